@@ -1,0 +1,4 @@
+package com.calvemex.adlibrary.http
+
+sealed class Result<out T : Any> {
+}

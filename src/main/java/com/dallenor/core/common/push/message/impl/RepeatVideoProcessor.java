@@ -1,0 +1,15 @@
+package com.dallenor.core.common.push.message.impl;
+
+import com.dallenor.core.common.rxbus.RxBus;
+import com.dallenor.core.common.rxbus.entity.BusData;
+
+import mobi.obreto.gsp.chat.proto.MessageProtos;
+
+public class RepeatVideoProcessor extends BaseMessageProcessor {
+
+    @Override
+    public void process(MessageProtos.Message message) {
+        sendAckMsg(message.getMsgId() + "");
+        RxBus.post(new BusData("RepeatVideo", 1));
+    }
+}

@@ -1,0 +1,5 @@
+package com.dallenor.core.common.push.process
+
+class LoginReq {
+    var token: String? = null
+}

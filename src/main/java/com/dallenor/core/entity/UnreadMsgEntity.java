@@ -1,0 +1,5 @@
+package com.dallenor.core.entity;
+
+public abstract class UnreadMsgEntity {
+    private long time;
+}

@@ -1,0 +1,10 @@
+package com.dallenor.core.entity.user;
+
+public class DiscussMemberEntity extends FriendEntity {
+    String gid;
+    String discussNickName;
+
+    public DiscussMemberEntity(UserInfoEntity userInfo) {
+        super(userInfo);
+    }
+}

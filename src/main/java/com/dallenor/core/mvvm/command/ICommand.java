@@ -1,0 +1,7 @@
+package com.dallenor.core.mvvm.command;
+
+public interface ICommand<T> {
+
+    void execute(T object);
+
+}

@@ -1,0 +1,9 @@
+package com.dallenor.core.mvvm.event;
+
+public interface IEvent {
+
+    void bind();
+
+    void unbind();
+
+}

@@ -1,0 +1,6 @@
+package com.lanvinor.tihochat.base;
+
+import com.dallenor.app.ui.DallenorApplication;
+
+public class TihoChatApplication extends DallenorApplication {
+}

@@ -1,0 +1,77 @@
+package com.lanvinor.tihochat.ui.diaglog;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import androidx.annotation.NonNull;
+
+import com.dallenor.core.component.dialog.BaseDialog;
+import com.lanvinor.tihochat.utils.DensityUtil;
+
+import mobi.obreto.gsp.R;
+
+public class BindTipDialog extends BaseDialog {
+
+    private Context context;
+    private BindTipListener relationShipListener;
+    private String relationShip;
+    private Button ok;
+    private Button cancel;
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getWindow().setGravity(Gravity.CENTER);
+        getWindow().setLayout(DensityUtil.dp2px(300), ViewGroup.LayoutParams.WRAP_CONTENT);
+    }
+
+
+    public void setOnClickListener(BindTipListener relationShipListener) {
+        this.relationShipListener = relationShipListener;
+    }
+
+    public BindTipDialog(@NonNull Context context) {
+        this(context, R.style.Dialog);
+    }
+
+    public BindTipDialog(@NonNull Context context, int themeResId) {
+        super(context, themeResId);
+        this.context = context;
+        init();
+    }
+
+    private void init() {
+        setContentView(R.layout.dialog_bindtip);
+        cancel = (Button)findViewById(R.id.cancel_btn);
+        ok = (Button)findViewById(R.id.ok_btn);
+
+        cancel.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                dismiss();
+            }
+        });
+        ok.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (relationShipListener != null){
+                    relationShipListener.gotoBind();
+                }
+                dismiss();
+            }
+        });
+
+    }
+
+    @Override
+    public void dismiss() {
+        super.dismiss();
+    }
+
+    public interface BindTipListener{
+        void gotoBind();
+    }
+}

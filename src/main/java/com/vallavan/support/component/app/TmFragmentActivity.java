@@ -1,0 +1,62 @@
+package com.vallavan.support.component.app;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.vallavan.support.component.lifecycle.TmLifecycleObservable;
+
+public class TmFragmentActivity extends FragmentActivity {
+    private final TmLifecycleObservable mObservable = createLifecycleObservable();
+
+    public TmLifecycleObservable getLifecycleObservable() {
+        return mObservable;
+    }
+
+    private TmLifecycleObservable createLifecycleObservable() {
+        return new TmLifecycleObservable();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mObservable.notifyLifecycleChanged(TmLifecycleObservable.Status.OnCreate);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        mObservable.notifyLifecycleChanged(TmLifecycleObservable.Status.OnStart);
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        mObservable.notifyLifecycleChanged(TmLifecycleObservable.Status.OnRestart);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mObservable.notifyLifecycleChanged(TmLifecycleObservable.Status.OnResume);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mObservable.notifyLifecycleChanged(TmLifecycleObservable.Status.OnPause);
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        mObservable.notifyLifecycleChanged(TmLifecycleObservable.Status.OnStop);
+    }
+
+    @Override
+    protected void onDestroy() {
+        mObservable.notifyLifecycleChanged(TmLifecycleObservable.Status.OnDestroy);
+        mObservable.clear();
+        super.onDestroy();
+    }
+}

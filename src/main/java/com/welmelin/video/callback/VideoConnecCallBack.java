@@ -1,0 +1,7 @@
+package com.welmelin.video.callback;
+
+public interface VideoConnecCallBack {
+
+    void ontimeOut();
+
+}

@@ -1,0 +1,4 @@
+package com.welmelin.video.decoder.h264;
+
+public class H264Decoder extends VideoDecoder {
+}

@@ -1,0 +1,5 @@
+package com.welmelin.video.encoder;
+
+public interface EncoderListener {
+    void encodeData(byte[] data);
+}

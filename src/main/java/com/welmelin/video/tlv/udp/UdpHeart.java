@@ -1,0 +1,4 @@
+package com.welmelin.video.tlv.udp;
+
+public class UdpHeart {
+}

@@ -1,0 +1,122 @@
+package mobi.obreto.gsp.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import mobi.obreto.gsp.R;
+import mobi.obreto.gsp.support.shapeimageview.mask.PorterShapeImageView;
+
+public abstract class ActivityBindBinding extends ViewDataBinding {
+  @NonNull
+  public final PorterShapeImageView avatar;
+
+  @NonNull
+  public final EditText beizhuEt;
+
+  @NonNull
+  public final TextView bindTip;
+
+  @NonNull
+  public final EditText codeEt;
+
+  @NonNull
+  public final LinearLayout codeLayout;
+
+  @NonNull
+  public final Button contact;
+
+  @NonNull
+  public final EditText nickEt;
+
+  @NonNull
+  public final TextView nickName;
+
+  @NonNull
+  public final LinearLayout nicknameLl;
+
+  @NonNull
+  public final LinearLayout phone;
+
+  @NonNull
+  public final EditText phoneEt;
+
+  @NonNull
+  public final TextView relationship;
+
+  @NonNull
+  public final LinearLayout relationshipLl;
+
+  @NonNull
+  public final Button send;
+
+  @NonNull
+  public final Toolbar toolbar;
+
+  protected ActivityBindBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      PorterShapeImageView avatar, EditText beizhuEt, TextView bindTip, EditText codeEt,
+      LinearLayout codeLayout, Button contact, EditText nickEt, TextView nickName,
+      LinearLayout nicknameLl, LinearLayout phone, EditText phoneEt, TextView relationship,
+      LinearLayout relationshipLl, Button send, Toolbar toolbar) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.avatar = avatar;
+    this.beizhuEt = beizhuEt;
+    this.bindTip = bindTip;
+    this.codeEt = codeEt;
+    this.codeLayout = codeLayout;
+    this.contact = contact;
+    this.nickEt = nickEt;
+    this.nickName = nickName;
+    this.nicknameLl = nicknameLl;
+    this.phone = phone;
+    this.phoneEt = phoneEt;
+    this.relationship = relationship;
+    this.relationshipLl = relationshipLl;
+    this.send = send;
+    this.toolbar = toolbar;
+  }
+
+  @NonNull
+  public static ActivityBindBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static ActivityBindBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ActivityBindBinding>inflateInternal(inflater, R.layout.activity_bind, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ActivityBindBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static ActivityBindBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<ActivityBindBinding>inflateInternal(inflater, R.layout.activity_bind, null, false, component);
+  }
+
+  public static ActivityBindBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ActivityBindBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ActivityBindBinding)bind(component, view, R.layout.activity_bind);
+  }
+}
