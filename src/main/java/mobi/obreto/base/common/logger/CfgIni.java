@@ -2,6 +2,8 @@ package mobi.obreto.base.common.logger;
 
 import android.content.Context;
 
+import com.nikhaldimann.inieditor.IniEditor;
+
 import java.io.File;
 import java.io.IOException;
 

@@ -1,6 +1,6 @@
 package com.mu.telephone.support.gateway.tquic;
 
-import com.util.Md5Util;
+import com.dallenor.core.util.Md5Util;
 
 import io.netty.buffer.ByteBuf;
 import io.netty.buffer.ByteBufAllocator;

@@ -30,7 +30,7 @@ public final class FrameParser {
 			byte[] connectIdArr = TQuicUtil.readBytes(content, connectIdLen);
 			String connectId = new String(connectIdArr);
 
-			int windowSize = content.readByte();
+			int windowSize = content.readUnsignedByte();
 
 			int allowBytes = content.readInt();
 
