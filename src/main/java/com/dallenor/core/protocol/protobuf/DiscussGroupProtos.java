@@ -14,6 +14,7 @@ import com.google.protobuf.Message;
 import com.google.protobuf.MessageOrBuilder;
 import com.google.protobuf.Parser;
 import com.google.protobuf.RepeatedFieldBuilder;
+import com.google.protobuf.RepeatedFieldBuilderV3;
 import com.google.protobuf.UnknownFieldSet;
 
 import java.io.IOException;
@@ -198,6 +199,10 @@ public final class DiscussGroupProtos {
         }
 
         public static MessageList getDefaultInstance() {
+            return defaultInstance;
+        }
+
+        public MessageList getDefaultInstanceForType() {
             return defaultInstance;
         }
 
@@ -429,7 +434,7 @@ public final class DiscussGroupProtos {
         public static final class Builder extends GeneratedMessage.Builder<Builder> implements MessageListOrBuilder {
             private int bitField0_;
             private int code_;
-            private RepeatedFieldBuilder<MessageProtos.Message, MessageProtos.Message.Builder, MessageProtos.MessageOrBuilder> messagesBuilder_;
+            private RepeatedFieldBuilderV3<MessageProtos.Message, MessageProtos.Message.Builder, MessageProtos.MessageOrBuilder> messagesBuilder_;
             private List<MessageProtos.Message> messages_ = Collections.emptyList();
             private int total_;
 
@@ -802,9 +807,9 @@ public final class DiscussGroupProtos {
                 return getMessagesFieldBuilder().getBuilderList();
             }
 
-            private RepeatedFieldBuilder<MessageProtos.Message, MessageProtos.Message.Builder, MessageProtos.MessageOrBuilder> getMessagesFieldBuilder() {
+            private RepeatedFieldBuilderV3<MessageProtos.Message, MessageProtos.Message.Builder, MessageProtos.MessageOrBuilder> getMessagesFieldBuilder() {
                 if (this.messagesBuilder_ == null) {
-                    RepeatedFieldBuilder<MessageProtos.Message, MessageProtos.Message.Builder, MessageProtos.MessageOrBuilder> r1 = new RepeatedFieldBuilder<>(this.messages_, (this.bitField0_ & 4) == 4, getParentForChildren(), isClean());
+                    RepeatedFieldBuilderV3<MessageProtos.Message, MessageProtos.Message.Builder, MessageProtos.MessageOrBuilder> r1 = new RepeatedFieldBuilderV3<>(this.messages_, (this.bitField0_ & 4) == 4, getParentForChildren(), isClean());
                     this.messagesBuilder_ = r1;
                     this.messages_ = null;
                 }
@@ -867,6 +872,10 @@ public final class DiscussGroupProtos {
         }
 
         public static GroupMember getDefaultInstance() {
+            return defaultInstance;
+        }
+
+        public GroupMember getDefaultInstanceForType() {
             return defaultInstance;
         }
 
@@ -1424,6 +1433,10 @@ public final class DiscussGroupProtos {
         }
 
         public static DiscussGroup getDefaultInstance() {
+            return defaultInstance;
+        }
+
+        public DiscussGroup getDefaultInstanceForType() {
             return defaultInstance;
         }
 
@@ -2190,6 +2203,10 @@ public final class DiscussGroupProtos {
         }
 
         public static DiscussGroupList getDefaultInstance() {
+            return defaultInstance;
+        }
+
+        public DiscussGroupList getDefaultInstanceForType() {
             return defaultInstance;
         }
 

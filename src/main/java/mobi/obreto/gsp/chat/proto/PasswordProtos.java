@@ -652,6 +652,179 @@ public final class PasswordProtos {
                 return PasswordRequest.getDefaultInstance();
             }
 
+            public PasswordRequest build() {
+                PasswordRequest result = buildPartial();
+                if (!result.isInitialized()) {
+                    throw newUninitializedMessageException(result);
+                }
+                return result;
+            }
+
+            public PasswordRequest buildPartial() {
+                PasswordRequest result = new PasswordRequest(this);
+                result.uid_ = uid_;
+                result.type_ = type_;
+                result.username_ = username_;
+                result.area_ = area_;
+                result.phone_ = phone_;
+                result.code_ = code_;
+                result.newPwd_ = newPwd_;
+                result.bitField0_ = bitField0_;
+                onBuilt();
+                return result;
+            }
+
+            public boolean hasUid() {
+                return (bitField0_ & 1) == 1;
+            }
+
+            public long getUid() {
+                return uid_;
+            }
+
+            public boolean hasType() {
+                return (bitField0_ & 2) == 2;
+            }
+
+            public int getType() {
+                return type_;
+            }
+
+            public boolean hasUsername() {
+                return (bitField0_ & 4) == 4;
+            }
+
+            public String getUsername() {
+                Object ref = username_;
+                if (!(ref instanceof String)) {
+                    ByteString bs = (ByteString) ref;
+                    String s = bs.toStringUtf8();
+                    if (bs.isValidUtf8()) {
+                        username_ = s;
+                    }
+                    return s;
+                }
+                return (String) ref;
+            }
+
+            public ByteString getUsernameBytes() {
+                Object ref = username_;
+                if (ref instanceof String) {
+                    ByteString b = ByteString.copyFromUtf8((String) ref);
+                    username_ = b;
+                    return b;
+                }
+                return (ByteString) ref;
+            }
+
+            public boolean hasArea() {
+                return (bitField0_ & 8) == 8;
+            }
+
+            public String getArea() {
+                Object ref = area_;
+                if (!(ref instanceof String)) {
+                    ByteString bs = (ByteString) ref;
+                    String s = bs.toStringUtf8();
+                    if (bs.isValidUtf8()) {
+                        area_ = s;
+                    }
+                    return s;
+                }
+                return (String) ref;
+            }
+
+            public ByteString getAreaBytes() {
+                Object ref = area_;
+                if (ref instanceof String) {
+                    ByteString b = ByteString.copyFromUtf8((String) ref);
+                    area_ = b;
+                    return b;
+                }
+                return (ByteString) ref;
+            }
+
+            public boolean hasPhone() {
+                return (bitField0_ & 16) == 16;
+            }
+
+            public String getPhone() {
+                Object ref = phone_;
+                if (!(ref instanceof String)) {
+                    ByteString bs = (ByteString) ref;
+                    String s = bs.toStringUtf8();
+                    if (bs.isValidUtf8()) {
+                        phone_ = s;
+                    }
+                    return s;
+                }
+                return (String) ref;
+            }
+
+            public ByteString getPhoneBytes() {
+                Object ref = phone_;
+                if (ref instanceof String) {
+                    ByteString b = ByteString.copyFromUtf8((String) ref);
+                    phone_ = b;
+                    return b;
+                }
+                return (ByteString) ref;
+            }
+
+            public boolean hasCode() {
+                return (bitField0_ & 32) == 32;
+            }
+
+            public String getCode() {
+                Object ref = code_;
+                if (!(ref instanceof String)) {
+                    ByteString bs = (ByteString) ref;
+                    String s = bs.toStringUtf8();
+                    if (bs.isValidUtf8()) {
+                        code_ = s;
+                    }
+                    return s;
+                }
+                return (String) ref;
+            }
+
+            public ByteString getCodeBytes() {
+                Object ref = code_;
+                if (ref instanceof String) {
+                    ByteString b = ByteString.copyFromUtf8((String) ref);
+                    code_ = b;
+                    return b;
+                }
+                return (ByteString) ref;
+            }
+
+            public boolean hasNewPwd() {
+                return (bitField0_ & 64) == 64;
+            }
+
+            public String getNewPwd() {
+                Object ref = newPwd_;
+                if (!(ref instanceof String)) {
+                    ByteString bs = (ByteString) ref;
+                    String s = bs.toStringUtf8();
+                    if (bs.isValidUtf8()) {
+                        newPwd_ = s;
+                    }
+                    return s;
+                }
+                return (String) ref;
+            }
+
+            public ByteString getNewPwdBytes() {
+                Object ref = newPwd_;
+                if (ref instanceof String) {
+                    ByteString b = ByteString.copyFromUtf8((String) ref);
+                    newPwd_ = b;
+                    return b;
+                }
+                return (ByteString) ref;
+            }
+
             public Descriptors.Descriptor getDescriptorForType() {
                 return PasswordProtos.internal_static_PasswordRequest_descriptor;
             }
