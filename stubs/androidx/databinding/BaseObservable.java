@@ -1,0 +1,44 @@
+// Stand-in replacement for the androidx.databinding runtime (not served here), written from the app's callers.
+package androidx.databinding;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class BaseObservable implements Observable {
+    private transient List<OnPropertyChangedCallback> mCallbacks;
+
+    @Override
+    public synchronized void addOnPropertyChangedCallback(OnPropertyChangedCallback callback) {
+        if (mCallbacks == null) {
+            mCallbacks = new ArrayList<>();
+        }
+        if (!mCallbacks.contains(callback)) {
+            mCallbacks.add(callback);
+        }
+    }
+
+    @Override
+    public synchronized void removeOnPropertyChangedCallback(OnPropertyChangedCallback callback) {
+        if (mCallbacks != null) {
+            mCallbacks.remove(callback);
+        }
+    }
+
+    /** Notifies listeners that all properties of this instance have changed (property id 0, BR._all). */
+    public void notifyChange() {
+        notifyPropertyChanged(0);
+    }
+
+    public void notifyPropertyChanged(int fieldId) {
+        List<OnPropertyChangedCallback> callbacks;
+        synchronized (this) {
+            if (mCallbacks == null) {
+                return;
+            }
+            callbacks = new ArrayList<>(mCallbacks);
+        }
+        for (OnPropertyChangedCallback callback : callbacks) {
+            callback.onPropertyChanged(this, fieldId);
+        }
+    }
+}
