@@ -68,6 +68,13 @@ public class ViewChatSessionTabBindingImpl extends ViewChatSessionTabBinding  {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0x0L;
