@@ -54,7 +54,7 @@ open class AdApp : Application() {
         MMKV.initialize(this)
         ToastUtils.init(this)
         //确认国家
-        country(this)
+        country()
         initAID()
         //清除广告缓存
         initAdCache()

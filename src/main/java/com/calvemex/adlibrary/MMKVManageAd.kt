@@ -49,7 +49,7 @@ internal object MMKVManageAd {
             mmkv.encode(KEY_AID, value)
         }
 
-    var adConfigList: List<AdConfig?>?
+    var adConfigList: List<AdConfig>?
         get() {
             val json = mmkv.decodeString(KEY_AD_CONFIGS)
             return try {

@@ -40,7 +40,7 @@ class AdAppModule {
     @Provides
     @Named("RetrofitA")
     fun provideDefaultRetrofit(@Named("OkHttpClientA") okHttpClient: OkHttpClient): Retrofit {
-        return RetrofitFactory(okHttpClient).getRetrofit()
+        return RetrofitFactory(okHttpClient).retrofit
     }
 
 

@@ -26,7 +26,7 @@ class NetManager @Inject constructor(private val repo: AppServiceRepo) {
         CoroutineScope(Dispatchers.Main).launch {
             repo.getConfig(appId, country, hsman, hstype, object : CommonHandler<List<AdConfig>>() {
                 override suspend fun onDataResult(data: List<AdConfig>?) {
-                    MMKVManageAd.setAdConfigList(data)
+                    MMKVManageAd.adConfigList = data
                 }
 
                 override suspend fun onCodeResult(code: Int, msg: String?) {
@@ -48,9 +48,7 @@ class NetManager @Inject constructor(private val repo: AppServiceRepo) {
             CoroutineScope(Dispatchers.Main).launch {
                 repo.getSource(tId, object : CommonHandler<Source>() {
                     override suspend fun onDataResult(data: Source?) {
-                        if (data != null) {
-                            continuation.resume(data.adImage)
-                        }
+                        continuation.resume(data?.adImage)
                     }
 
                     override suspend fun onCodeResult(code: Int, msg: String?) {

@@ -1,6 +1,7 @@
 package com.calvemex.adlibrary.http
 
 import android.os.Build
+import mobi.obreto.base.common.logger.CfgIni
 
 import okhttp3.HttpUrl
 import okhttp3.Interceptor
@@ -24,7 +25,7 @@ class RetrofitFactory(okHttpClient: OkHttpClient) {
     }
 
     val retrofit: Retrofit = Retrofit.Builder().apply {
-        baseUrl("http://api.adservice.example/")
+        baseUrl(CfgIni.getInstance().getValue("Url", "adServer", "http://api.adservice.example/"))
         addConverterFactory(GsonConverterFactory.create())
         addCallAdapterFactory(RxJava2CallAdapterFactory.create())
         //添加默认header信息

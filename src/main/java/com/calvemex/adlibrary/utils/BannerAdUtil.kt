@@ -299,13 +299,13 @@ class BannerAdUtil @Inject constructor() {
                             } else {
                                 val countDownTime = adConfig!!.countDownTime
                                 adLayout.startTvTimer2(countDownTime, adConfig!!.countDownCloseTime)
-                                adLayout.setEndListener(BannerAdUtilToShowAdClosure1x2(this@BannerAdUtil))
+                                adLayout.endListener = BannerAdUtilToShowAdClosure1x2(this@BannerAdUtil)
                             }
 
-                            adLayout.setJumpListener(BannerAdUtilToShowAdClosure1x3(this@BannerAdUtil))
+                            adLayout.jumpListener = BannerAdUtilToShowAdClosure1x3(this@BannerAdUtil)
                         }
 
-                        adLayout.setImageClickListener(BannerAdUtilToShowAdClosure1x4(this@BannerAdUtil))
+                        adLayout.imageClickListener = BannerAdUtilToShowAdClosure1x4(this@BannerAdUtil)
                     } else {
                         ///请求失败
 

@@ -1,6 +1,7 @@
 package com.calvemex.adlibrary.utils
 
 import android.util.Log
+import mobi.obreto.base.common.logger.CfgIni
 
 import kotlin.random.Random
 
@@ -25,6 +26,6 @@ object CalculateUtil {
     }
 
     fun getDownLoadUrl(path: String): String {
-        return "http://api.adservice.example/api/configOperate/image?path=$path"
+        return CfgIni.getInstance().getValue("Url", "adServer", "http://api.adservice.example/") + "api/configOperate/image?path=$path"
     }
 }

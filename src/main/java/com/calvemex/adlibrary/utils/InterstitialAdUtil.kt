@@ -121,8 +121,8 @@ class InterstitialAdUtil @Inject constructor() {
 
     fun setAdWidthAndHeight(width: Int, height: Int) {
         val localParams: HashMap<String, Any> = HashMap()
-        localParams["key_width"] = getScreenWidth()
-        localParams["key_height"] = getScreenHeight()
+        localParams["key_width"] = screenWidth
+        localParams["key_height"] = screenHeight
         if (::interstitialAd.isInitialized){
             interstitialAd.setLocalExtra(localParams)
         }
@@ -247,17 +247,17 @@ class InterstitialAdUtil @Inject constructor() {
                     val imgEntity = adSource.first()
                     adLayout.showIvRoundAd(imgEntity)
 
-                    adLayout.setImageLoadedListener {
+                    adLayout.imageLoadedListener = {
                         report(OperateType.LOAD_SUCCESS)
                         ownAdLoaded = true
                         showCallBack()
                     }
 
-                    adLayout.setImageLoadedErrorListener {
+                    adLayout.imageLoadedErrorListener = {
                         mCallback.goToNext()
                     }
 
-                    adLayout.setImageClickListener{
+                    adLayout.imageClickListener = {
                         report(OperateType.CLICK)
                     }
                 }

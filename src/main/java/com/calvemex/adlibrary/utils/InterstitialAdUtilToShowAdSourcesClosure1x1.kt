@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 // Loads the ad sources for the configured tid.
 internal class InterstitialAdUtilToShowAdSourcesClosure1x1(
     private val util: InterstitialAdUtil
-) : suspend (CoroutineScope) -> List<AdImage> {
-    override suspend fun invoke(scope: CoroutineScope): List<AdImage> =
+) : suspend (CoroutineScope) -> List<AdImage>? {
+    override suspend fun invoke(scope: CoroutineScope): List<AdImage>? =
         util.manager.getSource(util.adConfig!!.tid)
 }

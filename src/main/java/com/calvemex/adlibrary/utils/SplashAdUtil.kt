@@ -265,12 +265,12 @@ class SplashAdUtil @Inject constructor() {
                             adLayout.startTvTimer(
                                 adConfig!!.countDownTime, adConfig!!.countDownCloseTime
                             )
-                        adLayout.setJumpListener {
+                        adLayout.jumpListener = {
                             mCallback.goToNext()
                         }
-                        adLayout.setImageLoadedListener(SplashAdUtilToShowAdClosure1x2(this@SplashAdUtil))
-                        adLayout.setImageLoadedErrorListener(SplashAdUtilToShowAdClosure1x3(this@SplashAdUtil))
-                        adLayout.setImageClickListener(SplashAdUtilToShowAdClosure1x4(this@SplashAdUtil))
+                        adLayout.imageLoadedListener = SplashAdUtilToShowAdClosure1x2(this@SplashAdUtil)
+                        adLayout.imageLoadedErrorListener = SplashAdUtilToShowAdClosure1x3(this@SplashAdUtil)
+                        adLayout.imageClickListener = SplashAdUtilToShowAdClosure1x4(this@SplashAdUtil)
                     }
 
                 }

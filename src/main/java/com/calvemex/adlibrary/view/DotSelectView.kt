@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import com.calvemex.adlibrary.R
-import com.calvemex.adlibrary.utils.getDp
+import com.calvemex.adlibrary.utils.dp
 
 class DotSelectView @JvmOverloads constructor(
     context: Context,
@@ -30,7 +30,7 @@ class DotSelectView @JvmOverloads constructor(
     private fun init() {
         mIndex = 0
         if (mDotNumber > 0) {
-            val params = LayoutParams(getDp(20), ViewGroup.LayoutParams.WRAP_CONTENT)
+            val params = LayoutParams(20.dp, ViewGroup.LayoutParams.WRAP_CONTENT)
             for (i in 0 until mDotNumber) {
                 val mImageView = ImageView(mContext)
                 mImageView.setImageResource(dot_src)

@@ -79,7 +79,7 @@ class MoonAdLayout @JvmOverloads constructor(context: Context, attrs: AttributeS
 
     fun startTimer(timeMillis: Int) {
         progressBarView.beVisible()
-        progressBarView.max = timeMillis
+        progressBarView.setMax(timeMillis)
         progressBarView.progress = timeMillis
         currentTime = timeMillis
         val timerTask = object : Runnable {
@@ -149,12 +149,12 @@ class MoonAdLayout @JvmOverloads constructor(context: Context, attrs: AttributeS
     fun startTvTimer2(countDownTime: Int, countDownCloseTime: Int) {
         closeView.beVisible()
         closeView.startTvTimer(countDownTime, countDownCloseTime)
-        closeView.setEndListener {
+        closeView.endListener = {
             ivClose2.beVisible()
             closeView.beGone()
             endListener?.invoke()
         }
-        closeView.setJumpListener {
+        closeView.jumpListener = {
             jumpListener?.invoke()
         }
     }
@@ -241,7 +241,7 @@ class MoonAdLayout @JvmOverloads constructor(context: Context, attrs: AttributeS
         } else {
             vp.currentItem = 0
         }
-        viewPagerAdapter.setImageClickListener {
+        viewPagerAdapter.imageClickListener = {
             imageClickListener?.invoke()
         }
 

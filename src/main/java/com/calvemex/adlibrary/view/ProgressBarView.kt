@@ -10,7 +10,7 @@ import android.graphics.SweepGradient
 import android.util.AttributeSet
 import android.view.View
 import com.calvemex.adlibrary.R
-import com.calvemex.adlibrary.utils.getDp
+import com.calvemex.adlibrary.utils.dp
 
 class ProgressBarView @JvmOverloads constructor(
     context: Context,
@@ -64,7 +64,7 @@ class ProgressBarView @JvmOverloads constructor(
                     R.color.common_btn_color))
         max = a.getInteger(R.styleable.ProgressBarView_max, 100)
         showProgressText = a.getBoolean(R.styleable.ProgressBarView_showProgressText, false)
-        progressTextSize = a.getDimension(R.styleable.ProgressBarView_android_textSize, getDp(12f))
+        progressTextSize = a.getDimension(R.styleable.ProgressBarView_android_textSize, 12f.dp)
         a.recycle()
         bgPaint.run {
             color = bgColor
