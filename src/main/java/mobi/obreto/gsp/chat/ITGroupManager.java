@@ -136,7 +136,7 @@ public class ITGroupManager {
                     buf = mHttpRequestClient.get(url);
                 } catch (IOException e) {
                     e.printStackTrace();
-                    String url_reverse = "http://203.0.113.10:80/dallenor/liveroom/" + gid + "?token=" + token + "&area=" + CfgIni.getInstance().getValue("common", "area", area);
+                    String url_reverse = ProtoConstant.BASE_IP + "/dallenor/liveroom/" + gid + "?token=" + token + "&area=" + CfgIni.getInstance().getValue("common", "area", area);
                     buf = mHttpRequestClient.get(url_reverse);
                 }
                 LiveRoomProtos.LiveRoomList result = LiveRoomProtos.LiveRoomList.parseFrom(buf);

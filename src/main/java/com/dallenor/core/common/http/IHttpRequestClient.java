@@ -6,7 +6,7 @@ import com.squareup.okhttp.Response;
 
 import java.io.IOException;
 
-import mobi.obreto.gsp.chat.network.CountingRequestBody;
+import com.dallenor.core.common.upload.callback.FileUploadListener;
 
 /**
  * Request Interface
@@ -34,5 +34,5 @@ public interface IHttpRequestClient {
 
     byte[] postFile(String url, String FileLocalPath) throws IOException;
 
-    byte[] postFile(String url, String FileLocalPath, CountingRequestBody.Listener mCountingRequestListener) throws IOException;
+    byte[] postFile(String url, String FileLocalPath, FileUploadListener mCountingRequestListener) throws IOException;
 }

@@ -27,7 +27,7 @@ public class ProtoConstant {
         return BASE_URL + urlFromBase;
     }
 
-    public final static String BASE_IP = "http://203.0.113.10:80";
+    public final static String BASE_IP = CfgIni.getInstance().getValue("Url", "baseUrl", "http://203.0.113.10:80");
 
     public static String getUrlFromBaseIp(String urlFromIP) {
         return BASE_IP + urlFromIP;
@@ -61,29 +61,29 @@ public class ProtoConstant {
     public static final String GET_APPMETHOD = "/ximu/smartDevice/getAppMethod";
     public static final String PostLocationURL = getBaseURL(BASE_URL, BASE_URL_SMART, "/ximu/smartDevice/postLocation");
 
-    public final static String CHECK_PHONE_IP = "http://203.0.113.10:80/dallenor/phone";
-    public final static String LOGIN_IP = "http://203.0.113.10:80/dallenor/login";
-    public final static String GET_CODE_IP = "http://203.0.113.10:80/code";
-    public final static String SIGNUP_IP = "http://203.0.113.10:80/dallenor/signup";
-    public final static String ACCOUNT_IP = "http://203.0.113.10:80/dallenor/account";
-    public final static String BIND_IP = "http://203.0.113.10:80/dallenor/account/bindphone";
-    public final static String GET_USER_INFO_IP = "http://203.0.113.10:80/dallenor/user";
-    public final static String UPDATE_USER_INFO_IP = "http://203.0.113.10:80/update_user";
-    public final static String SEARCH_FRIENDS_IP = "http://203.0.113.10:80/dallenor/search";
-    public final static String UPLOAD_PHONE_BOOK_IP = "http://203.0.113.10:80/dallenor/contact";
-    public final static String DOWNLOAD_PHONE_BOOK_IP = "http://203.0.113.10:80/dallenor/contact/";
-    public final static String LOAD_FRIENDS_IP = "http://203.0.113.10:80/dallenor/friends";
-    public final static String FACEBOOK_FRIENDS_IP = "http://203.0.113.10:80/dallenor/fbfriends";
-    public final static String PHONE_CHECK_STAT_IP = "http://203.0.113.10:80/dallenor/phones/check";
-    public final static String LIVE_ROOM_LIST_IP = "http://203.0.113.10:80/dallenor/liveroom";
-    public final static String GET_USER_PHOTO_IP = "http://203.0.113.10:80/dallenor/gallery";
-    public final static String GET_PHOTO_SETTING_IP = "http://203.0.113.10:80/dallenor/gallery/setting";
-    public final static String PHOTO_IP = "http://203.0.113.10:80/dallenor/gallery/photo/";
-    public final static String FRIEND_IP = "http://203.0.113.10:80/dallenor/friend";
-    public final static String GET_USER_INFO_LIST_IP = "http://203.0.113.10:80/dallenor/userList";
-    public final static String RECOMMEND_SETTING_IP = "http://203.0.113.10:80/dallenor/recommend/filter";
-    public final static String PHOTO_WALL_IP = "http://203.0.113.10:80/dallenor/wall";
-    public final static String USER_COMPLAINT_IP = "http://203.0.113.10:80/complaint/api/complaint";
+    public final static String CHECK_PHONE_IP = BASE_IP + "/dallenor/phone";
+    public final static String LOGIN_IP = BASE_IP + "/dallenor/login";
+    public final static String GET_CODE_IP = BASE_IP + "/code";
+    public final static String SIGNUP_IP = BASE_IP + "/dallenor/signup";
+    public final static String ACCOUNT_IP = BASE_IP + "/dallenor/account";
+    public final static String BIND_IP = BASE_IP + "/dallenor/account/bindphone";
+    public final static String GET_USER_INFO_IP = BASE_IP + "/dallenor/user";
+    public final static String UPDATE_USER_INFO_IP = BASE_IP + "/update_user";
+    public final static String SEARCH_FRIENDS_IP = BASE_IP + "/dallenor/search";
+    public final static String UPLOAD_PHONE_BOOK_IP = BASE_IP + "/dallenor/contact";
+    public final static String DOWNLOAD_PHONE_BOOK_IP = BASE_IP + "/dallenor/contact/";
+    public final static String LOAD_FRIENDS_IP = BASE_IP + "/dallenor/friends";
+    public final static String FACEBOOK_FRIENDS_IP = BASE_IP + "/dallenor/fbfriends";
+    public final static String PHONE_CHECK_STAT_IP = BASE_IP + "/dallenor/phones/check";
+    public final static String LIVE_ROOM_LIST_IP = BASE_IP + "/dallenor/liveroom";
+    public final static String GET_USER_PHOTO_IP = BASE_IP + "/dallenor/gallery";
+    public final static String GET_PHOTO_SETTING_IP = BASE_IP + "/dallenor/gallery/setting";
+    public final static String PHOTO_IP = BASE_IP + "/dallenor/gallery/photo/";
+    public final static String FRIEND_IP = BASE_IP + "/dallenor/friend";
+    public final static String GET_USER_INFO_LIST_IP = BASE_IP + "/dallenor/userList";
+    public final static String RECOMMEND_SETTING_IP = BASE_IP + "/dallenor/recommend/filter";
+    public final static String PHOTO_WALL_IP = BASE_IP + "/dallenor/wall";
+    public final static String USER_COMPLAINT_IP = BASE_IP + "/complaint/api/complaint";
 
 
 

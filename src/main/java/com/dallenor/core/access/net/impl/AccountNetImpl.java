@@ -49,7 +49,7 @@ public class AccountNetImpl extends BaseAccess implements IAccountNet {
             e.printStackTrace();
             Logger.e(e);
             // Host name could not be resolved; retry against the fixed IP address
-            data = mHttpRequestClient.get("http://203.0.113.10:80/dallenor/account/uid" + "?dev=" + SystemUtils.getDeviceId());
+            data = mHttpRequestClient.get(ProtoConstant.BASE_IP + "/dallenor/account/uid" + "?dev=" + SystemUtils.getDeviceId());
         }
         ApplyUidProtos.UIDResult result = ApplyUidProtos.UIDResult.parseFrom(data);
         Logger.d("applyUid 返回: " + result.toString());
@@ -67,7 +67,7 @@ public class AccountNetImpl extends BaseAccess implements IAccountNet {
         } catch (UnknownHostException e) {
             e.printStackTrace();
             Logger.e(e);
-            data = mHttpRequestClient.post("http://203.0.113.10:80/code"
+            data = mHttpRequestClient.post(ProtoConstant.BASE_IP + "/code"
                     , request.toByteArray());
         }
         VerifyCodeProtos.VerifyCodeResponse response = VerifyCodeProtos.VerifyCodeResponse.parseFrom(data);
@@ -86,7 +86,7 @@ public class AccountNetImpl extends BaseAccess implements IAccountNet {
         } catch (UnknownHostException e) {
             e.printStackTrace();
             Logger.e(e);
-            data = mHttpRequestClient.post("http://203.0.113.10:80/dallenor/signup"
+            data = mHttpRequestClient.post(ProtoConstant.BASE_IP + "/dallenor/signup"
                     , request.toByteArray());
         }
         CommonProtos.OperationResult result = CommonProtos.OperationResult.parseFrom(data);
@@ -105,7 +105,7 @@ public class AccountNetImpl extends BaseAccess implements IAccountNet {
         } catch (UnknownHostException e) {
             e.printStackTrace();
             Logger.e(e);
-            data = mHttpRequestClient.post("http://203.0.113.10:80/dallenor/login"
+            data = mHttpRequestClient.post(ProtoConstant.BASE_IP + "/dallenor/login"
                     , request.toByteArray());
         }
         LoginProtos.LoginResponse response = LoginProtos.LoginResponse.parseFrom(data);
@@ -130,7 +130,7 @@ public class AccountNetImpl extends BaseAccess implements IAccountNet {
         } catch (UnknownHostException e) {
             e.printStackTrace();
             Logger.e(e);
-            data = mHttpRequestClient.post("http://203.0.113.10:80/dallenor/account"
+            data = mHttpRequestClient.post(ProtoConstant.BASE_IP + "/dallenor/account"
                     , request.toByteArray());
         }
         CommonProtos.OperationResult result = CommonProtos.OperationResult.parseFrom(data);
@@ -148,7 +148,7 @@ public class AccountNetImpl extends BaseAccess implements IAccountNet {
         } catch (UnknownHostException e) {
             e.printStackTrace();
             Logger.e(e);
-            data = mHttpRequestClient.get("http://203.0.113.10:80/dallenor/phone/check" + "?area=" + area + "&phone=" + formatPhoneNumber(phone));
+            data = mHttpRequestClient.get(ProtoConstant.BASE_IP + "/dallenor/phone/check" + "?area=" + area + "&phone=" + formatPhoneNumber(phone));
             result = CommonProtos.OperationResult.parseFrom(data);
         }
 
@@ -170,7 +170,7 @@ public class AccountNetImpl extends BaseAccess implements IAccountNet {
         } catch (UnknownHostException e) {
             e.printStackTrace();
             Logger.e(e);
-            data = mHttpRequestClient.post("http://203.0.113.10:80/dallenor/account"
+            data = mHttpRequestClient.post(ProtoConstant.BASE_IP + "/dallenor/account"
                     , request.toByteArray());
         }
         CommonProtos.OperationResult result = CommonProtos.OperationResult.parseFrom(data);
@@ -190,7 +190,7 @@ public class AccountNetImpl extends BaseAccess implements IAccountNet {
         } catch (UnknownHostException e) {
             e.printStackTrace();
             Logger.e(e);
-            data = mHttpRequestClient.post("http://203.0.113.10:80/dallenor/account"
+            data = mHttpRequestClient.post(ProtoConstant.BASE_IP + "/dallenor/account"
                     , request.toByteArray());
         }
         CommonProtos.OperationResult result = CommonProtos.OperationResult.parseFrom(data);
@@ -281,7 +281,7 @@ public class AccountNetImpl extends BaseAccess implements IAccountNet {
             data = mHttpRequestClient.post(ProtoConstant.BIND_URL, request.toByteArray());
         } catch (UnknownHostException e) {
             Logger.e(e);
-            data = mHttpRequestClient.post("http://203.0.113.10:80/dallenor/account/bindphone"
+            data = mHttpRequestClient.post(ProtoConstant.BASE_IP + "/dallenor/account/bindphone"
                     , request.toByteArray());
         }
         CommonProtos.OperationResult result = CommonProtos.OperationResult.parseFrom(data);
@@ -297,7 +297,7 @@ public class AccountNetImpl extends BaseAccess implements IAccountNet {
             data = mHttpRequestClient.get(url);
         } catch (UnknownHostException e) {
             Logger.e(e);
-            url = "http://203.0.113.10:80/dallenor/recommend/filter/" + userId + "?token=" + token;
+            url = ProtoConstant.BASE_IP + "/dallenor/recommend/filter/" + userId + "?token=" + token;
             data = mHttpRequestClient.get(url);
         }
         CommonProtos.OperationResult result = CommonProtos.OperationResult.parseFrom(data);
@@ -313,7 +313,7 @@ public class AccountNetImpl extends BaseAccess implements IAccountNet {
             data = mHttpRequestClient.put(url);
         } catch (UnknownHostException e) {
             Logger.e(e);
-            url = "http://203.0.113.10:80/dallenor/recommend/filter/" + userId + "?token=" + token + "&status=" + status;
+            url = ProtoConstant.BASE_IP + "/dallenor/recommend/filter/" + userId + "?token=" + token + "&status=" + status;
             data = mHttpRequestClient.put(url);
         }
         CommonProtos.OperationResult result = CommonProtos.OperationResult.parseFrom(data);

@@ -52,7 +52,7 @@ public class ContactNetImpl extends BaseAccess implements IContactNet {
             responseBody = mHttpRequestClient.get(url);
         } catch (UnknownHostException e) {
             url = String.format("%s?uid=%s&token=%s",
-                    "http://203.0.113.10:80/dallenor/friends", uid, token);
+                    ProtoConstant.BASE_IP + "/dallenor/friends", uid, token);
             responseBody = mHttpRequestClient.get(url);
         }
 
@@ -70,7 +70,7 @@ public class ContactNetImpl extends BaseAccess implements IContactNet {
             responseBody = mHttpRequestClient.get(url);
         } catch (UnknownHostException e) {
             url = String.format("%s/%s?token=%s&from=%s",
-                    "http://203.0.113.10:80/dallenor/friends", uid, token, from);
+                    ProtoConstant.BASE_IP + "/dallenor/friends", uid, token, from);
             responseBody = mHttpRequestClient.get(url);
         }
         Logger.d("获取好友详情 url = " + url);
@@ -94,7 +94,7 @@ public class ContactNetImpl extends BaseAccess implements IContactNet {
             responseBody = mHttpRequestClient.post(url, req.toByteArray());
         } catch (UnknownHostException e) {
             url = String.format("%s",
-                    "http://203.0.113.10:80/dallenor/contact");
+                    ProtoConstant.BASE_IP + "/dallenor/contact");
             responseBody = mHttpRequestClient.post(url, req.toByteArray());
         }
 
@@ -115,7 +115,7 @@ public class ContactNetImpl extends BaseAccess implements IContactNet {
             responseBody = mHttpRequestClient.get(url);
         } catch (UnknownHostException e) {
             url = String.format("%s%s?token=%s",
-                    "http://203.0.113.10:80/dallenor/contact/",
+                    ProtoConstant.BASE_IP + "/dallenor/contact/",
                     uid, token);
             responseBody = mHttpRequestClient.get(url);
         }
@@ -137,7 +137,7 @@ public class ContactNetImpl extends BaseAccess implements IContactNet {
             responseBody = mHttpRequestClient.get(url);
         } catch (UnknownHostException e) {
             url = String.format("%s?k=%s&token=%s&p=%d",
-                    "http://203.0.113.10:80/dallenor/search",
+                    ProtoConstant.BASE_IP + "/dallenor/search",
                     URLEncoder.encode(keyword, "UTF-8"), token, page);
             responseBody = mHttpRequestClient.get(url);
         }
@@ -192,7 +192,7 @@ public class ContactNetImpl extends BaseAccess implements IContactNet {
             responseBody = mHttpRequestClient.post(url, builder.build().toByteArray());
         } catch (UnknownHostException e) {
             url = String.format("%s?token=%s",
-                    "http://203.0.113.10:80/dallenor/phones/check", token);
+                    ProtoConstant.BASE_IP + "/dallenor/phones/check", token);
             responseBody = mHttpRequestClient.get(url);
         }
 
@@ -213,7 +213,7 @@ public class ContactNetImpl extends BaseAccess implements IContactNet {
         try {
             responseBody = mHttpRequestClient.delete(url.toString());
         } catch (UnknownHostException e) {
-            url = new StringBuffer("http://203.0.113.10:80/dallenor/friend")
+            url = new StringBuffer(ProtoConstant.BASE_IP + "/dallenor/friend")
                     .append("/")
                     .append(uid)
                     .append("?token=")
@@ -241,7 +241,7 @@ public class ContactNetImpl extends BaseAccess implements IContactNet {
         try {
             responseBody = mHttpRequestClient.post(url.toString(), userList.toByteArray());
         } catch (UnknownHostException e) {
-            url = new StringBuffer("http://203.0.113.10:80/dallenor/userList")
+            url = new StringBuffer(ProtoConstant.BASE_IP + "/dallenor/userList")
                     .append("?token=").append(token);
             responseBody = mHttpRequestClient.post(url.toString(), userList.toByteArray());
         }
@@ -401,7 +401,7 @@ public class ContactNetImpl extends BaseAccess implements IContactNet {
         try {
             responseBody = mHttpRequestClient.postjson(url, new Gson().toJson(complaintEntity).getBytes());
         } catch (UnknownHostException e) {
-            url = String.format("%s", "http://203.0.113.10:80/dallenor/contact");
+            url = String.format("%s", ProtoConstant.BASE_IP + "/dallenor/contact");
             responseBody = mHttpRequestClient.postjson(url, new Gson().toJson(complaintEntity).getBytes());
         }
 

@@ -2,13 +2,13 @@ package com.dallenor.core.common.push.socket.impl;
 
 import com.dallenor.core.common.push.callback.PushListener;
 
-import io.netty.channel.ChannelHandlerAdapter;
+import io.netty.channel.ChannelDuplexHandler;
 import io.netty.channel.ChannelHandlerContext;
 import io.netty.channel.ChannelPromise;
 
 import java.net.SocketAddress;
 
-public class MessageChannelAdapter extends ChannelHandlerAdapter {
+public class MessageChannelAdapter extends ChannelDuplexHandler {
 
     private final PushListener mPushListener;
     private       boolean      mAttach;

@@ -14,7 +14,7 @@ import com.squareup.okhttp.RequestBody;
 
 import java.io.File;
 
-import mobi.obreto.gsp.common.utils.FileMD5;
+import mobi.obreto.base.common.base.md.Md5Handler;
 import mobi.obreto.gsp.common.utils.FileUtils;
 
 public class OkHttpUpLoadClient implements IUpLoadClient {
@@ -29,7 +29,7 @@ public class OkHttpUpLoadClient implements IUpLoadClient {
     public void upLoad(UpLoadInfo info, FileUploadListener listener) throws Exception {
         String path = info.getPath();
         File file = new File(path);
-        String fileMD5String = FileMD5.getFileMD5String(file);
+        String fileMD5String = new Md5Handler().md5Calc(file);
 
         String fileType = FileUtils.getFileType(file);
         if (TextUtils.isEmpty(fileType)) {
