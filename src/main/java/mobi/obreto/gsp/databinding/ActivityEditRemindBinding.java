@@ -1,0 +1,43 @@
+package mobi.obreto.gsp.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import mobi.obreto.gsp.R;
+
+public abstract class ActivityEditRemindBinding extends ViewDataBinding {
+  protected ActivityEditRemindBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  public static ActivityEditRemindBinding inflate(LayoutInflater inflater, ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ActivityEditRemindBinding inflate(LayoutInflater inflater, ViewGroup root,
+      boolean attachToRoot, Object component) {
+    return ViewDataBinding.<ActivityEditRemindBinding>inflateInternal(inflater, R.layout.activity_edit_remind, root, attachToRoot, component);
+  }
+
+  public static ActivityEditRemindBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ActivityEditRemindBinding inflate(LayoutInflater inflater, Object component) {
+    return ViewDataBinding.<ActivityEditRemindBinding>inflateInternal(inflater, R.layout.activity_edit_remind, null, false, component);
+  }
+
+  public static ActivityEditRemindBinding bind(View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ActivityEditRemindBinding bind(View view, Object component) {
+    return (ActivityEditRemindBinding)bind(component, view, R.layout.activity_edit_remind);
+  }
+}
