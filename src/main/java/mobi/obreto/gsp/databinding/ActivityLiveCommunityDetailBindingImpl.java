@@ -106,6 +106,24 @@ public class ActivityLiveCommunityDetailBindingImpl extends ActivityLiveCommunit
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        com.dallenor.core.entity.group.LiveRoomEntity group = mGroup;
+        java.lang.String groupName = null;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+
+
+
+                if (group != null) {
+                    // read group.name
+                    groupName = group.name;
+                }
+        }
+        // batch finished
+        if ((dirtyFlags & 0x3L) != 0) {
+            // api target 1
+
+            this.toolbar.setTitle(groupName);
+        }
     }
     // Listener Stub Implementations
     // callback impls

@@ -22,13 +22,15 @@ public class ActivityLiveCommunityDetailContentBindingImpl extends ActivityLiveC
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView mboundView3;
     // variables
     // values
     // listeners
     // Inverse Binding Event Handlers
 
     public ActivityLiveCommunityDetailContentBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private ActivityLiveCommunityDetailContentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -37,6 +39,8 @@ public class ActivityLiveCommunityDetailContentBindingImpl extends ActivityLiveC
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView3 = (android.widget.TextView) bindings[3];
+        this.mboundView3.setTag(null);
         setRootTag(root);
         // listeners
         invalidateAll();
@@ -94,6 +98,24 @@ public class ActivityLiveCommunityDetailContentBindingImpl extends ActivityLiveC
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        com.dallenor.core.entity.group.LiveRoomEntity group = mGroup;
+        java.lang.String groupDescription = null;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+
+
+
+                if (group != null) {
+                    // read group.description
+                    groupDescription = group.description;
+                }
+        }
+        // batch finished
+        if ((dirtyFlags & 0x3L) != 0) {
+            // api target 1
+
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, groupDescription);
         }
     }
     // Listener Stub Implementations

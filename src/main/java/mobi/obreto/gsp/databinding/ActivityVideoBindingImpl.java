@@ -162,6 +162,19 @@ public class ActivityVideoBindingImpl extends ActivityVideoBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        int phoneStatus = mPhoneStatus;
+        int phoneType = mPhoneType;
+
+        if ((dirtyFlags & 0xaL) != 0) {
+            this.pickupVideo.setPhoneStatus(phoneStatus);
+            this.ringVideo.setPhoneStatus(phoneStatus);
+            this.ringVoice.setPhoneStatus(phoneStatus);
+            this.voiceContainer.setPhoneStatus(phoneStatus);
+        }
+        if ((dirtyFlags & 0xcL) != 0) {
+            this.pickupVideo.setPhoneType(phoneType);
+            this.voiceContainer.setPhoneType(phoneType);
+        }
     }
     // Listener Stub Implementations
     // callback impls
