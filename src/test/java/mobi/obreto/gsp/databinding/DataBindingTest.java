@@ -3,6 +3,7 @@ package mobi.obreto.gsp.databinding;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -69,5 +70,20 @@ public class DataBindingTest {
         assertEquals("Dad", binding.groupNickName.getText().toString());
         assertTrue(binding.notifyDisturbingSwitch.isChecked());
         assertEquals(View.GONE, binding.quit.getVisibility());
+    }
+
+    @Test
+    public void includedLayoutsAreBoundToBindingsOfTheirOwn() {
+        LayoutInflater inflater = LayoutInflater.from(new ContextThemeWrapper(RuntimeEnvironment.getApplication(), THEME));
+        ActivityAddContactBinding addContact = DataBindingUtil.inflate(inflater, R.layout.activity_add_contact, null, false);
+        assertTrue(addContact.content instanceof LayoutBaseAddEditContactBindingImpl);
+        assertSame(addContact.getRoot(), addContact.content.getRoot().getParent());
+        assertEquals(R.id.phone_et, addContact.content.phoneEt.getId()); // AddContactActivity reads content.phoneEt
+
+        // an include inside a view that is itself bound by its tag: the guide over NewFriendViewLayer's list
+        ActivityNewFriendBinding newFriend = DataBindingUtil.inflate(inflater, R.layout.activity_new_friend, null, false);
+        assertSame(newFriend.guideNewFriend, newFriend.guideActivityNewFriend.getRoot().getParent());
+        assertTrue(newFriend.guideActivityNewFriend.guideNewFriend instanceof android.widget.TextView);
+        assertNotNull(newFriend.listView);
     }
 }
