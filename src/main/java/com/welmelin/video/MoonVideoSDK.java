@@ -2,7 +2,6 @@ package com.welmelin.video;
 
 import android.content.Context;
 
-import bolts.BoltsExecutors;
 import bolts.Task;
 
 import com.welmelin.video.callback.ITCallBack;
@@ -20,7 +19,6 @@ public class MoonVideoSDK {
 	private PhoneManager phoneManager;
 
 	private MoonVideoSDK(Context context) {
-		BoltsExecutors.init();
 		mContext = context;
 		manager = SingletonManager.getInstance();
 		manager.init(mContext);
