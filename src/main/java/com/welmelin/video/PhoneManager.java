@@ -25,6 +25,7 @@ import com.welmelin.video.callback.SimpleLogicCallBack;
 import com.welmelin.video.encoder.EncoderListener;
 import com.welmelin.video.encoder.RecordStreamListener;
 import com.welmelin.video.http.RTCLogic;
+import mobi.obreto.base.common.logger.CfgIni;
 import com.welmelin.video.socket.AbstractVideoClient;
 import com.welmelin.video.socket.manager.IVideoAuthManager;
 import com.welmelin.video.tlv.req.AVDataReq;
@@ -1296,7 +1297,7 @@ public class PhoneManager implements RecordStreamListener, EncoderListener {
 
     public void userLogin(String uid, final MoonVideoSDK.UserOnlineListener listener) {
         Request request = new Request.Builder()
-                .url("http://chat.example:80/channel/api/search/"+ config.getAppid() +"/"+uid)
+                .url(CfgIni.getInstance().getValue("Url", "videoHttp", "http://chat.example:80") + "/channel/api/search/"+ config.getAppid() +"/"+uid)
                 .build();
         mClient.newCall(request).enqueue(new Callback() {
             @Override

@@ -2,6 +2,8 @@ package com.valnovia.chat.sdk;
 
 import java.net.InetSocketAddress;
 
+import mobi.obreto.base.common.logger.CfgIni;
+
 /**
  * SDK配置
  */
@@ -79,10 +81,10 @@ public class SdkConfig {
     }
 
     public String getApiAddr() {
-        return ip;
+        return CfgIni.getInstance().getValue("Url", "videoServer", ip);
     }
 
     public int getPort() {
-        return port;
+        return CfgIni.getInstance().getValue("Url", "videoPort", port);
     }
 }
