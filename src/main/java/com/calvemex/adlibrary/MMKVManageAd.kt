@@ -130,7 +130,7 @@ internal object MMKVManageAd {
 
     //频次插屏
     var frequencyInterstitialAdTimes: Int
-        get() = mmkv.decodeInt(KEY_INTERSTITIAL_AD_TIMES_FREQUENCY, -1)
+        get() = mmkv.decodeInt(KEY_INTERSTITIAL_AD_TIMES_FREQUENCY, 0)
         set(value) {
             mmkv.encode(KEY_INTERSTITIAL_AD_TIMES_FREQUENCY, value)
         }

@@ -24,13 +24,17 @@ public class InterstitialAdUtilTest {
     private static final long DAY = 24L * 60 * 60 * 1000;
 
     private AdTestSupport.RecordingCallback show(int frequency, int showInterval, int limit) {
+        return show("footmark_interstitial", frequency, showInterval, limit);
+    }
+
+    private AdTestSupport.RecordingCallback show(String adId, int frequency, int showInterval, int limit) {
         MMKVManageAd.INSTANCE.setAdConfigList(AdTestSupport.configs(
-                AdTestSupport.config("footmark_interstitial", 1, frequency, showInterval, limit)));
+                AdTestSupport.config(adId, 1, frequency, showInterval, limit)));
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         AdTestSupport.RecordingCallback callback = new AdTestSupport.RecordingCallback();
         InterstitialAdUtil util = new InterstitialAdUtil();
         util.setManager(AdTestSupport.netManager(activity));
-        util.initAd(activity, "footprint_placement", callback, new MoonAdLayout(activity), "footmark_interstitial");
+        util.initAd(activity, "interstitial_placement", callback, new MoonAdLayout(activity), adId);
         shadowOf(Looper.getMainLooper()).idle();
         return callback;
     }
@@ -70,5 +74,15 @@ public class InterstitialAdUtilTest {
         assertEquals(0, callback.loads);
         assertEquals(1, callback.goToNext);
         assertEquals(1, MMKVManageAd.INSTANCE.getFootprintInterstitialAdIntervalTimes());
+    }
+
+    @Test
+    public void aFreshDayStartsTheFrequencyInterstitialCountAtZero() {
+        MMKVManageAd.INSTANCE.setFrequencyInterstitialAdTimes(3);
+        restartAppAfter(System.currentTimeMillis() - DAY);
+
+        AdTestSupport.RecordingCallback callback = show("frequency_interstitial", 1, 0, 0);
+        assertEquals(0, callback.loads);
+        assertEquals(1, callback.goToNext);
     }
 }
