@@ -1,17 +1,34 @@
-// Stand-in for the PinyinUtil of me.yokeyword:indexablerecyclerview (not served by Maven Central), written from the
-// app's callers (SortKeyUtils, IndexableLayout). Like the library it lower-cases the text; it has no pinyin table,
-// so each CJK ideograph becomes '#' (indexed under '#'), every other character stays as it is.
+// Stand-in for the PinyinUtil of me.yokeyword:indexablerecyclerview (not served by Maven Central; nor is the TinyPinyin
+// it uses), written from the app's callers (SortKeyUtils, IndexableLayout): Chinese characters become their pinyin
+// through the platform's ICU transliterator, other characters stay as they are, and like the library the result is
+// lower-cased.
 package me.yokeyword.indexablerv;
 
+import android.icu.text.Transliterator;
+
 public class PinyinUtil {
+    private static Transliterator sHanToLatin;
 
     public static String getPingYin(String inputString) {
         if (inputString == null) return "";
-        StringBuilder builder = new StringBuilder(inputString.length());
-        for (int i = 0; i < inputString.length(); i++) {
-            char c = inputString.charAt(i);
-            builder.append(Character.UnicodeScript.of(c) == Character.UnicodeScript.HAN ? '#' : c);
+        StringBuilder out = new StringBuilder();
+        for (int i = 0; i < inputString.length(); ) {
+            int cp = inputString.codePointAt(i);
+            String ch = new String(Character.toChars(cp));
+            if (Character.UnicodeScript.of(cp) == Character.UnicodeScript.HAN) {
+                out.append(hanToLatin().transliterate(ch));
+            } else {
+                out.append(ch);
+            }
+            i += Character.charCount(cp);
         }
-        return builder.toString().toLowerCase();
+        return out.toString().toLowerCase();
+    }
+
+    private static synchronized Transliterator hanToLatin() {
+        if (sHanToLatin == null) {
+            sHanToLatin = Transliterator.getInstance("Han-Latin; Latin-ASCII");
+        }
+        return sHanToLatin;
     }
 }
