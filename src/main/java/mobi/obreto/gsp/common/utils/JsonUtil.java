@@ -1,0 +1,13 @@
+package mobi.obreto.gsp.common.utils;
+
+import com.dallenor.core.util.GsonUtil;
+
+/**
+ * JSON解析
+ */
+public class JsonUtil {
+
+    public static <T> T fromJson(String json, Class<T> clazz) {
+        return GsonUtil.fromJson(json, clazz);
+    }
+}
