@@ -8,7 +8,8 @@ public class Resource<T> {
         LOADING,
         SUCCESS,
         ERROR,
-        NOPERMISSION
+        NOPERMISSION,
+        OFFLINE
     }
 
     private final State state;

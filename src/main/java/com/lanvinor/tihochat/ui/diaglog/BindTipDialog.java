@@ -10,7 +10,7 @@ import android.widget.Button;
 import androidx.annotation.NonNull;
 
 import com.dallenor.core.component.dialog.BaseDialog;
-import com.lanvinor.tihochat.utils.DensityUtil;
+import com.dallenor.core.util.DensityUtil;
 
 import mobi.obreto.gsp.R;
 

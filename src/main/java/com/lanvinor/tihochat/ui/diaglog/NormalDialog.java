@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.dallenor.core.component.dialog.BaseDialog;
-import com.lanvinor.tihochat.utils.DensityUtil;
+import com.dallenor.core.util.DensityUtil;
 
 import mobi.obreto.gsp.R;
 

@@ -42,7 +42,7 @@ import com.lanvinor.tihochat.ui.activity.vol.VolumeActivity;
 import com.lanvinor.tihochat.ui.adapter.HomeRecyclerViewAdapter;
 import com.lanvinor.tihochat.ui.model.HomeViewModel;
 import com.lanvinor.tihochat.ui.view.OnItemViewClick;
-import com.lanvinor.tihochat.utils.DensityUtil;
+import com.dallenor.core.util.DensityUtil;
 
 import java.util.List;
 

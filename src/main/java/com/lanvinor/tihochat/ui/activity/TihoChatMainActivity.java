@@ -1,0 +1,191 @@
+package com.lanvinor.tihochat.ui.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.RadioGroup;
+
+import androidx.fragment.app.Fragment;
+
+import com.calvemex.adlibrary.AdCallback;
+import com.calvemex.adlibrary.AdConst;
+import com.calvemex.adlibrary.utils.InterstitialAdUtil;
+import com.calvemex.adlibrary.view.MoonAdLayout;
+import com.dallenor.app.ui.fragment.ChatSessionFragment;
+import com.dallenor.app.ui.fragment.ContactListFragment;
+import com.dallenor.core.common.rxbus.RxBus;
+import com.dallenor.core.common.rxbus.entity.BusData;
+import com.dallenor.core.component.activity.BaseAppCompatActivity;
+import com.dallenor.core.component.application.DaggerApplication;
+import com.dallenor.core.logic.IAccountLogic;
+import com.dallenor.core.logic.IContactLogic;
+import com.dallenor.core.logic.IFPDataLogic;
+import com.dallenor.core.logic.callback.ProxyLogicCallBack;
+import com.dallenor.core.logic.push.IPushLogic;
+import com.lanvinor.tihochat.entity.BindInfo;
+import com.lanvinor.tihochat.ui.fragment.HomeFragment;
+import com.lanvinor.tihochat.ui.fragment.HomeLocationFragment;
+import com.lanvinor.tihochat.ui.fragment.SettingFragment;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import javax.inject.Inject;
+
+import mobi.obreto.gsp.R;
+import mobi.obreto.gsp.common.utils.GSPSharedPreferences;
+import rx.Subscription;
+import rx.functions.Action1;
+
+/**
+ * 主界面: the tabs (chats, contacts, the device's location, the device's functions, settings). Keeps the list of
+ * bound devices that the chat and contact screens read (bindInfoList / bindInfoHashMap by uid), reloads it when
+ * the push server says the binds changed ("POST_UPDATE_BINDLIST") and tells the screens ("POST_BIND_LIST").
+ * Notifications open it with "currentTabIndex" and a "target.class" to start on top.
+ */
+public class TihoChatMainActivity extends BaseAppCompatActivity {
+    public static List<BindInfo> bindInfoList = new ArrayList<>();
+    public static Map<String, BindInfo> bindInfoHashMap = new HashMap<>();
+
+    @Inject
+    IContactLogic mContactLogic;
+    @Inject
+    IPushLogic mPushLogic;
+    @Inject
+    IAccountLogic mAccountLogic;
+    @Inject
+    IFPDataLogic mFPdataLogic;
+    @Inject
+    IFPDataLogic logic;
+    @Inject
+    InterstitialAdUtil interstitialUtil;
+
+    private static final int[] TAB_IDS = {R.id.tab_chat, R.id.tab_contact, R.id.tab_location, R.id.tab_device, R.id.tab_setting};
+    private final Fragment[] fragments = new Fragment[TAB_IDS.length];
+    private int currentTabIndex = -1;
+    private Subscription bindsub;
+    private MoonAdLayout moonAdLayout;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        DaggerApplication.getAppComponent().inject(this);
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        moonAdLayout = findViewById(R.id.moon_ad_layout);
+        RadioGroup tabs = findViewById(R.id.main_tabs);
+        tabs.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(RadioGroup group, int checkedId) {
+                for (int i = 0; i < TAB_IDS.length; i++) {
+                    if (TAB_IDS[i] == checkedId) {
+                        showTab(i);
+                    }
+                }
+            }
+        });
+        bindsub = RxBus.subscribe(new Action1<BusData>() {
+            @Override
+            public void call(BusData busData) {
+                if ("POST_UPDATE_BINDLIST".equals(busData.getType())) {
+                    loadBindInfo();
+                }
+            }
+        });
+        selectTab(getIntent());
+        loadBindInfo();
+        interstitialUtil.initAd(this, AdConst.INSTANCE.getPLACEMENT_ID_INTERSTITIAL_FREQUENCY(), adCallback, moonAdLayout, "frequency_interstitial");
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        selectTab(intent);
+    }
+
+    private void selectTab(Intent intent) {
+        int index = intent.getIntExtra("currentTabIndex", currentTabIndex < 0 ? 0 : currentTabIndex);
+        if (index < 0 || index >= TAB_IDS.length) {
+            index = 0;
+        }
+        ((RadioGroup) findViewById(R.id.main_tabs)).check(TAB_IDS[index]);
+        showTab(index);
+        String target = intent.getStringExtra("target.class");
+        if (!TextUtils.isEmpty(target)) {
+            Intent next = new Intent(intent);
+            next.setClassName(this, target);
+            next.setFlags(0);
+            next.removeExtra("target.class");
+            startActivity(next);
+        }
+    }
+
+    private void showTab(int index) {
+        if (index == currentTabIndex) {
+            return;
+        }
+        androidx.fragment.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        if (currentTabIndex >= 0 && fragments[currentTabIndex] != null) {
+            transaction.hide(fragments[currentTabIndex]);
+        }
+        if (fragments[index] == null) {
+            fragments[index] = createTab(index);
+            transaction.add(R.id.main_container, fragments[index]);
+        } else {
+            transaction.show(fragments[index]);
+        }
+        transaction.commitAllowingStateLoss();
+        currentTabIndex = index;
+    }
+
+    private Fragment createTab(int index) {
+        switch (index) {
+            case 0:
+                return new ChatSessionFragment();
+            case 1:
+                return new ContactListFragment();
+            case 2:
+                return new HomeLocationFragment();
+            case 3:
+                return new HomeFragment();
+            default:
+                return new SettingFragment();
+        }
+    }
+
+    private void loadBindInfo() {
+        mContactLogic.asyncLoadBindFriends(GSPSharedPreferences.getInstance().getUid(),
+                new ProxyLogicCallBack<List<BindInfo>>(getLifecycleObservable()) {
+                    @Override
+                    protected void onProxySuccess(List<BindInfo> data) {
+                        super.onProxySuccess(data);
+                        List<BindInfo> list = data == null ? new ArrayList<BindInfo>() : data;
+                        Map<String, BindInfo> map = new HashMap<>();
+                        for (BindInfo info : list) {
+                            map.put(info.uid, info);
+                        }
+                        bindInfoList = list;
+                        bindInfoHashMap = map;
+                        RxBus.post(new BusData("POST_BIND_LIST", list.size()));
+                    }
+                });
+    }
+
+    private final AdCallback adCallback = new AdCallback() {
+        @Override
+        public void goToNext() {
+            super.goToNext();
+            moonAdLayout.setVisibility(View.GONE);
+        }
+    };
+
+    @Override
+    protected void onDestroy() {
+        if (bindsub != null) {
+            bindsub.unsubscribe();
+        }
+        super.onDestroy();
+    }
+}
