@@ -1,0 +1,6 @@
+package com.lanvinor.tihochat.entity;
+
+public class MoreInfo {
+    public String title;
+    public String icon;
+}

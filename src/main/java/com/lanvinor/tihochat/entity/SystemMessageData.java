@@ -1,0 +1,5 @@
+package com.lanvinor.tihochat.entity;
+
+public class SystemMessageData {
+    public String content;
+}
