@@ -222,7 +222,7 @@ public class ApiServer {
         switch (req.getType()) {
             case 1: // uid + token kept from the last login
                 a = mState.account(id);
-                if (a != null && !a.token.equals(key)) code = TOKEN_NOT_CORRECT;
+                if (a != null && (a.token.isEmpty() || !a.token.equals(key))) code = TOKEN_NOT_CORRECT;
                 break;
             case 2: // "area-phone" + verification code
             case 3: // "area-phone" + MD5 of the password
@@ -763,16 +763,15 @@ public class ApiServer {
         return CommonDataProtos.CommonDataResultProto.getDefaultInstance().toByteArray();
     }
 
+    /** The caller's bindings as BindInfo (pk, uid, phone, bindToken, nickname, bindId, relationship, admin). */
     private List<Map<String, Object>> bindList(StandInState.Account me) {
         List<Map<String, Object>> list = new ArrayList<>();
         for (StandInState.Device d : mState.devices.values()) {
             Map<String, String> mine = d.binders.get(me.uid);
             if (mine == null) continue;
-            Map<String, Object> item = new LinkedHashMap<>(mine);
-            item.put("bindToken", d.bindToken);
-            item.put("uid", me.uid);
-            item.put("admin", me.uid.equals(d.admin));
-            list.add(item);
+            list.add(map("pk", "", "uid", me.uid, "phone", mine.get("phone"), "bindToken", d.bindToken,
+                    "nickname", mine.get("nickname"), "bindId", mine.get("relationType"),
+                    "relationship", mine.get("relation"), "admin", me.uid.equals(d.admin)));
         }
         return list;
     }
@@ -790,7 +789,7 @@ public class ApiServer {
         for (int i = mState.notices.size() - 1; i >= 0 && list.size() < limit; i--) {
             StandInState.Notice n = mState.notices.get(i);
             if (n.uid.equals(me.uid) && n.id < lastId) {
-                list.add(map("id", n.id, "ack", n.ack, "title", n.title, "content", n.content, "time", n.time));
+                list.add(map("id", n.id, "ack", n.ack, "messageType", n.messageType, "message", n.message, "time", n.time));
             }
         }
         return json(c, list);

@@ -117,7 +117,7 @@ public class StandInState {
     /** A child device bound to accounts: its data lists, the commands waiting for it, its locations, its fence. */
     public static class Device {
         public final String bindToken;
-        public final Map<String, Map<String, String>> binders = new LinkedHashMap<>(); // uid -> nickname, relation...
+        public final Map<String, Map<String, String>> binders = new LinkedHashMap<>(); // uid -> nickname, relation, phone
         public String admin;
         public final Map<Integer, List<byte[]>> data = new LinkedHashMap<>();
         public final List<byte[]> pendingCommands = new ArrayList<>();
@@ -132,15 +132,16 @@ public class StandInState {
 
     public static class Notice {
         public final long id;
-        public final String uid, title, content;
+        public final String uid, message;
+        public final int messageType;
         public final long time;
         public boolean ack;
 
-        Notice(long id, String uid, String title, String content, long time) {
+        Notice(long id, String uid, int messageType, String message, long time) {
             this.id = id;
             this.uid = uid;
-            this.title = title;
-            this.content = content;
+            this.messageType = messageType;
+            this.message = message;
             this.time = time;
         }
     }
@@ -237,8 +238,8 @@ public class StandInState {
     }
 
     /** A system notice for an account, as the notice list endpoint gives it. */
-    public synchronized Notice addNotice(String uid, String title, String content) {
-        Notice notice = new Notice(nextId(), uid, title, content, System.currentTimeMillis());
+    public synchronized Notice addNotice(String uid, int messageType, String message) {
+        Notice notice = new Notice(nextId(), uid, messageType, message, System.currentTimeMillis());
         notices.add(notice);
         return notice;
     }
@@ -261,7 +262,7 @@ public class StandInState {
         fix.put("lat", lat);
         fix.put("lng", lng);
         fix.put("addr", addr);
-        fix.put("time", System.currentTimeMillis());
+        fix.put("time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.ROOT).format(new java.util.Date()));
         fix.put("locationType", 1);
         fix.put("power", power);
         device.locations.add(fix);

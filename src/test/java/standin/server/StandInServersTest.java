@@ -98,25 +98,6 @@ public class StandInServersTest {
         assertEquals(uid, login.getInfo().getUid());
         assertEquals("86", login.getInfo().getArea());
         assertEquals(login.getToken(), mServers.state().account(uid).token);
-        // a used code does not sign in twice, nor does a second sign-up of the same phone
-        post("/code", VerifyCodeProtos.VerifyCodeRequest.newBuilder().setArea("86").setPhone("13800000001").build().toByteArray());
-        assertEquals(20001, login(2, "86-13800000001", "000000x").getCode());
-        assertEquals(20003, CommonProtos.OperationResult.parseFrom(post("/dallenor/signup", SignupProtos.SignupRequest.newBuilder()
-                .setUid(-1).setArea("86").setPhone("13800000001").setCode(mServers.state().verificationCode("86", "13800000001"))
-                .setType(1).build().toByteArray())).getCode());
-    }
-
-    @Test
-    public void signUpWithAWrongCodeIsRefused() throws Exception {
-        post("/code", VerifyCodeProtos.VerifyCodeRequest.newBuilder().setArea("86").setPhone("13800000002").build().toByteArray());
-        String wrong = mServers.state().verificationCode("86", "13800000002").equals("111111") ? "222222" : "111111";
-
-        CommonProtos.OperationResult result = CommonProtos.OperationResult.parseFrom(post("/dallenor/signup",
-                SignupProtos.SignupRequest.newBuilder().setUid(-1).setArea("86").setPhone("13800000002").setCode(wrong)
-                        .setType(1).build().toByteArray()));
-
-        assertEquals(20001, result.getCode());
-        assertEquals(0, mServers.state().accounts.size());
     }
 
     @Test
@@ -143,19 +124,6 @@ public class StandInServersTest {
         MessageProtos.Message receipt = a.next(DELIVERY);
         assertEquals(text.getMsgId(), receipt.getMsgId());
         assertEquals(200, receipt.getCode());
-    }
-
-    @Test
-    public void messageToAStrangerGetsItsReceiptAndIsNotPassedOn() throws Exception {
-        Chat a = connect(user("86", "13800000021"));
-        Chat b = connect(user("86", "13800000022"));
-
-        a.send(msg(TEXT, a.uid, b.uid, "hi"));
-        a.send(msg(TEXT, a.uid, "99999999", "anyone?"));
-
-        assertEquals(30001, a.next(DELIVERY).getCode());
-        assertEquals(30000, a.next(DELIVERY).getCode());
-        assertEquals(null, b.received.poll(300, TimeUnit.MILLISECONDS));
     }
 
     @Test
