@@ -721,7 +721,7 @@ public class ApiServer {
                 CommonDataProtos.CommonDataRequestProto req = CommonDataProtos.CommonDataRequestProto.parseFrom(c.body);
                 for (ByteString b : req.getDataList()) {
                     AppMethodProtos.AppMethodProto method = AppMethodProtos.AppMethodProto.parseFrom(b);
-                    if (!"updatePk".equals(method.getMethodName())) d.pendingCommands.add(b.toByteArray());
+                    if (!"updatePk".equals(method.getMethodName())) d.pendingCommands.computeIfAbsent(req.getDataType(), k -> new ArrayList<>()).add(b.toByteArray());
                 }
                 return CommonDataProtos.CommonDataResultProto.getDefaultInstance().toByteArray();
             case "/ximu/smartDevice/postLocation":

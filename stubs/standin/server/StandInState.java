@@ -120,7 +120,7 @@ public class StandInState {
         public final Map<String, Map<String, String>> binders = new LinkedHashMap<>(); // uid -> nickname, relation, phone
         public String admin;
         public final Map<Integer, List<byte[]>> data = new LinkedHashMap<>();
-        public final List<byte[]> pendingCommands = new ArrayList<>();
+        public final Map<Integer, List<byte[]>> pendingCommands = new LinkedHashMap<>(); // data type -> AppMethodProtos
         public final List<Map<String, Object>> locations = new ArrayList<>();
         public int locationRequests;
         public String fenceJson;
@@ -252,6 +252,13 @@ public class StandInState {
     public synchronized void putDeviceData(String bindToken, int dataType, List<byte[]> items) {
         Device device = devices.get(bindToken);
         if (device != null) device.data.put(dataType, new ArrayList<>(items));
+    }
+
+    /** What the device itself does: takes the commands of a type that wait for it. */
+    public synchronized List<byte[]> takeCommands(String bindToken, int dataType) {
+        Device device = devices.get(bindToken);
+        List<byte[]> taken = device == null ? null : device.pendingCommands.remove(dataType);
+        return taken == null ? new ArrayList<>() : taken;
     }
 
     /** What the device itself reports: a location fix. */
