@@ -116,7 +116,9 @@ public class ChatServer {
             } else if (uid == null) {
                 ctx.close();
             } else if (msg.getMsgType() != HEARTBEAT && msg.getMsgType() != ACK) {
-                onMessage(uid, msg);
+                synchronized (mState) {
+                    onMessage(uid, msg);
+                }
             }
         }
 
