@@ -86,4 +86,20 @@ public class DataBindingTest {
         assertTrue(newFriend.guideActivityNewFriend.guideNewFriend instanceof android.widget.TextView);
         assertNotNull(newFriend.listView);
     }
+
+    @Test
+    public void theEmojiPanelOfACommentBindingPutsEmojiImagesIntoItsField() {
+        LayoutInflater inflater = LayoutInflater.from(new ContextThemeWrapper(RuntimeEnvironment.getApplication(), THEME));
+        ActivityPhotoCommentBinding binding = DataBindingUtil.inflate(inflater, R.layout.activity_photo_comment, null, false);
+        android.widget.Adapter faces = binding.face.getAdapter();
+        assertEquals(0, faces.getItem(0));
+        assertEquals(-1, faces.getItem(20)); // the delete key closes each page of 20, as PhotoCommentViewLayer reads it
+        assertEquals(20, faces.getItem(21));
+
+        binding.content.append(mobi.obreto.gsp.common.utils.SmileUtils.getSmiledText(binding.content.getContext(),
+                (int) faces.getItem(1)));
+        android.text.Editable text = binding.content.getText();
+        assertEquals(mobi.obreto.gsp.common.utils.SmileUtils.ees[1], text.toString());
+        assertEquals(1, text.getSpans(0, text.length(), android.text.style.ImageSpan.class).length);
+    }
 }
