@@ -1,0 +1,18 @@
+// Plain stand-in for a phone maker's push SDK (not served by any registry here; the vendor push service is a device
+// service this machine does not have): the members FactoryUtils.initPush calls. Nothing registers, so no push token
+// ever arrives.
+package com.huawei.hms.push;
+
+import android.content.Context;
+
+public class HmsMessaging {
+    private boolean autoInitEnabled;
+
+    public static HmsMessaging getInstance(Context context) {
+        return new HmsMessaging();
+    }
+
+    public void setAutoInitEnabled(boolean enabled) {
+        autoInitEnabled = enabled;
+    }
+}

@@ -1,0 +1,10 @@
+// Plain stand-in for a phone maker's push SDK (not served by any registry here; the vendor push service is a device
+// service this machine does not have): the members FactoryUtils.initPush calls. Nothing registers, so no push token
+// ever arrives.
+package com.vivo.push.listener;
+
+public interface IPushQueryActionListener {
+    void onSuccess(String regId);
+
+    void onFail(Integer errorCode);
+}

@@ -1,0 +1,12 @@
+// Plain stand-in for a phone maker's push SDK (not served by any registry here; the vendor push service is a device
+// service this machine does not have): the members FactoryUtils.initPush calls. Nothing registers, so no push token
+// ever arrives.
+package com.xiaomi.mipush.sdk;
+
+import android.content.Context;
+
+public class MiPushClient {
+
+    public static void registerPush(Context context, String appId, String appKey) {
+    }
+}
