@@ -21,9 +21,10 @@ public class UserTrendEntity implements Serializable {
     private boolean isVoted;
     private int width;
     private int height;
-    private PhotoDetailEntity.Status status;
-    private PhotoDetailEntity.PublishStatus publishStatus;
-    private UploadStatus uploadStatus;
+    // EMPTY until set: the DAO writes only the states that are set
+    private PhotoDetailEntity.Status status = PhotoDetailEntity.Status.EMPTY;
+    private PhotoDetailEntity.PublishStatus publishStatus = PhotoDetailEntity.PublishStatus.EMPTY;
+    private UploadStatus uploadStatus = UploadStatus.EMPTY;
     private int sort;
 
     public UserTrendEntity(String uid) {

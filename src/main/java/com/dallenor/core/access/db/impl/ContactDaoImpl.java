@@ -392,7 +392,7 @@ public class ContactDaoImpl extends BaseAccess implements IContactDao {
                 All_PROJECTION,
                 "new_friend.account=? AND friend_ship.account=?",
                 new String[]{account, account},
-                "new_friend._id DESC LIMIT " + pageIndex * 10 + " OFFSET " + (pageIndex - 1) * 10);
+                "new_friend._id DESC LIMIT 10 OFFSET " + (pageIndex - 1) * 10);
 
         if (cursor != null && cursor.moveToFirst()) {
             do {
