@@ -87,6 +87,13 @@ public abstract class ViewDataBinding extends BaseObservable {
         return true;
     }
 
+    /** Stops listening on every Observable this binding registered; the views keep their last values. */
+    public void unbind() {
+        for (int i = 0; i < mLocalFieldObservers.length; i++) {
+            updateRegistration(i, null);
+        }
+    }
+
     protected void setRootTag(View view) {
         view.setTag(this);
     }

@@ -49,6 +49,12 @@ public class DataBindingTest {
         assertTrue(binding.phone.isEnabled());
         assertTrue(binding.toggleSwitch.isEnabled());
         assertFalse(binding.hasPendingBindings());
+
+        binding.unbind(); // as the view layers do when their screen goes: later changes no longer reach the views
+        editable.set(false);
+        assertFalse(binding.hasPendingBindings());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(binding.phone.isEnabled());
     }
 
     @Test

@@ -3,6 +3,7 @@ package mobi.obreto.gsp.ui.dialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -20,6 +21,7 @@ public class AlertDialog extends Dialog {
 
     public AlertDialog(Context context) {
         super(context);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dialog_alert);
         mTitle = (TextView) findViewById(R.id.title);
         mContent = (TextView) findViewById(R.id.content);

@@ -2,6 +2,7 @@ package mobi.obreto.gsp.ui.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.view.Window;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
@@ -18,6 +19,7 @@ public class ListDialog extends Dialog {
 
     public ListDialog(Context context) {
         super(context);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dialog_list);
         mListView = (ListView) findViewById(R.id.dialog_lv);
         mAdapter = new DialogListAdapter(context);
