@@ -6,15 +6,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Inflates a layout and binds it through the app's mapper, mobi.obreto.gsp.DataBinderMapperImpl (looked up by name:
  * the aggregating androidx.databinding.DataBinderMapperImpl that the build plugin would generate is absent), and
- * the mappers it depends on. While that mapper is not in the build (it names bindings that can't compile yet, see
- * README), a layout is bound the way the mapper does it, to the *BindingImpl named after the layout.
+ * the mappers it depends on.
  */
 public class DataBindingUtil {
     private static final String APP_MAPPER = "mobi.obreto.gsp.DataBinderMapperImpl";
@@ -51,9 +49,6 @@ public class DataBindingUtil {
 
     @SuppressWarnings("unchecked")
     static <T extends ViewDataBinding> T bind(DataBindingComponent bindingComponent, View root, int layoutId) {
-        if (mappers().isEmpty()) {
-            return (T) bindByLayoutName(bindingComponent, root, layoutId);
-        }
         for (DataBinderMapper mapper : mappers()) {
             ViewDataBinding binding = mapper.getDataBinder(bindingComponent, root, layoutId);
             if (binding != null) {
@@ -68,40 +63,11 @@ public class DataBindingUtil {
             sMappers = new ArrayList<>();
             try {
                 add((DataBinderMapper) Class.forName(APP_MAPPER).getDeclaredConstructor().newInstance());
-            } catch (ClassNotFoundException e) {
-                // not in the build yet: bindByLayoutName
             } catch (ReflectiveOperationException e) {
                 throw new IllegalStateException(APP_MAPPER, e);
             }
         }
         return sMappers;
-    }
-
-    /** What the app's mapper does for layout "a_b_c": checks the root tag "layout/a_b_c_0", then ABCBindingImpl. */
-    private static ViewDataBinding bindByLayoutName(DataBindingComponent bindingComponent, View root, int layoutId) {
-        final String name = root.getResources().getResourceEntryName(layoutId);
-        final Object tag = root.getTag();
-        if (tag == null) {
-            throw new RuntimeException("view must have a tag");
-        }
-        if (!("layout/" + name + "_0").equals(tag)) {
-            throw new IllegalArgumentException("The tag for " + name + " is invalid. Received: " + tag);
-        }
-        StringBuilder className = new StringBuilder("mobi.obreto.gsp.databinding.");
-        for (String part : name.split("_")) {
-            className.append(Character.toUpperCase(part.charAt(0))).append(part.substring(1));
-        }
-        try {
-            return (ViewDataBinding) Class.forName(className.append("BindingImpl").toString())
-                    .getConstructor(DataBindingComponent.class, View.class).newInstance(bindingComponent, root);
-        } catch (ClassNotFoundException e) {
-            return null;
-        } catch (InvocationTargetException e) {
-            throw e.getCause() instanceof RuntimeException ? (RuntimeException) e.getCause()
-                    : new RuntimeException(e.getCause());
-        } catch (ReflectiveOperationException e) {
-            throw new RuntimeException(e);
-        }
     }
 
     private static void add(DataBinderMapper mapper) {

@@ -5,7 +5,7 @@ import com.github.moduth.blockcanary.BlockCanaryContext;
 public class AppBlockCanaryContext extends BlockCanaryContext {
 
     @Override
-    public boolean isNeedDisplay() {
+    public boolean displayNotification() {
         return false;
     }
 }
