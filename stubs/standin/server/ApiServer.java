@@ -178,6 +178,12 @@ public class ApiServer {
         return CommonProtos.OperationResult.newBuilder().setCode(code).setMsg(msg == null ? "" : msg).build().toByteArray();
     }
 
+    private static byte[] dataResult(int code, String msg, List<byte[]> data) {
+        CommonDataProtos.CommonDataResultProto.Builder b = CommonDataProtos.CommonDataResultProto.newBuilder().setCode(code).setMsg(msg);
+        if (data != null) for (byte[] d : data) b.addData(ByteString.copyFrom(d));
+        return b.build().toByteArray();
+    }
+
     private byte[] json(Call c, Object o) {
         c.type = "application/json";
         return mGson.toJson(o).getBytes(StandardCharsets.UTF_8);
@@ -686,9 +692,9 @@ public class ApiServer {
             default: break;
         }
         if (d == null || !d.binders.containsKey(me.uid)) {
-            if (p.startsWith("/ximu/smartDevice/getData") || p.startsWith("/ximu/smartDevice/getAppMethod") || p.startsWith("/ximu/smartDevice/postData")) {
-                c.status = 200;
-                return CommonDataProtos.CommonDataResultProto.getDefaultInstance().toByteArray();
+            if (p.equals("/ximu/smartDevice/getData") || p.equals("/ximu/smartDevice/getAppMethod")
+                    || p.equals("/ximu/smartDevice/postData") || p.endsWith("/unbind") || p.endsWith("/unbindRelation")) {
+                return dataResult(NOPERMISSION, "not bound to this device", null);
             }
             return json(c, map("code", NOPERMISSION));
         }
@@ -703,27 +709,29 @@ public class ApiServer {
                 d.binders.remove(me.uid);
                 if (d.binders.isEmpty()) mState.devices.remove(d.bindToken);
                 else if (me.uid.equals(d.admin)) d.admin = d.binders.keySet().iterator().next();
-                return CommonDataProtos.CommonDataResultProto.getDefaultInstance().toByteArray();
+                return dataResult(OK, d.bindToken, null);
             case "/ximu/smartDevice/v2/unbindRelation":
             case "/ximu/smartDevice/v2/rebind/admin":
-                if (!me.uid.equals(d.admin) || !d.binders.containsKey(c.q("targetUid"))) return json(c, map("code", NOPERMISSION));
+                boolean allowed = me.uid.equals(d.admin) && d.binders.containsKey(c.q("targetUid"));
                 if (p.endsWith("/admin")) {
-                    d.admin = c.q("targetUid");
-                    return json(c, map("code", OK));
+                    if (allowed) d.admin = c.q("targetUid");
+                    return json(c, map("code", allowed ? OK : NOPERMISSION));
                 }
+                if (!allowed) return dataResult(NOPERMISSION, "only the device's admin removes a binder", null);
                 d.binders.remove(c.q("targetUid"));
-                return CommonDataProtos.CommonDataResultProto.getDefaultInstance().toByteArray();
-            case "/ximu/smartDevice/getData":
-                return CommonDataProtos.CommonDataResultProto.getDefaultInstance().toByteArray();
-            case "/ximu/smartDevice/getAppMethod":
-                return CommonDataProtos.CommonDataResultProto.getDefaultInstance().toByteArray();
+                return dataResult(OK, c.q("targetUid"), null);
+            case "/ximu/smartDevice/getData": // the records the device reported (CommonDataKVListProto each)
+                return dataResult(OK, "", d.data.get(parseInt(c.q("dataType"), -1)));
+            case "/ximu/smartDevice/getAppMethod": // the commands not yet taken by the device
+                return dataResult(OK, "", d.pendingCommands.get(parseInt(c.q("dataType"), -1)));
             case "/ximu/smartDevice/postData":
                 CommonDataProtos.CommonDataRequestProto req = CommonDataProtos.CommonDataRequestProto.parseFrom(c.body);
                 for (ByteString b : req.getDataList()) {
                     AppMethodProtos.AppMethodProto method = AppMethodProtos.AppMethodProto.parseFrom(b);
                     if (!"updatePk".equals(method.getMethodName())) d.pendingCommands.computeIfAbsent(req.getDataType(), k -> new ArrayList<>()).add(b.toByteArray());
                 }
-                return CommonDataProtos.CommonDataResultProto.getDefaultInstance().toByteArray();
+                List<byte[]> waiting = d.pendingCommands.get(req.getDataType());
+                return dataResult(OK, String.valueOf(waiting == null ? 0 : waiting.size()), null);
             case "/ximu/smartDevice/postLocation":
                 d.locationRequests++;
                 return json(c, map("code", OK, "data", location(d, false)));
@@ -760,7 +768,7 @@ public class ApiServer {
         }
         params.remove("pk");
         d.binders.put(me.uid, params);
-        return CommonDataProtos.CommonDataResultProto.getDefaultInstance().toByteArray();
+        return dataResult(OK, d.bindToken, null);
     }
 
     /** The caller's bindings as BindInfo (pk, uid, phone, bindToken, nickname, bindId, relationship, admin). */
