@@ -5,8 +5,6 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
 
-import java.util.List;
-
 /**
  * 讨论组头像：把成员头像拼成一张 size x size 的图（1张铺满，2-4张2x2，5-9张3x3，最多9张），格子之间留gap
  */
@@ -17,11 +15,11 @@ public final class PuzzleAvatarUtil {
     private PuzzleAvatarUtil() {
     }
 
-    public static Bitmap puzzle(List<Bitmap> bitmaps, int size, int gap) {
+    public static Bitmap puzzle(Bitmap[] bitmaps, int size, int gap) {
         Bitmap result = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(result);
         canvas.drawColor(Color.LTGRAY);
-        int count = Math.min(bitmaps.size(), MAX_COUNT);
+        int count = Math.min(bitmaps.length, MAX_COUNT);
         if (count == 0) {
             return result;
         }
@@ -38,7 +36,7 @@ public final class PuzzleAvatarUtil {
             int left = (size - inRow * cell - (inRow - 1) * gap) / 2;
             int x = left + column * (cell + gap);
             int y = top + row * (cell + gap);
-            Bitmap bitmap = bitmaps.get(i);
+            Bitmap bitmap = bitmaps[i];
             if (bitmap != null) {
                 canvas.drawBitmap(bitmap, null, new Rect(x, y, x + cell, y + cell), null);
             }
