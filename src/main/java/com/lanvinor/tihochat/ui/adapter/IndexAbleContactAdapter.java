@@ -112,7 +112,7 @@ public class IndexAbleContactAdapter extends IndexableAdapter<FPContactEntity> {
         public ContentVH(View itemView) {
             super(itemView);
             tvName = (TextView) itemView.findViewById(R.id.tv_name);
-            checkBox = (CheckBox) itemView.findViewById(com.king.zxing.R.id.checkbox);
+            checkBox = (CheckBox) itemView.findViewById(R.id.checkbox);
         }
     }
 

@@ -90,7 +90,7 @@ public class RemindAdapter extends RecyclerView.Adapter<RemindAdapter.RemindView
         public RemindViewHolder(View itemView) {
             super(itemView);
             remindTv = (TextView) itemView.findViewById(R.id.remind_name);
-            timeTv = (TextView) itemView.findViewById(androidx.media.R.id.time);
+            timeTv = (TextView) itemView.findViewById(R.id.time);
             toggleTv = (TextView) itemView.findViewById(R.id.toggle_tv);
         }
     }
