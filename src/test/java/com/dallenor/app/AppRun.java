@@ -1,0 +1,179 @@
+package com.dallenor.app;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.dallenor.app.ui.activity.SplashActivity;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import mobi.obreto.gsp.common.utils.GSPSharedPreferences;
+import standin.server.StandInServers;
+
+/**
+ * Runs the app under Robolectric from its launcher as a user would: starts each activity the app starts, lets the
+ * main looper and its clock run while the servers answer, and reads the screen (activity and visible texts).
+ */
+public final class AppRun {
+    private final List<Activity> mStarted = new ArrayList<>();
+
+    public AppRun() {
+        // GSPSharedPreferences keeps the preferences of the first Application of this JVM's sandbox: point it at
+        // this run's Application, as a new process would
+        try {
+            java.lang.reflect.Field prefs = GSPSharedPreferences.class.getDeclaredField("sharedPreferences");
+            prefs.setAccessible(true);
+            prefs.set(null, RuntimeEnvironment.getApplication().getSharedPreferences("GSP", Context.MODE_PRIVATE));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public static StandInServers servers() {
+        return StandInApp.servers;
+    }
+
+    /** The launcher activity, created, started and resumed. */
+    public Activity launch() {
+        Activity splash = Robolectric.buildActivity(SplashActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class)).setup().get();
+        mStarted.add(splash);
+        return splash;
+    }
+
+    /** The activity on top: the last one started and not finished. */
+    public Activity current() {
+        for (int i = mStarted.size() - 1; i >= 0; i--) {
+            if (!mStarted.get(i).isFinishing()) {
+                return mStarted.get(i);
+            }
+        }
+        return null;
+    }
+
+    /** Lets the app run (its clock too) until the condition holds or the time is up (real seconds). */
+    public boolean runUntil(BooleanSupplier condition, int seconds) {
+        long end = System.currentTimeMillis() + seconds * 1000L;
+        while (System.currentTimeMillis() < end) {
+            step();
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return false;
+            }
+        }
+        return condition.getAsBoolean();
+    }
+
+    /** Runs until an activity of the class is on top. */
+    public Activity reach(Class<? extends Activity> activity, int seconds) {
+        runUntil(() -> current() != null && current().getClass() == activity, seconds);
+        return current();
+    }
+
+    private void step() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        Intent next;
+        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            start(next);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private void start(Intent intent) {
+        if (intent.getComponent() == null) {
+            return; // outside the app (settings, camera): nothing to run here
+        }
+        try {
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            mStarted.add(Robolectric.buildActivity(cls, intent).setup().get());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** A click on the view with the id in the top screen (its dialogs first). */
+    public void click(int id) {
+        find(id).performClick();
+        step();
+    }
+
+    public void type(int id, String text) {
+        ((TextView) find(id)).setText(text);
+        step();
+    }
+
+    public View find(int id) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.getWindow() != null) {
+                View view = dialog.getWindow().getDecorView().findViewById(id);
+                if (view != null) {
+                    return view;
+                }
+            }
+        }
+        View view = current().findViewById(id);
+        if (view == null) {
+            throw new AssertionError("no view " + RuntimeEnvironment.getApplication().getResources().getResourceEntryName(id)
+                    + " on " + current().getClass().getSimpleName());
+        }
+        return view;
+    }
+
+    /** The texts a user sees: the showing dialogs', then the top activity's. */
+    public List<String> visibleTexts() {
+        List<String> texts = new ArrayList<>();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.getWindow() != null) {
+                collect(dialog.getWindow().getDecorView(), texts);
+            }
+        }
+        if (current() != null) {
+            collect(current().getWindow().getDecorView(), texts);
+        }
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.length() > 0) {
+                texts.add(text.toString());
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), texts);
+            }
+        }
+    }
+
+    /** "ActivityName: text | text ...". */
+    public String screen() {
+        Activity top = current();
+        return (top == null ? "(no activity)" : top.getClass().getName()) + ": " + String.join(" | ", visibleTexts());
+    }
+}

@@ -1,0 +1,32 @@
+package com.dallenor.app;
+
+import android.content.Context;
+
+import com.lanvinor.tihochat.base.TihoChatApplication;
+
+import java.io.File;
+
+import mobi.obreto.base.common.logger.CfgIni;
+import standin.server.StandInServers;
+
+/**
+ * The app's own Application (TihoChatApplication and its whole chain), with the stand-in servers started and
+ * config.ini written where CfgIni reads it before the chain reads any server address.
+ */
+public class StandInApp extends TihoChatApplication {
+    static StandInServers servers;
+
+    @Override
+    protected void attachBaseContext(Context base) {
+        try {
+            servers = new StandInServers().start();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+        File ini = new File(base.getExternalFilesDir(null), CfgIni.filename);
+        servers.writeConfig(ini);
+        // the ad library's server: the stand-in has no ads, the ad flow goes on
+        CfgIni.setValueByFilename(ini.getPath(), "Url", "adServer", servers.baseUrl() + "/");
+        super.attachBaseContext(base);
+    }
+}

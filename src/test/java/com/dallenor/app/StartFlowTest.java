@@ -1,0 +1,125 @@
+package com.dallenor.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.CheckBox;
+
+import com.dallenor.app.ui.activity.CompleteRegisterActivity;
+import com.dallenor.app.ui.activity.SignInActivity;
+import com.dallenor.app.ui.activity.SignUpActivity;
+import com.dallenor.app.ui.activity.SplashActivity;
+import com.lanvinor.tihochat.ui.activity.SplashGuideActivity;
+import com.lanvinor.tihochat.ui.activity.TihoChatMainActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import mobi.obreto.gsp.R;
+import standin.server.StandInAccounts;
+
+/** The start and account jobs (issue 8) from the launcher, through the real screens, against the stand-ins. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StandInApp.class)
+public class StartFlowTest {
+    private static final int WAIT = 30;
+    private final AppRun app = new AppRun();
+
+    @After
+    public void stopServers() {
+        AppRun.servers().stop();
+    }
+
+    private static String text(int id) {
+        return RuntimeEnvironment.getApplication().getString(id);
+    }
+
+    /** Launcher, agreement accepted, guide: the sign-in screen of a first start without a login. */
+    private void firstStartToSignIn() {
+        app.launch();
+        assertTrue(app.runUntil(() -> app.visibleTexts().contains(text(R.string.agreement_confirm)), WAIT));
+        app.click(R.id.agreement_confirm);
+        assertEquals(SplashGuideActivity.class, app.reach(SplashGuideActivity.class, WAIT).getClass());
+        app.click(R.id.guide_start);
+        assertEquals(SignInActivity.class, app.reach(SignInActivity.class, WAIT).getClass());
+    }
+
+    private void signIn(String name, String password) {
+        app.type(R.id.user_name, name);
+        app.type(R.id.pass_word, password);
+        ((CheckBox) app.find(R.id.agree_check_box)).setChecked(true);
+        app.click(R.id.sign_in);
+    }
+
+    @Test
+    public void firstStartSignsUpWithThePhoneCodeAndReachesTheMainScreen() {
+        firstStartToSignIn();
+        app.click(R.id.sign_up);
+        app.reach(SignUpActivity.class, WAIT);
+        app.type(R.id.phone, "13800000001");
+        ((CheckBox) app.find(R.id.agree_check_box)).setChecked(true);
+        app.click(R.id.send);
+        assertTrue(app.runUntil(() -> AppRun.servers().state().verificationCode("86", "13800000001") != null, WAIT));
+        app.type(R.id.code, AppRun.servers().state().verificationCode("86", "13800000001"));
+        assertTrue(app.runUntil(() -> app.find(R.id.nickName).isShown(), WAIT));
+        app.type(R.id.nickName, "Tester");
+        app.type(R.id.passWord, "secret1");
+        app.click(R.id.complete);
+        app.reach(CompleteRegisterActivity.class, WAIT);
+        app.click(R.id.complete);
+        assertEquals(TihoChatMainActivity.class, app.reach(TihoChatMainActivity.class, WAIT).getClass());
+    }
+
+    @Test
+    public void signInWithUserNameAndPasswordReachesTheMainScreen() {
+        StandInAccounts.create(AppRun.servers().state(), "86", "13800000002", "tester_two", "secret2");
+        firstStartToSignIn();
+        signIn("tester_two", "secret2");
+        assertEquals(TihoChatMainActivity.class, app.reach(TihoChatMainActivity.class, WAIT).getClass());
+    }
+
+    @Test
+    public void aWrongPasswordShowsTheErrorAndStaysOnSignIn() {
+        StandInAccounts.create(AppRun.servers().state(), "86", "13800000003", "tester_three", "secret3");
+        firstStartToSignIn();
+        signIn("tester_three", "wrong33");
+        assertTrue(app.runUntil(() -> text(R.string.uname_pwd_error).equals(ShadowToast.getTextOfLatestToast()), WAIT));
+        assertEquals(SignInActivity.class, app.current().getClass());
+    }
+
+    @Test
+    public void forgotPasswordSetsANewPasswordThatThenSignsIn() {
+        StandInAccounts.create(AppRun.servers().state(), "86", "13800000004", "tester_four", "secret4");
+        firstStartToSignIn();
+        app.click(R.id.forgot_pass_word);
+        app.reach(com.dallenor.app.ui.activity.ForgotPasswordActivity.class, WAIT);
+        app.type(R.id.phone, "13800000004");
+        app.click(R.id.send);
+        assertTrue(app.runUntil(() -> AppRun.servers().state().verificationCode("86", "13800000004") != null, WAIT));
+        app.type(R.id.code, AppRun.servers().state().verificationCode("86", "13800000004"));
+        app.type(R.id.pass_word, "newpass4");
+        app.click(R.id.complete);
+        assertEquals(SignInActivity.class, app.reach(SignInActivity.class, WAIT).getClass());
+        signIn("13800000004", "newpass4");
+        assertEquals(TihoChatMainActivity.class, app.reach(TihoChatMainActivity.class, WAIT).getClass());
+    }
+
+    @Test
+    public void aSecondStartWithTheCachedLoginSkipsSignIn() {
+        StandInAccounts.create(AppRun.servers().state(), "86", "13800000005", "tester_five", "secret5");
+        firstStartToSignIn();
+        signIn("tester_five", "secret5");
+        Activity main = app.reach(TihoChatMainActivity.class, WAIT);
+        main.finish();
+        app.launch();
+        assertEquals(TihoChatMainActivity.class, app.reach(TihoChatMainActivity.class, WAIT).getClass());
+        assertNotNull(app.current());
+    }
+}
