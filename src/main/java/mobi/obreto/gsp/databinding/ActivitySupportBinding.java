@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.TextView;
+import android.widget.EditText;
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -13,13 +13,13 @@ import mobi.obreto.gsp.R;
 public abstract class ActivitySupportBinding extends ViewDataBinding {
   public final Button complete;
 
-  public final TextView email;
+  public final EditText email;
 
   public final Toolbar toolbar;
 
   protected ActivitySupportBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Button complete,
-      TextView email,
+      EditText email,
       Toolbar toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.complete = complete;

@@ -34,7 +34,7 @@ public class ActivitySupportBindingImpl extends ActivitySupportBinding  {
     private ActivitySupportBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.Button) bindings[1]
-            , (android.widget.TextView) bindings[2]
+            , (android.widget.EditText) bindings[2]
             , (androidx.appcompat.widget.Toolbar) bindings[3]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];

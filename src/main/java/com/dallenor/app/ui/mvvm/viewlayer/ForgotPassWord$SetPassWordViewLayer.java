@@ -34,11 +34,11 @@ public class ForgotPassWord$SetPassWordViewLayer extends ViewLayer<ForgotPasswor
     @Override
     protected void onAttach(ForgotPassword$SetPassWordViewModel viewModel) {
         mViewModel = viewModel;
-        mActivity = mViewModel.getContainer().getActivity();
-        mLayoutInflater = TypeFaceLayoutInflater.from(mViewModel.getContainer().getContext());
+        mActivity = viewModel.getContainer().getActivity();
+        mLayoutInflater = TypeFaceLayoutInflater.from(viewModel.getContainer().getContext());
         mBinding = TypeFaceDataBindingUtil.inflate(
                 mLayoutInflater, R.layout.fragment_forgot_pass_word_set_pass_word);
-        mViewModel.getContainer().setRootView(mBinding.getRoot());
+        viewModel.getContainer().setRootView(mBinding.getRoot());
         initDataBinding();
         initEventBinding();
     }

@@ -46,11 +46,11 @@ public class ForgotPassWord$VerifyPhoneViewLayer extends ViewLayer<ForgotPasswor
     @Override
     protected void onAttach(ForgotPassword$VerifyPhoneViewModel viewModel) {
         mViewModel = viewModel;
-        mActivity = mViewModel.getContainer().getActivity();
+        mActivity = viewModel.getContainer().getActivity();
         mBinding = TypeFaceDataBindingUtil.inflate(
                 mActivity.getLayoutInflater(),
                 R.layout.fragment_forgot_pass_word_verify_phone);
-        mViewModel.getContainer().setRootView(mBinding.getRoot());
+        viewModel.getContainer().setRootView(mBinding.getRoot());
         initView();
         initDataBinding();
         initEventBinding();

@@ -33,7 +33,7 @@ public class ForgotPassWordViewLayer extends ViewLayer<ForgotPasswordViewModel> 
     @Override
     protected void onAttach(ForgotPasswordViewModel viewModel) {
         mViewModel = viewModel;
-        mActivity = mViewModel.getContainer();
+        mActivity = viewModel.getContainer();
         mBinding = TypeFaceDataBindingUtil.setContentView(mActivity, R.layout.activity_forgot_pass_word);
         mActivity.setSupportActionBar(mBinding.toolbar);
         mActivity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
