@@ -1,19 +1,13 @@
 package mobi.obreto.gsp;
 
-import org.json.JSONObject;
+import com.dallenor.core.component.application.BaseApplication;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-
+import mobi.obreto.gsp.chat.callBack.ITValueCallBack;
+import mobi.obreto.base.common.base.md.UpdateApp;
 import mobi.obreto.base.common.logger.Logger;
-import mobi.obreto.gsp.chat.proto.ProtoConstant;
-import mobi.obreto.gsp.common.utils.GSPSharedPreferences;
-import mobi.obreto.gsp.common.utils.SystemUtils;
 
 /**
- * 检查新版本：向更新服务器(ProtoConstant.updateUrl)询问最新的 versionCode，比当前版本新则记下需要更新
+ * 后台检查新版本(ITService)：结果由 GossipHostUpdate 记下(GSPSharedPreferences.isNeedUpdate)
  */
 public class UpdatePackage {
     private static final UpdatePackage INSTANCE = new UpdatePackage();
@@ -23,24 +17,20 @@ public class UpdatePackage {
     }
 
     public void checkVersion() {
-        new Thread(new Runnable() {
+        GossipHostUpdate.instance(BaseApplication.getInstance()).checkVersion(new ITValueCallBack<UpdateApp>() {
             @Override
-            public void run() {
-                try {
-                    HttpURLConnection connection = (HttpURLConnection) new URL(ProtoConstant.updateUrl).openConnection();
-                    InputStream in = connection.getInputStream();
-                    ByteArrayOutputStream out = new ByteArrayOutputStream();
-                    byte[] buffer = new byte[4096];
-                    for (int n; (n = in.read(buffer)) > 0; ) {
-                        out.write(buffer, 0, n);
-                    }
-                    in.close();
-                    int versionCode = new JSONObject(out.toString("UTF-8")).optInt("versionCode");
-                    GSPSharedPreferences.getInstance().setNeedUpdate(versionCode > SystemUtils.getPackageInfo().versionCode);
-                } catch (Exception e) {
-                    Logger.e("checkVersion: " + e);
-                }
+            public void onError(int errCode, String errDescription) {
+                Logger.d("checkVersion: " + errDescription);
             }
-        }).start();
+
+            @Override
+            public void onSuccess(UpdateApp updateApp) {
+                Logger.d("checkVersion: new version " + updateApp.versionName);
+            }
+
+            @Override
+            public void onProgress(int position, String error) {
+            }
+        });
     }
 }

@@ -49,7 +49,7 @@ public class SelectUserDetailEntity {
         this.sortKey = sortKey;
     }
 
-    public boolean isSelect() {
+    public boolean getSelect() {
         return select;
     }
 

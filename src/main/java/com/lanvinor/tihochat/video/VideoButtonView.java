@@ -54,6 +54,10 @@ public class VideoButtonView extends LinearLayout implements Checkable {
         return mChecked;
     }
 
+    public boolean isSelect() {
+        return mChecked;
+    }
+
     @Override
     public void toggle() {
         setChecked(!mChecked);

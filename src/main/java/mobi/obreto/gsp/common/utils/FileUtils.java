@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -40,6 +41,13 @@ public class FileUtils {
         if (dir != null && !dir.exists()) dir.mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    /** Appends one line to the record file `<name>.txt` in the app's files directory. */
+    public static void fileCardBean(String line, String name) throws IOException {
+        try (FileWriter out = new FileWriter(PathUtils.rootPath + name + ".txt", true)) {
+            out.write(line + "\n");
         }
     }
 }
