@@ -18,7 +18,7 @@ import com.dallenor.core.mvvm.ViewLayer;
 import com.dallenor.core.mvvm.event.IEvent;
 import com.dallenor.core.mvvm.event.listview.AbsListViewEventAdapter;
 import com.dallenor.core.util.TypeFaceDataBindingUtil;
-import com.lanvinor.tihochat.utils.DensityUtil;
+import com.dallenor.core.util.DensityUtil;
 
 import mobi.obreto.gsp.R;
 import mobi.obreto.gsp.common.utils.GSPSharedPreferences;

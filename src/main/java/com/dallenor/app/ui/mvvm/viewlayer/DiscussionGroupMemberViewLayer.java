@@ -37,7 +37,7 @@ public class DiscussionGroupMemberViewLayer extends ViewLayer<DiscussionGroupMem
     @Override
     protected void onAttach(DiscussionGroupMemberViewModel viewModel) {
         mViewModel = viewModel;
-        mActivity = mViewModel.getContainer();
+        mActivity = viewModel.getContainer();
         mBind = TypeFaceDataBindingUtil.setContentView(mActivity,
                 R.layout.activity_discussion_group_member);
         mActivity.setSupportActionBar(mBind.toolbar);

@@ -33,7 +33,7 @@ public class EditProfileNickNameViewLayer extends ViewLayer<EditProfileNickNameV
     @Override
     protected void onAttach(EditProfileNickNameViewModel viewModel) {
         mViewModel = viewModel;
-        mActivity = mViewModel.getContainer();
+        mActivity = viewModel.getContainer();
         mBind = TypeFaceDataBindingUtil.setContentView(mActivity,
                 R.layout.activity_set_disucssion_group_nickname);
         mActivity.setSupportActionBar(mBind.toolbar);
