@@ -1,6 +1,8 @@
 package com.dallenor.core.entity;
 
-public class SelectUserDetailEntity {
+import me.yokeyword.indexablerv.IndexableEntity;
+
+public class SelectUserDetailEntity implements IndexableEntity {
     private String uid;
     private String icon;
     private String nick;
@@ -63,5 +65,20 @@ public class SelectUserDetailEntity {
 
     public void setEnabled(boolean enabled) {
         this.enabled = enabled;
+    }
+
+    @Override
+    public String getFieldIndexBy() {
+        return nick;
+    }
+
+    @Override
+    public void setFieldIndexBy(String indexField) {
+        this.nick = indexField;
+    }
+
+    @Override
+    public void setFieldPinyinIndexBy(String pinyin) {
+        this.sortKey = pinyin;
     }
 }

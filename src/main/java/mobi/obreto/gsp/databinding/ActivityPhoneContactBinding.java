@@ -3,8 +3,8 @@ package mobi.obreto.gsp.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -13,13 +13,13 @@ import mobi.obreto.gsp.R;
 public abstract class ActivityPhoneContactBinding extends ViewDataBinding {
   public final ListView listView;
 
-  public final TextView search;
+  public final EditText search;
 
   public final Toolbar toolbar;
 
   protected ActivityPhoneContactBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ListView listView,
-      TextView search,
+      EditText search,
       Toolbar toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.listView = listView;

@@ -34,7 +34,7 @@ public class ActivityPhoneContactBindingImpl extends ActivityPhoneContactBinding
     private ActivityPhoneContactBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ListView) bindings[1]
-            , (android.widget.TextView) bindings[2]
+            , (android.widget.EditText) bindings[2]
             , (androidx.appcompat.widget.Toolbar) bindings[3]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];

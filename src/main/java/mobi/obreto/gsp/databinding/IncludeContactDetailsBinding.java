@@ -3,7 +3,7 @@ package mobi.obreto.gsp.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
+import android.widget.GridView;
 import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -18,14 +18,14 @@ public abstract class IncludeContactDetailsBinding extends ViewDataBinding {
 
   public final TextView status;
 
-  public final LinearLayout summeryPhotos;
+  public final GridView summeryPhotos;
 
   protected IncludeContactDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView age,
       TextView location,
       TextView photoTitle,
       TextView status,
-      LinearLayout summeryPhotos) {
+      GridView summeryPhotos) {
     super(_bindingComponent, _root, _localFieldCount);
     this.age = age;
     this.location = location;

@@ -39,7 +39,7 @@ public class IncludeContactDetailsBindingImpl extends IncludeContactDetailsBindi
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[4]
-            , (android.widget.LinearLayout) bindings[5]
+            , (android.widget.GridView) bindings[5]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -75,8 +75,8 @@ public class UnreadPhotoAdapter extends BaseAdapter {
             ViewHolder viewHolder = ViewHolder.getViewHolder(mLayoutInflater, convertView, R.layout.row_photo_comment, null, position);
             ImageView iv_avatar = (ImageView) viewHolder.getView(R.id.avatar);
             TextView tv_name = (TextView) viewHolder.getView(R.id.display_name);
-            TextView tv_time = (TextView) viewHolder.getView(androidx.media.R.id.time);
-            TextView tv_content = (TextView) viewHolder.getView(com.king.zxing.R.id.content);
+            TextView tv_time = (TextView) viewHolder.getView(R.id.time);
+            TextView tv_content = (TextView) viewHolder.getView(R.id.content);
             tv_time.setText(DateUtils.getTimestampString(entity.getTime()));
             tv_content.setText(SmileUtils.getSmiledText(DallenorApplication.getInstance().getApplicationContext(),
                     ((UnreadPhotoCommentMsgEntity) entity).getContent()));
@@ -93,7 +93,7 @@ public class UnreadPhotoAdapter extends BaseAdapter {
         ViewHolder viewHolder = ViewHolder.getViewHolder(mLayoutInflater, convertView, R.layout.row_photo_vote, null, position);
         ImageView iv_avatar = (ImageView) viewHolder.getView(R.id.avatar);
         TextView tv_name = (TextView) viewHolder.getView(R.id.display_name);
-        TextView tv_time = (TextView) viewHolder.getView(androidx.media.R.id.time);
+        TextView tv_time = (TextView) viewHolder.getView(R.id.time);
         tv_time.setText(DateUtils.getTimestampString(entity.getTime()));
         if (entity.getUser() != null) {
             tv_name.setText(entity.getUser().getDisplayName());

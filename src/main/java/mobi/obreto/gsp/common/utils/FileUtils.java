@@ -35,12 +35,15 @@ public class FileUtils {
         return -1;
     }
 
-    public static void saveBitmap(String path, Bitmap bitmap) throws IOException {
+    /** Writes the bitmap as a PNG; a failure leaves no file (the callers go on with the path). */
+    public static void saveBitmap(String path, Bitmap bitmap) {
         File file = new File(path);
         File dir = file.getParentFile();
         if (dir != null && !dir.exists()) dir.mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (IOException e) {
+            file.delete();
         }
     }
 
