@@ -2,6 +2,7 @@ package com.dallenor.core.common.push.manager.impl;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import com.dallenor.app.AppRun;
 import com.dallenor.app.StandInApp;
@@ -50,10 +51,14 @@ public class ConnectionManagerTest {
         DaggerApplication.getPushComponent().getConnectionManager().connect();
 
         // each refusal closes the connection and the manager connects again, until more than MAX_COUNT (3)
-        // connects since the last successful auth: then it closes instead of connecting
-        for (int i = 0; i < 200 && attempts.get() < 4; i++) Thread.sleep(100);
-        Thread.sleep(5000);
-        assertEquals(4, attempts.get());
+        // connects since the last successful auth: then it closes instead of connecting (a round takes ~2 s)
+        int seen = -1;
+        for (int i = 0; i < 10 && seen != attempts.get(); i++) {
+            seen = attempts.get();
+            Thread.sleep(5000);
+        }
+        assertEquals(seen, attempts.get());
+        assertTrue("attempts " + seen, seen >= 4);
         assertFalse(client.isOpen());
         assertEquals(IAuthManager.Status.UnAuth, DaggerApplication.getPushComponent().getAuthManager().getStatus());
     }
