@@ -215,7 +215,7 @@ public class ApiServer {
         SignupProtos.SignupRequest req = SignupProtos.SignupRequest.parseFrom(c.body);
         String phone = stripZeros(req.getPhone());
         if (mState.byPhone(req.getArea(), phone) != null) return result(PHONE_ALREADY_REGISTED, "");
-        if (!mState.codeMatches(req.getArea(), phone, req.getCode(), true)) return result(VERIFICATION_CODE_ERROR, "");
+        if (!mState.codeMatches(req.getArea(), phone, req.getCode(), false)) return result(VERIFICATION_CODE_ERROR, ""); // the app signs in with it next
         return result(OK, mState.createAccount(req.getArea(), phone).uid);
     }
 
