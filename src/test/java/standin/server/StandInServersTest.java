@@ -59,7 +59,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The stand-in servers as the app's clients reach them: the chat socket (NettyPushSocket with the app's pipeline),
+ * The stand-in servers as the app's clients reach them (sign-up, login and chat go through the app's logic in
+ * com.dallenor.app.AccountAndChatLogicTest): the chat socket (NettyPushSocket with the app's pipeline),
  * the upload client (FileUpLoader on OkHttpUpLoadClient), and the HTTP API with the app's protobuf messages.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -90,18 +91,7 @@ public class StandInServersTest {
     }
 
     @Test
-    public void signUpWithTheIssuedCodeThenLogIn() throws Exception {
-        String uid = signUp("86", "13800000001");
-        LoginProtos.LoginResponse login = login(2, "86-13800000001", code("86", "13800000001"));
-
-        assertEquals(200, login.getCode());
-        assertEquals(uid, login.getInfo().getUid());
-        assertEquals("86", login.getInfo().getArea());
-        assertEquals(login.getToken(), mServers.state().account(uid).token);
-    }
-
-    @Test
-    public void friendRequestAcceptedThenChatMessageDelivered() throws Exception {
+    public void friendRequestAccepted() throws Exception {
         Chat a = connect(user("86", "13800000011"));
         Chat b = connect(user("86", "13800000012"));
 
@@ -115,15 +105,6 @@ public class StandInServersTest {
         assertEquals(a.uid, accepted.getTo());
         assertTrue(accepted.getContent().contains("uid=" + b.uid));
         assertEquals(b.uid, friendsOf(a).getUsers(0).getUid());
-
-        MessageProtos.Message text = msg(TEXT, a.uid, b.uid, "hello");
-        a.send(text);
-        MessageProtos.Message received = b.next(TEXT);
-        assertEquals("hello", received.getContent());
-        assertEquals(a.uid, received.getFrom());
-        MessageProtos.Message receipt = a.next(DELIVERY);
-        assertEquals(text.getMsgId(), receipt.getMsgId());
-        assertEquals(200, receipt.getCode());
     }
 
     @Test
