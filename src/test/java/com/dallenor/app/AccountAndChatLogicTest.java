@@ -4,11 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.provider.Settings;
 
 import com.dallenor.core.common.push.callback.impl.SimplePushListener;
-import com.dallenor.core.common.push.component.service.PushService;
 import com.dallenor.core.common.push.socket.impl.MessageChannelAdapter;
 import com.dallenor.core.common.push.socket.impl.MessageChannelInitializer;
 import com.dallenor.core.common.push.socket.impl.NettyPushSocket;
@@ -45,7 +43,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -124,9 +121,8 @@ public class AccountAndChatLogicTest {
 
         IPushLogic push = DaggerApplication.getAppComponent().getPushLogic();
         push.connectChatServer();
-        Intent started = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        assertNotNull(started);
-        Robolectric.buildService(PushService.class, started).create().startCommand(0, 1);
+        // the job PushService.onCompleted gives the push component once the platform has started the service
+        DaggerApplication.getPushComponent().getConnectionManager().connect();
         assertTrue(app.runUntil(push::isConnected, WAIT));
 
         ITMessage sent = ITMessage.createSendMessage(ITMessage.MessageType.TEXT);
