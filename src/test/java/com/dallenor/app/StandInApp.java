@@ -3,6 +3,7 @@ package com.dallenor.app;
 import android.content.Context;
 
 import com.lanvinor.tihochat.base.TihoChatApplication;
+import com.squareup.leakcanary.internal.LeakCanaryInternals;
 
 import java.io.File;
 
@@ -27,6 +28,9 @@ public class StandInApp extends TihoChatApplication {
         servers.writeConfig(ini);
         // the ad library's server: the stand-in has no ads, the ad flow goes on
         CfgIni.setValueByFilename(ini.getPath(), "Url", "adServer", servers.baseUrl() + "/");
+        // LeakCanary keeps the watcher of this JVM's first Application and refuses a second install: forget it, as a
+        // new process would
+        LeakCanaryInternals.installedRefWatcher = null;
         super.attachBaseContext(base);
     }
 }

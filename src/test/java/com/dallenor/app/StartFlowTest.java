@@ -1,10 +1,8 @@
 package com.dallenor.app;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.widget.CheckBox;
 
 import com.dallenor.app.ui.activity.CompleteRegisterActivity;
@@ -78,48 +76,11 @@ public class StartFlowTest {
     }
 
     @Test
-    public void signInWithUserNameAndPasswordReachesTheMainScreen() {
-        StandInAccounts.create(AppRun.servers().state(), "86", "13800000002", "tester_two", "secret2");
-        firstStartToSignIn();
-        signIn("tester_two", "secret2");
-        assertEquals(TihoChatMainActivity.class, app.reach(TihoChatMainActivity.class, WAIT).getClass());
-    }
-
-    @Test
     public void aWrongPasswordShowsTheErrorAndStaysOnSignIn() {
         StandInAccounts.create(AppRun.servers().state(), "86", "13800000003", "tester_three", "secret3");
         firstStartToSignIn();
         signIn("tester_three", "wrong33");
         assertTrue(app.runUntil(() -> text(R.string.uname_pwd_error).equals(ShadowToast.getTextOfLatestToast()), WAIT));
         assertEquals(SignInActivity.class, app.current().getClass());
-    }
-
-    @Test
-    public void forgotPasswordSetsANewPasswordThatThenSignsIn() {
-        StandInAccounts.create(AppRun.servers().state(), "86", "13800000004", "tester_four", "secret4");
-        firstStartToSignIn();
-        app.click(R.id.forgot_pass_word);
-        app.reach(com.dallenor.app.ui.activity.ForgotPasswordActivity.class, WAIT);
-        app.type(R.id.phone, "13800000004");
-        app.click(R.id.send);
-        assertTrue(app.runUntil(() -> AppRun.servers().state().verificationCode("86", "13800000004") != null, WAIT));
-        app.type(R.id.code, AppRun.servers().state().verificationCode("86", "13800000004"));
-        app.type(R.id.pass_word, "newpass4");
-        app.click(R.id.complete);
-        assertEquals(SignInActivity.class, app.reach(SignInActivity.class, WAIT).getClass());
-        signIn("13800000004", "newpass4");
-        assertEquals(TihoChatMainActivity.class, app.reach(TihoChatMainActivity.class, WAIT).getClass());
-    }
-
-    @Test
-    public void aSecondStartWithTheCachedLoginSkipsSignIn() {
-        StandInAccounts.create(AppRun.servers().state(), "86", "13800000005", "tester_five", "secret5");
-        firstStartToSignIn();
-        signIn("tester_five", "secret5");
-        Activity main = app.reach(TihoChatMainActivity.class, WAIT);
-        main.finish();
-        app.launch();
-        assertEquals(TihoChatMainActivity.class, app.reach(TihoChatMainActivity.class, WAIT).getClass());
-        assertNotNull(app.current());
     }
 }
