@@ -1,6 +1,7 @@
 package com.dallenor.app;
 
 import android.content.Context;
+import android.provider.Settings;
 
 import com.lanvinor.tihochat.base.TihoChatApplication;
 import com.squareup.leakcanary.internal.LeakCanaryInternals;
@@ -31,6 +32,8 @@ public class StandInApp extends TihoChatApplication {
         // LeakCanary keeps the watcher of this JVM's first Application and refuses a second install: forget it, as a
         // new process would
         LeakCanaryInternals.installedRefWatcher = null;
+        // a device has an ANDROID_ID (SystemUtils.getDeviceId hashes it); Robolectric's is null
+        Settings.Secure.putString(base.getContentResolver(), Settings.Secure.ANDROID_ID, "5ec0nd0ne5tandin");
         super.attachBaseContext(base);
     }
 }

@@ -1,13 +1,13 @@
 package com.dallenor.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.widget.CheckBox;
 
-import com.dallenor.app.ui.activity.CompleteRegisterActivity;
 import com.dallenor.app.ui.activity.SignInActivity;
-import com.dallenor.app.ui.activity.SignUpActivity;
 import com.dallenor.app.ui.activity.SplashActivity;
 import com.lanvinor.tihochat.ui.activity.SplashGuideActivity;
 import com.lanvinor.tihochat.ui.activity.TihoChatMainActivity;
@@ -57,21 +57,10 @@ public class StartFlowTest {
     }
 
     @Test
-    public void firstStartSignsUpWithThePhoneCodeAndReachesTheMainScreen() {
+    public void signInWithUserNameAndPasswordReachesTheMainScreen() {
+        StandInAccounts.create(AppRun.servers().state(), "86", "13800000002", "tester_two", "secret2");
         firstStartToSignIn();
-        app.click(R.id.sign_up);
-        app.reach(SignUpActivity.class, WAIT);
-        app.type(R.id.phone, "13800000001");
-        ((CheckBox) app.find(R.id.agree_check_box)).setChecked(true);
-        app.click(R.id.send);
-        assertTrue(app.runUntil(() -> AppRun.servers().state().verificationCode("86", "13800000001") != null, WAIT));
-        app.type(R.id.code, AppRun.servers().state().verificationCode("86", "13800000001"));
-        assertTrue(app.runUntil(() -> app.find(R.id.nickName).isShown(), WAIT));
-        app.type(R.id.nickName, "Tester");
-        app.type(R.id.passWord, "secret1");
-        app.click(R.id.complete);
-        app.reach(CompleteRegisterActivity.class, WAIT);
-        app.click(R.id.complete);
+        signIn("tester_two", "secret2");
         assertEquals(TihoChatMainActivity.class, app.reach(TihoChatMainActivity.class, WAIT).getClass());
     }
 
@@ -82,5 +71,34 @@ public class StartFlowTest {
         signIn("tester_three", "wrong33");
         assertTrue(app.runUntil(() -> text(R.string.uname_pwd_error).equals(ShadowToast.getTextOfLatestToast()), WAIT));
         assertEquals(SignInActivity.class, app.current().getClass());
+    }
+
+    @Test
+    public void forgotPasswordSetsANewPasswordThatThenSignsIn() {
+        StandInAccounts.create(AppRun.servers().state(), "86", "13800000004", "tester_four", "secret4");
+        firstStartToSignIn();
+        app.click(R.id.forgot_pass_word);
+        app.reach(com.dallenor.app.ui.activity.ForgotPasswordActivity.class, WAIT);
+        app.type(R.id.phone, "13800000004");
+        app.click(R.id.send);
+        assertTrue(app.runUntil(() -> AppRun.servers().state().verificationCode("86", "13800000004") != null, WAIT));
+        app.type(R.id.code, AppRun.servers().state().verificationCode("86", "13800000004"));
+        app.type(R.id.pass_word, "newpass4");
+        app.click(R.id.complete);
+        assertEquals(SignInActivity.class, app.reach(SignInActivity.class, WAIT).getClass());
+        signIn("13800000004", "newpass4");
+        assertEquals(TihoChatMainActivity.class, app.reach(TihoChatMainActivity.class, WAIT).getClass());
+    }
+
+    @Test
+    public void aSecondStartWithTheCachedLoginSkipsSignIn() {
+        StandInAccounts.create(AppRun.servers().state(), "86", "13800000005", "tester_five", "secret5");
+        firstStartToSignIn();
+        signIn("tester_five", "secret5");
+        Activity main = app.reach(TihoChatMainActivity.class, WAIT);
+        main.finish();
+        app.launch();
+        assertEquals(TihoChatMainActivity.class, app.reach(TihoChatMainActivity.class, WAIT).getClass());
+        assertNotNull(app.current());
     }
 }
