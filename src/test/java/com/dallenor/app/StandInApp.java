@@ -1,8 +1,10 @@
 package com.dallenor.app;
 
 import android.content.Context;
+import android.provider.Settings;
 
 import com.lanvinor.tihochat.base.TihoChatApplication;
+import com.squareup.leakcanary.internal.LeakCanaryInternals;
 
 import java.io.File;
 
@@ -27,6 +29,11 @@ public class StandInApp extends TihoChatApplication {
         servers.writeConfig(ini);
         // the ad library's server: the stand-in has no ads, the ad flow goes on
         CfgIni.setValueByFilename(ini.getPath(), "Url", "adServer", servers.baseUrl() + "/");
+        // LeakCanary keeps the watcher of this JVM's first Application and refuses a second install: forget it, as a
+        // new process would
+        LeakCanaryInternals.installedRefWatcher = null;
+        // a device has an ANDROID_ID (SystemUtils.getDeviceId hashes it); Robolectric's is null
+        Settings.Secure.putString(base.getContentResolver(), Settings.Secure.ANDROID_ID, "5ec0nd0ne5tandin");
         super.attachBaseContext(base);
     }
 }

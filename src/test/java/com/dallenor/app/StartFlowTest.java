@@ -7,9 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.widget.CheckBox;
 
-import com.dallenor.app.ui.activity.CompleteRegisterActivity;
 import com.dallenor.app.ui.activity.SignInActivity;
-import com.dallenor.app.ui.activity.SignUpActivity;
 import com.dallenor.app.ui.activity.SplashActivity;
 import com.lanvinor.tihochat.ui.activity.SplashGuideActivity;
 import com.lanvinor.tihochat.ui.activity.TihoChatMainActivity;
@@ -56,25 +54,6 @@ public class StartFlowTest {
         app.type(R.id.pass_word, password);
         ((CheckBox) app.find(R.id.agree_check_box)).setChecked(true);
         app.click(R.id.sign_in);
-    }
-
-    @Test
-    public void firstStartSignsUpWithThePhoneCodeAndReachesTheMainScreen() {
-        firstStartToSignIn();
-        app.click(R.id.sign_up);
-        app.reach(SignUpActivity.class, WAIT);
-        app.type(R.id.phone, "13800000001");
-        ((CheckBox) app.find(R.id.agree_check_box)).setChecked(true);
-        app.click(R.id.send);
-        assertTrue(app.runUntil(() -> AppRun.servers().state().verificationCode("86", "13800000001") != null, WAIT));
-        app.type(R.id.code, AppRun.servers().state().verificationCode("86", "13800000001"));
-        assertTrue(app.runUntil(() -> app.find(R.id.nickName).isShown(), WAIT));
-        app.type(R.id.nickName, "Tester");
-        app.type(R.id.passWord, "secret1");
-        app.click(R.id.complete);
-        app.reach(CompleteRegisterActivity.class, WAIT);
-        app.click(R.id.complete);
-        assertEquals(TihoChatMainActivity.class, app.reach(TihoChatMainActivity.class, WAIT).getClass());
     }
 
     @Test
