@@ -6,8 +6,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.CheckBox;
+import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
+import com.dallenor.app.ui.activity.CompleteRegisterActivity;
 import com.dallenor.app.ui.activity.SignInActivity;
+import com.dallenor.app.ui.activity.SignUpActivity;
 import com.dallenor.app.ui.activity.SplashActivity;
 import com.lanvinor.tihochat.ui.activity.SplashGuideActivity;
 import com.lanvinor.tihochat.ui.activity.TihoChatMainActivity;
@@ -49,11 +54,35 @@ public class StartFlowTest {
         assertEquals(SignInActivity.class, app.reach(SignInActivity.class, WAIT).getClass());
     }
 
+    /** The sign-up step on screen: 0 phone and code, 1 name and password. */
+    private int page() {
+        return ((ViewPager) app.find(R.id.view_pager)).getCurrentItem();
+    }
+
     private void signIn(String name, String password) {
         app.type(R.id.user_name, name);
         app.type(R.id.pass_word, password);
         ((CheckBox) app.find(R.id.agree_check_box)).setChecked(true);
         app.click(R.id.sign_in);
+    }
+
+    @Test
+    public void firstStartSignsUpWithThePhoneCodeAndReachesTheMainScreen() {
+        firstStartToSignIn();
+        app.click(R.id.sign_up);
+        app.reach(SignUpActivity.class, WAIT);
+        app.type(R.id.phone, "13800000001");
+        ((CheckBox) app.find(R.id.agree_check_box)).setChecked(true);
+        app.click(R.id.send);
+        assertTrue(app.runUntil(() -> AppRun.servers().state().verificationCode("86", "13800000001") != null, WAIT));
+        app.type(R.id.code, AppRun.servers().state().verificationCode("86", "13800000001"));
+        assertTrue(app.runUntil(() -> page() == 1, WAIT)); // the name and password step
+        app.type(R.id.nickName, "Tester");
+        app.type(R.id.passWord, "secret1");
+        app.click(R.id.complete);
+        assertEquals(app.screen(), CompleteRegisterActivity.class, app.reach(CompleteRegisterActivity.class, WAIT).getClass());
+        app.click(R.id.complete);
+        assertEquals(app.screen(), TihoChatMainActivity.class, app.reach(TihoChatMainActivity.class, WAIT).getClass());
     }
 
     @Test
@@ -71,6 +100,41 @@ public class StartFlowTest {
         signIn("tester_three", "wrong33");
         assertTrue(app.runUntil(() -> text(R.string.uname_pwd_error).equals(ShadowToast.getTextOfLatestToast()), WAIT));
         assertEquals(SignInActivity.class, app.current().getClass());
+    }
+
+    @Test
+    public void signInNeedsTheTermsAndTakesAnAreaPrefixedPhone() {
+        StandInAccounts.create(AppRun.servers().state(), "86", "13800000006", "tester_six", "secret6");
+        firstStartToSignIn();
+        app.type(R.id.user_name, "86-13800000006");
+        app.type(R.id.pass_word, "secret6");
+        app.click(R.id.sign_in);
+        assertEquals(text(R.string.term_agree), ShadowToast.getTextOfLatestToast());
+        assertEquals(SignInActivity.class, app.current().getClass());
+        ((CheckBox) app.find(R.id.agree_check_box)).setChecked(true);
+        app.click(R.id.sign_in);
+        assertEquals(TihoChatMainActivity.class, app.reach(TihoChatMainActivity.class, WAIT).getClass());
+    }
+
+    @Test
+    public void signUpRefusesARegisteredPhoneAndAWrongCode() {
+        StandInAccounts.create(AppRun.servers().state(), "86", "13800000007", "tester_seven", "secret7");
+        firstStartToSignIn();
+        app.click(R.id.sign_up);
+        app.reach(SignUpActivity.class, WAIT);
+        ((CheckBox) app.find(R.id.agree_check_box)).setChecked(true);
+        app.type(R.id.phone, "13800000007");
+        app.click(R.id.send);
+        assertTrue(app.runUntil(() -> text(R.string.phone_registered).equals(ShadowToast.getTextOfLatestToast()), WAIT));
+        assertEquals(null, AppRun.servers().state().verificationCode("86", "13800000007"));
+        app.type(R.id.phone, "13800000008");
+        app.click(R.id.send);
+        assertTrue(app.runUntil(() -> AppRun.servers().state().verificationCode("86", "13800000008") != null, WAIT));
+        String code = AppRun.servers().state().verificationCode("86", "13800000008");
+        app.type(R.id.code, code.replaceAll(".", "0").equals(code) ? code.replaceAll(".", "1") : code.replaceAll(".", "0"));
+        // refused: the code field is emptied for another try, and the name and password step does not open
+        assertTrue(app.runUntil(() -> ((TextView) app.find(R.id.code)).getText().length() == 0, WAIT));
+        assertEquals(0, page());
     }
 
     @Test
