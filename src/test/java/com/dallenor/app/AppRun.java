@@ -15,11 +15,15 @@ import com.dallenor.app.ui.activity.SplashActivity;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import mobi.obreto.gsp.common.utils.GSPSharedPreferences;
@@ -31,6 +35,8 @@ import standin.server.StandInServers;
  */
 public final class AppRun {
     private final List<Activity> mStarted = new ArrayList<>();
+    /** An activity started for a result, and who waits for it with which request. */
+    private final Map<Activity, Object[]> mForResult = new HashMap<>();
 
     public AppRun() {
         // GSPSharedPreferences keeps the preferences of the first Application of this JVM's sandbox: point it at
@@ -94,18 +100,36 @@ public final class AppRun {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         Intent next;
         while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-            start(next);
+            Activity caller = current();
+            ShadowActivity.IntentForResult forResult = caller == null ? null
+                    : shadowOf(caller).peekNextStartedActivityForResult();
+            Activity started = start(next);
+            if (started != null && forResult != null && forResult.intent == next) {
+                shadowOf(caller).getNextStartedActivityForResult();
+                mForResult.put(started, new Object[] {caller, forResult.intent});
+            }
+        }
+        // a finished activity's result goes back to the one that asked for it
+        for (Iterator<Map.Entry<Activity, Object[]>> it = mForResult.entrySet().iterator(); it.hasNext(); ) {
+            Map.Entry<Activity, Object[]> waiting = it.next();
+            if (waiting.getKey().isFinishing()) {
+                it.remove();
+                shadowOf((Activity) waiting.getValue()[0]).receiveResult((Intent) waiting.getValue()[1],
+                        shadowOf(waiting.getKey()).getResultCode(), shadowOf(waiting.getKey()).getResultIntent());
+            }
         }
     }
 
     @SuppressWarnings("unchecked")
-    private void start(Intent intent) {
+    private Activity start(Intent intent) {
         if (intent.getComponent() == null) {
-            return; // outside the app (settings, camera): nothing to run here
+            return null; // outside the app (settings, camera): nothing to run here
         }
         try {
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            mStarted.add(Robolectric.buildActivity(cls, intent).setup().get());
+            Activity started = Robolectric.buildActivity(cls, intent).setup().get();
+            mStarted.add(started);
+            return started;
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }

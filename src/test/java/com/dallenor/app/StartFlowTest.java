@@ -1,11 +1,15 @@
 package com.dallenor.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.webkit.WebView;
 import android.widget.CheckBox;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -14,8 +18,14 @@ import com.dallenor.app.ui.activity.CompleteRegisterActivity;
 import com.dallenor.app.ui.activity.SignInActivity;
 import com.dallenor.app.ui.activity.SignUpActivity;
 import com.dallenor.app.ui.activity.SplashActivity;
+import com.dallenor.app.ui.activity.SupportActivity;
+import com.dallenor.core.common.rxbus.RxBus;
+import com.dallenor.core.common.rxbus.entity.CountryEntity;
 import com.lanvinor.tihochat.ui.activity.SplashGuideActivity;
 import com.lanvinor.tihochat.ui.activity.TihoChatMainActivity;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -26,6 +36,11 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import mobi.obreto.gsp.R;
+import mobi.obreto.gsp.common.utils.GSPSharedPreferences;
+import mobi.obreto.gsp.ui.activity.RegionActivity;
+import mobi.obreto.gsp.ui.activity.UserDirectionsActivity;
+import mobi.obreto.gsp.ui.widget.SearchBarView;
+import rx.Subscription;
 import standin.server.StandInAccounts;
 
 /** The start and account jobs (issue 8) from the launcher, through the real screens, against the stand-ins. */
@@ -83,6 +98,62 @@ public class StartFlowTest {
         assertEquals(app.screen(), CompleteRegisterActivity.class, app.reach(CompleteRegisterActivity.class, WAIT).getClass());
         app.click(R.id.complete);
         assertEquals(app.screen(), TihoChatMainActivity.class, app.reach(TihoChatMainActivity.class, WAIT).getClass());
+    }
+
+    @Test
+    public void theAgreementLinksOpenTheTermsAndDisagreeGoesNoFurther() {
+        app.launch();
+        assertTrue(app.runUntil(() -> app.visibleTexts().contains(text(R.string.agreement_confirm)), WAIT));
+        app.click(R.id.privacy_policy);
+        Activity terms = app.reach(UserDirectionsActivity.class, WAIT);
+        assertEquals("http://www.app-docs.example/doc2/privacy_agreement.html",
+                shadowOf((WebView) terms.findViewById(R.id.user_terms)).getLastLoadedUrl());
+        terms.finish();
+        app.click(R.id.agreement_cancel);
+        assertEquals(text(R.string.agreement_cancle_tip), ShadowToast.getTextOfLatestToast());
+        assertEquals(SplashActivity.class, app.reach(SplashActivity.class, WAIT).getClass());
+        assertFalse(GSPSharedPreferences.getInstance().getAgreement());
+    }
+
+    @Test
+    public void aRegionPickedOnSignUpIsHandedOnAsTheCountry() {
+        List<String> posted = new ArrayList<>();
+        Subscription bus = RxBus.subscribe(data -> {
+            if ("SIGN_UP_COUNTRY_ENTITY".equals(data.getType())) {
+                posted.add(((CountryEntity) data.getData()).getCountry());
+            }
+        });
+        firstStartToSignIn();
+        app.click(R.id.sign_up);
+        app.reach(SignUpActivity.class, WAIT);
+        app.click(R.id.country);
+        Activity regions = app.reach(RegionActivity.class, WAIT);
+        ((SearchBarView) regions.findViewById(R.id.search_bar)).getSearchEditText().setText("Japan");
+        ((ListView) regions.findViewById(R.id.region_lv)).performItemClick(null, 0, 0);
+        assertTrue(app.runUntil(() -> !posted.isEmpty(), WAIT));
+        bus.unsubscribe();
+        assertEquals(SignUpActivity.class, app.current().getClass());
+        assertEquals(List.of("81"), posted);
+    }
+
+    @Test
+    public void noCodeReceivedOpensSupportWhichTakesAnEmailAndCloses() {
+        firstStartToSignIn();
+        app.click(R.id.sign_up);
+        app.reach(SignUpActivity.class, WAIT);
+        ((CheckBox) app.find(R.id.agree_check_box)).setChecked(true);
+        app.type(R.id.phone, "13800000010");
+        app.click(R.id.send);
+        assertTrue(app.runUntil(() -> app.find(R.id.verify_code_help).isShown(), WAIT));
+        app.click(R.id.verify_code_help);
+        app.reach(SupportActivity.class, WAIT);
+        app.type(R.id.email, "no address");
+        app.click(R.id.complete);
+        assertEquals(text(R.string.email_error), ShadowToast.getTextOfLatestToast());
+        app.type(R.id.email, "tester@example.com");
+        app.click(R.id.complete);
+        app.click(R.id.i_know);
+        assertEquals(SignUpActivity.class, app.reach(SignUpActivity.class, WAIT).getClass());
     }
 
     @Test
