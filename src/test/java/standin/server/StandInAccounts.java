@@ -13,4 +13,15 @@ public final class StandInAccounts {
         account.nick = userName;
         return account;
     }
+
+    /** Signs the account in on the stand-in (a new token), as another device of that user would. */
+    public static String signIn(StandInState state, StandInState.Account account) {
+        return state.newToken(account);
+    }
+
+    /** Makes the two accounts friends on the stand-in. */
+    public static void befriend(StandInState.Account one, StandInState.Account other) {
+        one.friends.add(other.uid);
+        other.friends.add(one.uid);
+    }
 }

@@ -1,32 +1,19 @@
 package com.dallenor.app;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.provider.Settings;
 
-import com.dallenor.core.common.push.callback.impl.SimplePushListener;
-import com.dallenor.core.common.push.socket.impl.MessageChannelAdapter;
-import com.dallenor.core.common.push.socket.impl.MessageChannelInitializer;
-import com.dallenor.core.common.push.socket.impl.NettyPushSocket;
 import com.dallenor.core.component.application.DaggerApplication;
 import com.dallenor.core.entity.login.PhoneVerifyCodeLoginEntity;
 import com.dallenor.core.logic.IAccountLogic;
 import com.dallenor.core.logic.callback.SimpleLogicCallBack;
 import com.dallenor.core.logic.push.IPushLogic;
 
-import io.netty.channel.ChannelHandler;
-import io.netty.handler.codec.protobuf.ProtobufDecoder;
-import io.netty.handler.codec.protobuf.ProtobufEncoder;
-import io.netty.handler.codec.protobuf.ProtobufVarint32FrameDecoder;
-import io.netty.handler.codec.protobuf.ProtobufVarint32LengthFieldPrepender;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.BlockingQueue;
-import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
 import mobi.obreto.gsp.chat.ITConversation;
@@ -35,8 +22,6 @@ import mobi.obreto.gsp.chat.ITMessage;
 import mobi.obreto.gsp.chat.callBack.ITCallBack;
 import mobi.obreto.gsp.chat.msgBody.TextMessageBody;
 import mobi.obreto.gsp.chat.proto.MessageProtos;
-import mobi.obreto.gsp.chat.proto.MessageRequestProtos;
-import mobi.obreto.gsp.chat.proto.MessageResponseProtos;
 import mobi.obreto.gsp.common.utils.GSPSharedPreferences;
 
 import org.junit.After;
@@ -51,10 +36,10 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInApp.class)
 public class AccountAndChatLogicTest {
-    private static final int WAIT = 30, AUTH = 3, TEXT = 4, DELIVERY = 2;
+    private static final int WAIT = 30;
     private final AppRun app = new AppRun();
     private final IAccountLogic accounts = DaggerApplication.getAppComponent().getAccountLogic();
-    private NettyPushSocket mPeer;
+    private ChatPeer mPeer;
 
     @Before
     public void deviceId() {
@@ -64,7 +49,7 @@ public class AccountAndChatLogicTest {
 
     @After
     public void stop() {
-        if (mPeer != null) mPeer.shutdown();
+        if (mPeer != null) mPeer.close();
         AppRun.servers().stop();
     }
 
@@ -117,7 +102,7 @@ public class AccountAndChatLogicTest {
         String me = signUpAndSignIn("13800000011");
         AppRun.servers().state().account(me).friends.add(peer);
         AppRun.servers().state().account(peer).friends.add(me);
-        BlockingQueue<MessageProtos.Message> peerReceived = connectPeer(peer, peerToken);
+        mPeer = new ChatPeer(peer, peerToken);
 
         IPushLogic push = DaggerApplication.getAppComponent().getPushLogic();
         push.connectChatServer();
@@ -140,15 +125,11 @@ public class AccountAndChatLogicTest {
             public void onError(int code, String msg) {
             }
         });
-        MessageProtos.Message atPeer = next(peerReceived, TEXT);
+        MessageProtos.Message atPeer = mPeer.next(ChatPeer.TEXT);
         assertEquals(me, atPeer.getFrom());
         assertTrue(atPeer.getContent(), atPeer.getContent().contains("hello"));
 
-        mPeer.write(MessageRequestProtos.MessageRequest.newBuilder().setMsg(MessageProtos.Message.newBuilder()
-                .setMsgType(TEXT).setChatType(1).setFrom(peer).setTo(me).setMsgId(System.nanoTime())
-                .setTimestamp(System.currentTimeMillis()).setContent(atPeer.getContent().replace("hello", "hi back")))
-                .build());
-        mPeer.flush();
+        mPeer.sendText(me, atPeer.getContent().replace("hello", "hi back"));
         assertTrue(app.runUntil(() -> texts(peer).contains("hi back"), WAIT));
         assertTrue(texts(peer).contains("hello"));
     }
@@ -162,40 +143,5 @@ public class AccountAndChatLogicTest {
             if (m.getBody() instanceof TextMessageBody) texts.add(((TextMessageBody) m.getBody()).getMessage());
         }
         return texts;
-    }
-
-    /** The second user, on a raw chat socket with the app's pipeline, authenticated as the app's AuthManager does. */
-    private BlockingQueue<MessageProtos.Message> connectPeer(String uid, String token) throws InterruptedException {
-        BlockingQueue<MessageProtos.Message> received = new LinkedBlockingQueue<>();
-        List<ChannelHandler> handlers = new ArrayList<>();
-        handlers.add(new ProtobufVarint32FrameDecoder());
-        handlers.add(new ProtobufDecoder(MessageResponseProtos.MessageResponse.getDefaultInstance()));
-        handlers.add(new ProtobufVarint32LengthFieldPrepender());
-        handlers.add(new ProtobufEncoder());
-        handlers.add(new MessageChannelAdapter(new SimplePushListener() {
-            @Override
-            public void onReceive(Object message) {
-                received.add(((MessageResponseProtos.MessageResponse) message).getMsg());
-            }
-        }));
-        mPeer = new NettyPushSocket(new MessageChannelInitializer(handlers));
-        mPeer.connect("127.0.0.1", AppRun.servers().chatPort());
-        mPeer.write(MessageRequestProtos.MessageRequest.newBuilder().setMsg(MessageProtos.Message.newBuilder()
-                .setMsgType(AUTH).setFrom(uid).setContent("token=" + token + "&ver=12&plat=2&area=86&imei=&imsi=")
-                .setTimestamp(System.currentTimeMillis())).build());
-        mPeer.flush();
-        assertEquals(200, next(received, AUTH).getCode());
-        return received;
-    }
-
-    /** The next message of the type; receipts before it are passed over. */
-    private MessageProtos.Message next(BlockingQueue<MessageProtos.Message> received, int type) throws InterruptedException {
-        MessageProtos.Message m;
-        do {
-            m = received.poll(WAIT, TimeUnit.SECONDS);
-            assertNotNull("no message of type " + type, m);
-        } while (m.getMsgType() != type && m.getMsgType() == DELIVERY);
-        assertEquals(m.toString(), type, m.getMsgType());
-        return m;
     }
 }

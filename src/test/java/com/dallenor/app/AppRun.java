@@ -4,14 +4,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
+import com.dallenor.app.ui.activity.SignInActivity;
 import com.dallenor.app.ui.activity.SplashActivity;
+import com.lanvinor.tihochat.ui.activity.SplashGuideActivity;
+import com.lanvinor.tihochat.ui.activity.TihoChatMainActivity;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -26,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import mobi.obreto.gsp.R;
 import mobi.obreto.gsp.common.utils.GSPSharedPreferences;
 import standin.server.StandInServers;
 
@@ -34,9 +40,12 @@ import standin.server.StandInServers;
  * main looper and its clock run while the servers answer, and reads the screen (activity and visible texts).
  */
 public final class AppRun {
+    private static final int WAIT = 30;
     private final List<Activity> mStarted = new ArrayList<>();
     /** An activity started for a result, and who waits for it with which request. */
     private final Map<Activity, Object[]> mForResult = new HashMap<>();
+    /** The services started and not stopped, one instance a class as on a device. */
+    private final Map<Class<?>, Service> mServices = new HashMap<>();
 
     public AppRun() {
         // GSPSharedPreferences keeps the preferences of the first Application of this JVM's sandbox: point it at
@@ -60,6 +69,21 @@ public final class AppRun {
                 new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class)).setup().get();
         mStarted.add(splash);
         return splash;
+    }
+
+    /** A first start from the launcher (agreement, guide) signed in by user name: the main screen. */
+    public Activity signIn(String userName, String password) {
+        launch();
+        runUntil(() -> visibleTexts().contains(RuntimeEnvironment.getApplication().getString(R.string.agreement_confirm)), WAIT);
+        click(R.id.agreement_confirm);
+        reach(SplashGuideActivity.class, WAIT);
+        click(R.id.guide_start);
+        reach(SignInActivity.class, WAIT);
+        type(R.id.user_name, userName);
+        type(R.id.pass_word, password);
+        ((CheckBox) find(R.id.agree_check_box)).setChecked(true);
+        click(R.id.sign_in);
+        return reach(TihoChatMainActivity.class, WAIT);
     }
 
     /** The activity on top: the last one started and not finished. */
@@ -99,6 +123,16 @@ public final class AppRun {
     private void step() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         Intent next;
+        // a service the app starts is created and started, as the platform does
+        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            startService(next);
+        }
+        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService()) != null) {
+            Service stopped = mServices.remove(classOf(next));
+            if (stopped != null) {
+                stopped.onDestroy();
+            }
+        }
         while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
             Activity caller = current();
             ShadowActivity.IntentForResult forResult = caller == null ? null
@@ -118,6 +152,25 @@ public final class AppRun {
                         shadowOf(waiting.getKey()).getResultCode(), shadowOf(waiting.getKey()).getResultIntent());
             }
         }
+    }
+
+    private static Class<?> classOf(Intent intent) {
+        try {
+            return Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private void startService(Intent intent) {
+        Class<? extends Service> cls = (Class<? extends Service>) classOf(intent);
+        Service running = mServices.get(cls);
+        if (running == null) {
+            running = Robolectric.buildService(cls, intent).create().get();
+            mServices.put(cls, running);
+        }
+        running.onStartCommand(intent, 0, mServices.size());
     }
 
     @SuppressWarnings("unchecked")

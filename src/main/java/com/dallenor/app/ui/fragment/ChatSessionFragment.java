@@ -49,6 +49,7 @@ public class  ChatSessionFragment extends BaseFragment implements EasyPermission
         mViewModel = new ChatSessionViewModel(this, new ChatSessionViewLayer());
         mViewModel.setUid(mAccountLogic.getCurrentUser().getUserInfo().getUid());
         mViewModel.bind();
+        mViewModel.connectChatService();
         explainRequestDialog = new ExplainRequestReasonDialog();
         getContext().getContentResolver().registerContentObserver(ITContentProvider.Conversation.CONTENT_URI, true, mObserver);
 
