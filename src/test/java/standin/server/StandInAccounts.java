@@ -24,4 +24,12 @@ public final class StandInAccounts {
         one.friends.add(other.uid);
         other.friends.add(one.uid);
     }
+
+    /** A file the account's phone uploaded, kept as ApiServer's upload keeps one: the path its messages name. */
+    public static String upload(StandInState state, String kind, String name, byte[] data) {
+        String md5 = StandInState.md5(data);
+        String path = "/files/" + kind + "/" + md5 + name.substring(name.lastIndexOf('.'));
+        state.files.put(path, new StandInState.StoredFile(name, data, md5));
+        return path;
+    }
 }

@@ -1178,7 +1178,7 @@ public class ChatActivity extends BaseAppCompatActivity implements OnClickListen
                 return false;
             }
             if ((message.type == TEXT)) {
-                String[] datas = {getString(R.string.copy)};
+                String[] datas = {getString(R.string.copy), getString(R.string.forward)};
                 listDialog.setListItem(datas,
                         new AdapterView.OnItemClickListener() {
 

@@ -21,7 +21,9 @@ import com.dallenor.core.component.application.DaggerApplication;
 import com.dallenor.core.logic.IAccountLogic;
 import com.dallenor.core.logic.IContactLogic;
 import com.dallenor.core.logic.IFPDataLogic;
+import com.dallenor.core.entity.user.FriendEntity;
 import com.dallenor.core.logic.callback.ProxyLogicCallBack;
+import com.dallenor.core.logic.callback.SimpleLogicCallBack;
 import com.dallenor.core.logic.push.IPushLogic;
 import com.lanvinor.tihochat.entity.BindInfo;
 import com.lanvinor.tihochat.ui.fragment.HomeFragment;
@@ -96,6 +98,8 @@ public class TihoChatMainActivity extends BaseAppCompatActivity {
         });
         selectTab(getIntent());
         loadBindInfo();
+        // the friends on the server, kept in the local list the contacts pages show
+        mContactLogic.asyncLoadFriendListFromNet(new SimpleLogicCallBack<List<FriendEntity>>());
         interstitialUtil.initAd(this, AdConst.INSTANCE.getPLACEMENT_ID_INTERSTITIAL_FREQUENCY(), adCallback, moonAdLayout, "frequency_interstitial");
     }
 

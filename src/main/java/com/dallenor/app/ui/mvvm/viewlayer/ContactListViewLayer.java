@@ -341,6 +341,6 @@ public class ContactListViewLayer extends ViewLayer<ContactListViewModel> implem
 
     @Override
     public void onClick(View view, FriendEntity friendEntity) {
-        mViewModel.onClickAvatar(friendEntity);
+        mViewModel.onItemClick(friendEntity);
     }
 }

@@ -1,6 +1,7 @@
 package com.dallenor.app.ui.mvvm.viewmodel.impl;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.text.TextUtils;
 
 import androidx.databinding.ObservableArrayList;
@@ -143,6 +144,16 @@ public class ContactListViewModel extends ViewModel<ContactListFragment> impleme
     }
 
     @Override public void onItemClick(FriendEntity friendEntity) {
+        Bundle forwardBundle = getContainer().getArguments();
+        if (forwardBundle != null) { // a friend picked in ForwardingActivity: the chat with the friend sends it
+            Intent intent = new Intent(getContainer().getActivity(), ChatActivity.class);
+            intent.putExtra("userId", friendEntity.getUserInfo().getUid());
+            intent.putExtra("chat_type", ITMessage.ChatType.SINGLE_CHAT.ordinal());
+            intent.putExtra("forwardBundle", forwardBundle);
+            getContainer().startActivity(intent);
+            getContainer().getActivity().finish();
+            return;
+        }
         StartActivityUtil.startContactDetailsActivity(getContainer().getContext(),
                 "userId", friendEntity.getUserInfo().getUid());
     }
