@@ -55,6 +55,7 @@ public class ApiServer {
     private final Gson mGson = new Gson();
     private final String mArea, mLocation;
     private HttpServer mServer;
+    private final PhotoWallApi mPhotoWall;
 
     /** @param area the country code and @param location the place the server answers for a caller it can't place */
     public ApiServer(StandInState state, ChatServer chat, String area, String location) {
@@ -62,6 +63,7 @@ public class ApiServer {
         mChat = chat;
         mArea = area;
         mLocation = location;
+        mPhotoWall = new PhotoWallApi(state, chat);
     }
 
     public int start(int port) throws IOException {
@@ -171,6 +173,7 @@ public class ApiServer {
         if (seg.length == 4 && p.startsWith("/dallenor/recommend/filter/")) return recommend(c, seg[3]);
         if (p.startsWith("/dallenor/discuzRoom/")) return discussRoomItem(c, seg);
         if (p.startsWith("/dallenor/liveroom/")) return liveRoomItem(c, seg);
+        if (p.matches("/dallenor/(wall|gallery/|me/).*")) return mPhotoWall.route(c.method, p, c.query, c.body);
         return null;
     }
 

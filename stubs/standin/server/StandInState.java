@@ -154,6 +154,7 @@ public class StandInState {
     public final Map<String, Device> devices = new LinkedHashMap<>();
     public final List<Notice> notices = new ArrayList<>();
     public final List<String> complaints = new ArrayList<>();
+    public final PhotoWallApi.Wall wall = new PhotoWallApi.Wall();
     /** Chat messages for an account that was not connected, delivered when it authenticates. */
     public final Map<String, List<MessageProtos.Message>> queued = new LinkedHashMap<>();
 

@@ -256,8 +256,10 @@ public class ContactDetailsViewLayer extends ViewLayer<ContactDetailsViewModel> 
             AlwaysObservableBoolean alwaysObservableBoolean = (AlwaysObservableBoolean) observable;
             if (alwaysObservableBoolean.get()) {
                 mBinding.detailContent.photoTitle.setVisibility(View.VISIBLE);
+                mBinding.detailContent.summeryPhotos.setVisibility(View.VISIBLE);
             } else {
                 mBinding.detailContent.photoTitle.setVisibility(View.GONE);
+                mBinding.detailContent.summeryPhotos.setVisibility(View.GONE);
             }
         }
     }

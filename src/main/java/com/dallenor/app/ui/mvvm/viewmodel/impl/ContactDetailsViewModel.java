@@ -192,9 +192,11 @@ public class ContactDetailsViewModel extends ViewModel<ContactDetailsActivity> i
     }
 
     @Override public void loadUserTrendSummary() {
+        mPhotoWallLogic.getUserTrendSummary(mUid, new ContactDetailsViewModelClosure5(this, mActivity.getLifecycleObservable()));
     }
 
     @Override public void loadUserCover() {
+        mPhotoWallLogic.getTrendCover(mUid, new ContactDetailsViewModelClosure6(this));
     }
 
     @Override public void handleFabClick(){
