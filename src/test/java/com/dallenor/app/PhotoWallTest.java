@@ -90,9 +90,12 @@ public class PhotoWallTest {
         return r.getMsg();
     }
 
-    private void startWith(Class<? extends Activity> screen, String key, String value) {
+    /** Starts the screen (nothing in the app starts it) with the extras its code reads: key, value, ... */
+    private void startWith(Class<? extends Activity> screen, String... extras) {
         Activity top = app.current();
-        top.startActivity(new Intent(top, screen).putExtra(key, value));
+        Intent intent = new Intent(top, screen);
+        for (int i = 0; i < extras.length; i += 2) intent.putExtra(extras[i], extras[i + 1]);
+        top.startActivity(intent);
         app.reach(screen, WAIT);
     }
 
@@ -158,7 +161,7 @@ public class PhotoWallTest {
         StandInState.Account friend = StandInAccounts.create(state, "86", "13900000013", "wall_three", "secret3");
         String pid = postPhoto(StandInAccounts.signIn(state, friend), "/files/image/hills.png", "hills");
         app.signIn("wall_two", "secret2");
-        startWith(PhotoCommentActivity.class, "id", pid);
+        startWith(PhotoCommentActivity.class, "id", pid, "uid", friend.uid);
 
         app.click(R.id.send_btn);
         assertEquals(text(R.string.content_can_not_empty), ShadowToast.getTextOfLatestToast());
@@ -170,7 +173,7 @@ public class PhotoWallTest {
         assertTrue(app.runUntil(() -> state.wall.photos.get(pid).comments.size() == 2, WAIT));
 
         app.current().finish();
-        startWith(PhotoCommentActivity.class, "id", pid);
+        startWith(PhotoCommentActivity.class, "id", pid, "uid", friend.uid);
         assertTrue(app.screen(), app.runUntil(() -> app.visibleTexts().containsAll(List.of("lovely hills", "where is this?")), WAIT));
         assertEquals(2, state.wall.photos.get(pid).comments.size());
     }
