@@ -121,8 +121,10 @@ public class PhotoWallApi {
         return null;
     }
 
+    /** An OperationResult; without a message it also reads as the code of the list replies (their field 1). */
     private static byte[] result(int code, String msg) {
-        return CommonProtos.OperationResult.newBuilder().setCode(code).setMsg(msg).build().toByteArray();
+        CommonProtos.OperationResult.Builder b = CommonProtos.OperationResult.newBuilder().setCode(code);
+        return (msg.isEmpty() ? b : b.setMsg(msg)).build().toByteArray();
     }
 
     private static int page(Map<String, String> q) {
@@ -176,7 +178,8 @@ public class PhotoWallApi {
         String area = q.getOrDefault("area", "");
         String places = q.get("placeIds");
         List<String> placeIds = places == null ? null : List.of(places.split(","));
-        Integer tag = number(q.get("tag")) == null ? null : number(q.get("tag")).intValue();
+        Double tagNumber = number(q.get("tag"));
+        Integer tag = tagNumber == null ? null : tagNumber.intValue();
         List<Photo> match = mWall.newestFirst(p -> placeIds != null ? placeIds.contains(p.placeId)
                 : (tag == null || !mWall.tags.containsKey(tag) || p.tag == tag)
                 && (area.isEmpty() || mState.account(p.uid) == null || area.equals(mState.account(p.uid).area)));
