@@ -50,7 +50,7 @@ public class AccountAndChatLogicTest {
     @After
     public void stop() {
         if (mPeer != null) mPeer.close();
-        AppRun.servers().stop();
+        app.stop();
     }
 
     /** Runs a logic call and lets the app run until its callback answers; the answer (or error) it gave. */

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.dallenor.app.ui.activity.SignInActivity;
 import com.dallenor.app.ui.activity.SplashActivity;
+import com.dallenor.core.component.application.DaggerApplication;
 import com.lanvinor.tihochat.ui.activity.SplashGuideActivity;
 import com.lanvinor.tihochat.ui.activity.TihoChatMainActivity;
 
@@ -57,6 +58,21 @@ public final class AppRun {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** The app's process ends (its services are destroyed, so its chat socket does not sign in again on the next
+     * test's stand-ins with that test's token), then the stand-ins stop. */
+    public void stop() {
+        for (Service service : mServices.values()) {
+            service.onDestroy();
+        }
+        mServices.clear();
+        try {
+            DaggerApplication.getPushComponent().getConnectionManager().close();
+        } catch (RuntimeException closedAlready) {
+            // the socket was not open
+        }
+        servers().stop();
     }
 
     public static StandInServers servers() {
@@ -192,6 +208,51 @@ public final class AppRun {
     public void click(int id) {
         find(id).performClick();
         step();
+    }
+
+    /** A click on the row that shows the text (its nearest clickable view) in the top screen (its dialogs first). */
+    public void clickText(String text) {
+        View view = findText(text);
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        step();
+    }
+
+    private View findText(String text) {
+        List<View> roots = new ArrayList<>();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.getWindow() != null) {
+                roots.add(dialog.getWindow().getDecorView());
+            }
+        }
+        roots.add(current().getWindow().getDecorView());
+        for (View root : roots) {
+            View found = findText(root, text);
+            if (found != null) {
+                return found;
+            }
+        }
+        throw new AssertionError("no \"" + text + "\" on " + screen());
+    }
+
+    private static View findText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     public void type(int id, String text) {

@@ -4,6 +4,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dallenor.app.ui.activity.AddFriendActivity;
+import com.dallenor.app.ui.activity.AppSettingsActivity;
+import com.dallenor.app.ui.activity.ContactDetailsActivity;
+import com.dallenor.app.ui.activity.FeedBackActivity;
+import com.dallenor.app.ui.activity.SelectDiscussionGroupMemberActivity;
+import com.dallenor.app.ui.activity.SignInActivity;
+import com.dallenor.test.ui.DebugActivity;
+import com.lanvinor.tihochat.ui.activity.MessageActivity;
+import com.lanvinor.tihochat.ui.diaglog.BindTipDialog;
 
 import com.dallenor.core.component.application.DaggerApplication;
 import com.lanvinor.tihochat.ui.activity.TihoChatMainActivity;
@@ -17,11 +32,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
+import mobi.obreto.gsp.R;
 import mobi.obreto.gsp.chat.ITConversation;
 import mobi.obreto.gsp.chat.ITConversationManager;
 import mobi.obreto.gsp.chat.ITMessage;
 import mobi.obreto.gsp.chat.msgBody.TextMessageBody;
+import mobi.obreto.gsp.ui.activity.AboutActivity;
+import mobi.obreto.gsp.ui.activity.SettingsActivity;
 import standin.server.StandInAccounts;
 import standin.server.StandInState;
 
@@ -37,7 +56,7 @@ public class MainScreenTest {
     @After
     public void stop() {
         if (mPeer != null) mPeer.close();
-        AppRun.servers().stop();
+        app.stop();
     }
 
     private static String text(int id) {
@@ -67,5 +86,92 @@ public class MainScreenTest {
         mPeer = new ChatPeer(friend.uid, StandInAccounts.signIn(state, friend));
         mPeer.sendText(me.uid, "hello from two");
         assertTrue(app.runUntil(() -> texts(friend.uid).contains("hello from two"), WAIT));
+    }
+
+    /** Two friends of mine on the stand-in, signed in from the launcher: the main screen. */
+    private StandInState.Account signInWithTwoFriends() {
+        StandInState.Account me = StandInAccounts.create(state, "86", "13900000011", "main_me", "secret1");
+        StandInAccounts.befriend(me, StandInAccounts.create(state, "86", "13900000012", "Alice", "secret2"));
+        StandInAccounts.befriend(me, StandInAccounts.create(state, "86", "13900000013", "Bob", "secret3"));
+        app.signIn("main_me", "secret1");
+        return me;
+    }
+
+    private Toolbar chatToolbar() {
+        return (Toolbar) app.find(R.id.toolbar);
+    }
+
+    /** Back from the screen on top to the one under it. */
+    private void back(Class<? extends Activity> to) {
+        app.current().finish();
+        assertEquals(to, app.reach(to, WAIT).getClass());
+    }
+
+    @Test
+    public void theChatTabTitledByTheConnectionOffersNewGroupAndAddFriend() {
+        signInWithTwoFriends();
+        assertTrue(app.runUntil(() -> text(R.string.session).contentEquals(chatToolbar().getTitle()), WAIT));
+        assertTrue(chatToolbar().getMenu().performIdentifierAction(R.id.add_group, 0));
+        assertEquals(SelectDiscussionGroupMemberActivity.class, app.reach(SelectDiscussionGroupMemberActivity.class, WAIT).getClass());
+        assertEquals("create_discussion_group", app.current().getIntent().getStringExtra("select_more_member_action"));
+        back(TihoChatMainActivity.class);
+        // the navigation icon turns to the contacts page, whose item adds a friend
+        for (int i = 0; i < chatToolbar().getChildCount(); i++) {
+            if (chatToolbar().getChildAt(i) instanceof ImageButton) chatToolbar().getChildAt(i).performClick();
+        }
+        assertTrue(chatToolbar().getMenu().performIdentifierAction(R.id.add_contact, 0));
+        assertEquals(AddFriendActivity.class, app.reach(AddFriendActivity.class, WAIT).getClass());
+    }
+
+    @Test
+    public void theContactsTabListsTheFriendsAndOpensOnesDetails() {
+        signInWithTwoFriends();
+        app.click(R.id.tab_contact);
+        assertTrue(app.screen(), app.runUntil(() -> app.visibleTexts().contains("Alice"), WAIT));
+        RecyclerView friends = (RecyclerView) ((ViewGroup) app.find(R.id.index_layout)).getChildAt(0);
+        friends.scrollToPosition(friends.getAdapter().getItemCount() - 1);
+        assertTrue(app.screen(), app.runUntil(() -> app.visibleTexts().contains("Bob"), WAIT));
+        app.clickText("Bob");
+        assertEquals(ContactDetailsActivity.class, app.reach(ContactDetailsActivity.class, WAIT).getClass());
+        back(TihoChatMainActivity.class);
+        for (int tab : new int[]{R.id.tab_location, R.id.tab_device, R.id.tab_setting, R.id.tab_chat}) {
+            app.click(tab);
+        }
+        assertEquals(TihoChatMainActivity.class, app.current().getClass());
+    }
+
+    @Test
+    public void theMeTabsRowsOpenTheirScreens() {
+        signInWithTwoFriends();
+        app.click(R.id.tab_setting);
+        int[] rows = {R.id.user_info, R.id.feedback, R.id.settings, R.id.versionUpdate, R.id.message};
+        Class<?>[] screens = {SettingsActivity.class, FeedBackActivity.class, AppSettingsActivity.class,
+                AboutActivity.class, MessageActivity.class};
+        for (int i = 0; i < rows.length; i++) {
+            app.click(rows[i]);
+            assertEquals(screens[i], app.reach(screens[i].asSubclass(Activity.class), WAIT).getClass());
+            back(TihoChatMainActivity.class);
+        }
+        app.clickText(text(R.string.me_debug));
+        assertEquals(DebugActivity.class, app.reach(DebugActivity.class, WAIT).getClass());
+        back(TihoChatMainActivity.class);
+        // with no device bound, a device row asks to bind one first
+        app.click(R.id.bindlist);
+        assertTrue(app.screen(), ShadowDialog.getLatestDialog() instanceof BindTipDialog && ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void logoutFromTheProfileScreenGoesToSignInAndStaysSignedOut() {
+        StandInState.Account me = signInWithTwoFriends();
+        assertTrue(app.runUntil(() -> AppRun.servers().chat().isOnline(me.uid), WAIT));
+        app.click(R.id.tab_setting);
+        app.click(R.id.user_info);
+        app.reach(SettingsActivity.class, WAIT);
+        app.click(R.id.logout);
+        app.clickText(text(R.string.ok));
+        assertEquals(app.screen(), SignInActivity.class, app.reach(SignInActivity.class, WAIT).getClass());
+        assertTrue(app.runUntil(() -> !AppRun.servers().chat().isOnline(me.uid), WAIT));
+        app.launch();
+        assertEquals(SignInActivity.class, app.reach(SignInActivity.class, WAIT).getClass());
     }
 }

@@ -52,7 +52,7 @@ public class StartFlowTest {
 
     @After
     public void stopServers() {
-        AppRun.servers().stop();
+        app.stop();
     }
 
     private static String text(int id) {

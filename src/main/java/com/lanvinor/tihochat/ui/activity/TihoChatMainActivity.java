@@ -7,17 +7,19 @@ import android.view.View;
 import android.widget.RadioGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 
 import com.calvemex.adlibrary.AdCallback;
 import com.calvemex.adlibrary.AdConst;
 import com.calvemex.adlibrary.utils.InterstitialAdUtil;
 import com.calvemex.adlibrary.view.MoonAdLayout;
 import com.dallenor.app.ui.fragment.ChatSessionFragment;
-import com.dallenor.app.ui.fragment.ContactListFragment;
+import com.dallenor.app.ui.fragment.ProfileAndSettingsFragment;
 import com.dallenor.core.common.rxbus.RxBus;
 import com.dallenor.core.common.rxbus.entity.BusData;
 import com.dallenor.core.component.activity.BaseAppCompatActivity;
 import com.dallenor.core.component.application.DaggerApplication;
+import com.dallenor.core.entity.user.FriendEntity;
 import com.dallenor.core.logic.IAccountLogic;
 import com.dallenor.core.logic.IContactLogic;
 import com.dallenor.core.logic.IFPDataLogic;
@@ -26,7 +28,6 @@ import com.dallenor.core.logic.push.IPushLogic;
 import com.lanvinor.tihochat.entity.BindInfo;
 import com.lanvinor.tihochat.ui.fragment.HomeFragment;
 import com.lanvinor.tihochat.ui.fragment.HomeLocationFragment;
-import com.lanvinor.tihochat.ui.fragment.SettingFragment;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -96,6 +97,8 @@ public class TihoChatMainActivity extends BaseAppCompatActivity {
         });
         selectTab(getIntent());
         loadBindInfo();
+        // the friends kept on the server (a sign-in on this device starts with none in the chat store)
+        mContactLogic.asyncLoadFriendListFromNet(new ProxyLogicCallBack<List<FriendEntity>>(getLifecycleObservable()));
         interstitialUtil.initAd(this, AdConst.INSTANCE.getPLACEMENT_ID_INTERSTITIAL_FREQUENCY(), adCallback, moonAdLayout, "frequency_interstitial");
     }
 
@@ -126,32 +129,38 @@ public class TihoChatMainActivity extends BaseAppCompatActivity {
         if (index == currentTabIndex) {
             return;
         }
+        // the contacts tab is the chat tab on its contacts page: ChatSessionViewLayer's pager holds the
+        // ContactListFragment, and a second one would inflate the activity's searchcontact_fragment again
+        int shown = index == 1 ? 0 : index;
+        int hidden = currentTabIndex == 1 ? 0 : currentTabIndex;
         androidx.fragment.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        if (currentTabIndex >= 0 && fragments[currentTabIndex] != null) {
-            transaction.hide(fragments[currentTabIndex]);
+        if (hidden >= 0 && hidden != shown && fragments[hidden] != null) {
+            transaction.hide(fragments[hidden]);
         }
-        if (fragments[index] == null) {
-            fragments[index] = createTab(index);
-            transaction.add(R.id.main_container, fragments[index]);
+        if (fragments[shown] == null) {
+            fragments[shown] = createTab(shown);
+            transaction.add(R.id.main_container, fragments[shown]);
         } else {
-            transaction.show(fragments[index]);
+            transaction.show(fragments[shown]);
         }
-        transaction.commitAllowingStateLoss();
+        transaction.commitNowAllowingStateLoss();
         currentTabIndex = index;
+        ViewPager chatPages = findViewById(R.id.chat_session);
+        if (shown == 0 && chatPages != null) {
+            chatPages.setCurrentItem(index == 1 ? 1 : 0);
+        }
     }
 
     private Fragment createTab(int index) {
         switch (index) {
             case 0:
                 return new ChatSessionFragment();
-            case 1:
-                return new ContactListFragment();
             case 2:
                 return new HomeLocationFragment();
             case 3:
                 return new HomeFragment();
             default:
-                return new SettingFragment();
+                return new ProfileAndSettingsFragment();
         }
     }
 

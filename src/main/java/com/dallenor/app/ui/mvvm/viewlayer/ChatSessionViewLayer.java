@@ -107,7 +107,7 @@ public class ChatSessionViewLayer extends ViewLayer<ChatSessionViewModel> {
 
     private void initView() {
         mToolbar = mBinding.toolbar;
-        mAppCompatActivity.setSupportActionBar(mToolbar);
+        // not the activity's action bar: that rebuilt this menu empty and titled the toolbar with the app's name
         mToolbar.setTitle(mChatSessionTitleMap.get(DaggerApplication.getAppComponent().getPushLogic().getStatus()));
         mToolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
