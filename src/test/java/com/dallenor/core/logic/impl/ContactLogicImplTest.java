@@ -32,10 +32,11 @@ public class ContactLogicImplTest {
 
     @Test
     public void savedFriendIsInTheAccountsFriendList() {
+        // uids no other test's stand-in gives: the chat store of earlier tests in this JVM is still there
         new AppRun();
-        GSPSharedPreferences.getInstance().setUid("10001");
+        GSPSharedPreferences.getInstance().setUid("90001");
         IContactLogic logic = DaggerApplication.getAppComponent().getContactLogic();
-        UserInfoEntity user = new UserInfoEntity("20002");
+        UserInfoEntity user = new UserInfoEntity("90002");
         user.setNickName("Ana");
         user.setDisplayName("Ana");
         user.setSortKey("A");
@@ -46,11 +47,11 @@ public class ContactLogicImplTest {
 
         List<FriendEntity> friends = logic.syncLoadFriendListFromDB();
         assertEquals(1, friends.size());
-        assertEquals("20002", friends.get(0).getUserInfo().getUid());
+        assertEquals("90002", friends.get(0).getUserInfo().getUid());
         assertEquals("Ana", friends.get(0).getUserInfo().getNickName());
         assertEquals(FriendShip.FRIENDSHIP, friends.get(0).getFriendShip());
         // another account does not see it
-        GSPSharedPreferences.getInstance().setUid("10003");
+        GSPSharedPreferences.getInstance().setUid("90003");
         assertEquals(0, logic.syncLoadFriendListFromDB().size());
     }
 }
