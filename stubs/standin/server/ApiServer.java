@@ -55,6 +55,8 @@ public class ApiServer {
     private final Gson mGson = new Gson();
     private final String mArea, mLocation;
     private HttpServer mServer;
+    /** The video SDK's call gateway, for the online check (PhoneManager.userLogin). */
+    CallGateway calls;
 
     /** @param area the country code and @param location the place the server answers for a caller it can't place */
     public ApiServer(StandInState state, ChatServer chat, String area, String location) {
@@ -164,6 +166,9 @@ public class ApiServer {
             default: break;
         }
         if (p.startsWith("/ximu/")) return smartDevice(c);
+        if (seg.length == 5 && p.startsWith("/channel/api/search/")) {
+            return json(c, map("code", calls != null && calls.apps.containsKey(seg[3]) && calls.isOnline(seg[4]) ? OK : NOT_FOUND));
+        }
         if (p.startsWith("/files/")) return file(c);
         if (seg.length == 3 && (p.startsWith("/dallenor/user/") || p.startsWith("/dallenor/friends/"))) return userInfo(c, seg[2]);
         if (seg.length == 3 && p.startsWith("/dallenor/contact/")) return restorePhoneBook(c, seg[2]);

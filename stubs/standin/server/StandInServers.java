@@ -1,7 +1,8 @@
 // Entry point of the stand-in servers (the app's HTTP API + file server and its chat server can't be had here):
 // starts both on free 127.0.0.1 ports with one StandInState, and writes the config.ini values ([Url] baseUrl,
 // baseUrl4file, baseUrluserinfo, baseUrl4defaultavatar, chatServer, port) that CfgIni gives ProtoConstant, so the
-// app talks to them. In one JVM a later start takes the ports of the first again when they are free, because
+// app talks to them; also the video SDK's call gateway and media relay (videoServer, videoPort; videoHttp for the
+// online check on the HTTP API). In one JVM a later start takes the ports of the first again when they are free, because
 // ProtoConstant keeps the addresses it read first. main(): java standin.server.StandInServers [config.ini folder].
 package standin.server;
 
@@ -19,8 +20,10 @@ public class StandInServers {
 
     private final StandInState mState = new StandInState();
     private final ChatServer mChat = new ChatServer(mState);
+    private final CallGateway mCalls = new CallGateway(mState);
+    private final MediaRelay mRelay = new MediaRelay(mCalls);
     private final ApiServer mApi;
-    private int mHttpPort, mChatPort;
+    private int mHttpPort, mChatPort, mCallPort;
 
     public StandInServers() {
         this("86", "China");
@@ -29,11 +32,14 @@ public class StandInServers {
     /** @param area country code, @param location place: what the server answers when asked where a caller is */
     public StandInServers(String area, String location) {
         mApi = new ApiServer(mState, mChat, area, location);
+        mApi.calls = mCalls;
     }
 
     public StandInServers start() throws IOException, InterruptedException {
         mChatPort = mChat.start(port(CHAT_PORT));
         mHttpPort = mApi.start(port(HTTP_PORT));
+        mCalls.relay("127.0.0.1", mRelay.start(0));
+        mCallPort = mCalls.start(0);
         System.setProperty(CHAT_PORT, String.valueOf(mChatPort));
         System.setProperty(HTTP_PORT, String.valueOf(mHttpPort));
         return this;
@@ -42,6 +48,8 @@ public class StandInServers {
     public void stop() {
         mApi.stop();
         mChat.stop();
+        mCalls.stop();
+        mRelay.stop();
     }
 
     /** The port this JVM's stand-in used before, if it is free again, else any free port. */
@@ -66,6 +74,18 @@ public class StandInServers {
         return mChat;
     }
 
+    public int callPort() {
+        return mCallPort;
+    }
+
+    public CallGateway calls() {
+        return mCalls;
+    }
+
+    public MediaRelay relay() {
+        return mRelay;
+    }
+
     public String baseUrl() {
         return "http://127.0.0.1:" + mHttpPort;
     }
@@ -82,6 +102,9 @@ public class StandInServers {
         }
         CfgIni.setValueByFilename(path, "Url", "chatServer", "127.0.0.1");
         CfgIni.setValueByFilename(path, "Url", "port", String.valueOf(mChatPort));
+        CfgIni.setValueByFilename(path, "Url", "videoServer", "127.0.0.1");
+        CfgIni.setValueByFilename(path, "Url", "videoPort", String.valueOf(mCallPort));
+        CfgIni.setValueByFilename(path, "Url", "videoHttp", baseUrl());
     }
 
     /** Writes config.ini where the app reads it (its external files folder) and loads it into CfgIni. */

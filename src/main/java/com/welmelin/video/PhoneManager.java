@@ -591,6 +591,7 @@ public class PhoneManager implements RecordStreamListener, EncoderListener {
     }
 
     private void updateCurrentTime() {
+        final int time = this.time;
         Task.call(new Callable<Void>() {
             @Override
             public Void call() throws Exception {

@@ -114,7 +114,9 @@ public class VideoActivity extends BaseActivity<ActivityVideoBinding> implements
         filter.addAction(BluetoothHeadset.ACTION_CONNECTION_STATE_CHANGED);
         registerReceiver(receiver, filter);
         binding.hangupTip.setVisibility(View.VISIBLE);
-        binding.hangupTip.setTextWithAnim(getString(R.string.connecting));
+        if (moonVideoSDK.getCurrentStatus() != 1) {
+            binding.hangupTip.setTextWithAnim(getString(R.string.connecting));
+        }
     }
 
 

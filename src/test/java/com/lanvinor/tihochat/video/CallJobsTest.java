@@ -1,0 +1,211 @@
+package com.lanvinor.tihochat.video;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.hardware.Camera;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.dallenor.app.AppRun;
+import com.dallenor.app.ChatPeer;
+import com.dallenor.app.StandInApp;
+import com.dallenor.app.ui.activity.ChatActivity;
+import com.valnovia.chat.common.util.PushType;
+import com.valnovia.video.proto.VideoProtos;
+import com.welmelin.video.SingletonManager;
+import com.welmelin.video.avdata.SyncReadAVData;
+import com.welmelin.video.tlv.TlvData;
+
+import java.lang.reflect.Field;
+import java.net.URLDecoder;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowSurfaceView;
+import org.robolectric.shadows.ShadowToast;
+
+import mobi.obreto.gsp.R;
+import mobi.obreto.gsp.chat.proto.MessageProtos;
+import standin.server.StandInAccounts;
+import standin.server.StandInState;
+
+/** Video and voice calls (issue 19) from the launcher, through the real screens, against the call stand-ins. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StandInApp.class)
+public class CallJobsTest {
+    private static final int WAIT = 30, CMD = 14, ACCEPT_FRIEND = 19;
+    private final AppRun app = new AppRun();
+    private final StandInState state = AppRun.servers().state();
+    private StandInState.Account me, friend;
+    private CallPeer peer;
+    private ChatPeer chat;
+
+    @Before
+    public void signIn() throws Exception {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+        // the user let the app use the microphone and the camera
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
+        me = StandInAccounts.create(state, "86", "13900000101", "call_one", "secret1");
+        friend = StandInAccounts.create(state, "86", "13900000102", "call_two", "secret2");
+        friend.requestsFrom.add(me.uid); // the user asked to be friends
+        app.signIn("call_one", "secret1");
+        assertTrue("the app logs in to the call gateway", app.runUntil(() -> AppRun.servers().calls().isOnline(me.uid), WAIT));
+        peer = new CallPeer(friend.uid);
+        chat = new ChatPeer(friend.uid, StandInAccounts.signIn(state, friend));
+    }
+
+    @After
+    public void stop() {
+        if (peer != null) peer.close();
+        if (chat != null) chat.close();
+        AppRun.servers().stop();
+    }
+
+    private static String text(int id) {
+        return RuntimeEnvironment.getApplication().getString(id);
+    }
+
+    /** The friend accepts the user's friend request; the user opens the new conversation from the chat list. */
+    private void openChat() throws Exception {
+        chat.send(MessageProtos.Message.newBuilder().setMsgType(ACCEPT_FRIEND).setChatType(1).setFrom(friend.uid).setTo(me.uid)
+                .setMsgId(System.nanoTime()));
+        ListView list = (ListView) app.find(R.id.list_view);
+        assertTrue(app.runUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0, WAIT));
+        list.performItemClick(null, 0, list.getAdapter().getItemId(0));
+        assertEquals(ChatActivity.class, app.reach(ChatActivity.class, WAIT).getClass());
+    }
+
+    /** A button of a bar of the call screen: by id, or the bar's first (the one without an id). */
+    private View button(int bar, int id) {
+        View container = app.find(bar);
+        View view = id == 0 ? ((ViewGroup) container).getChildAt(0) : container.findViewById(id);
+        assertNotNull(view);
+        return view;
+    }
+
+    /** Taps the button, which the user sees. */
+    private void tap(View button) {
+        assertTrue("not shown: " + button + " on " + app.screen(), button.isShown());
+        button.performClick();
+        app.runUntil(() -> true, 1);
+    }
+
+    /** The platform shows the call screen's video surfaces (Robolectric creates no surfaces by itself). */
+    private void showSurfaces() {
+        for (int id : new int[] {R.id.surface_view, R.id.decode_surface_view}) {
+            ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf((SurfaceView) app.find(id)).getFakeSurfaceHolder();
+            for (SurfaceHolder.Callback callback : new ArrayList<>(holder.getCallbacks())) callback.surfaceCreated(holder);
+        }
+    }
+
+    /** The front camera delivers a preview frame (NV21, 352x288) to whoever previews on it. */
+    private static void cameraFrame() {
+        try {
+            Object cameras = field(SingletonManager.getInstance().getVideoManager(), "cameraManager");
+            Camera camera = (Camera) field(cameras, "camera");
+            if (camera != null) shadowOf(camera).invokePreviewCallback(new byte[352 * 288 * 3 / 2]);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static Object field(Object of, String name) throws ReflectiveOperationException {
+        Field f = of.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(of);
+    }
+
+    /** The media frames the friend got from the app since the last call, by type. */
+    private List<TlvData> framesFromApp() {
+        List<TlvData> got = new ArrayList<>();
+        peer.frames.drainTo(got);
+        return got;
+    }
+
+    @Test
+    public void aVideoCallFromTheChatIsAnsweredCarriesMediaSwitchesToVoiceMutesAndHangsUpWithItsRecord() throws Exception {
+        openChat();
+        app.click(R.id.more_iv);
+        app.click(R.id.Video_btn);
+        assertEquals(VideoActivity.class, app.reach(VideoActivity.class, WAIT).getClass());
+
+        VideoProtos.RoomInfo invite = peer.push(PushType.Invite);
+        String room = invite.getRoomId();
+        assertEquals(me.uid, CallPeer.kv(invite, "fromUid"));
+        assertEquals("video", CallPeer.kv(invite, "chattype"));
+        assertTrue(app.visibleTexts().stream().anyMatch(t -> text(R.string.connecting).startsWith(t)));
+        peer.enter(invite.getRoomHost(), room);
+        peer.post("answer", room, CallPeer.room(room, "yuvw", "192", "yuvh", "192", "plat", "smart", "chattype", "video"));
+        assertTrue(app.runUntil(() -> app.find(R.id.hangup_tip).getVisibility() == View.GONE, WAIT));
+
+        // pictures and sound both ways: the friend gets the app's H.264 frames, the app the friend's
+        showSurfaces();
+        long start = System.currentTimeMillis();
+        final boolean[] video = new boolean[1];
+        assertTrue(app.runUntil(() -> {
+            cameraFrame();
+            peer.sendFrame(room);
+            for (TlvData f : framesFromApp()) {
+                video[0] |= f.getType() == 2 && ((byte[]) f.map.get(7))[4] == 0x65 && ((byte[]) f.map.get(6)).length > 0;
+            }
+            return video[0] && SyncReadAVData.getInstance().getLastRectime() >= start;
+        }, WAIT));
+        assertTrue(AppRun.servers().relay().forwarded(room, friend.uid, 2) > 0);
+
+        // to voice: the friend hears of it, and only sound comes
+        tap(button(R.id.pickup_video, R.id.toVoice));
+        peer.push(PushType.ChangeType);
+        app.runUntil(() -> false, 1);
+        framesFromApp();
+        app.runUntil(() -> {
+            cameraFrame();
+            return false;
+        }, 1);
+        List<TlvData> voice = framesFromApp();
+        assertTrue(!voice.isEmpty() && voice.stream().allMatch(f -> f.getType() == 1));
+
+        // muted: the app sends the SDK's silence marker instead of its sound
+        tap(button(R.id.voice_container, R.id.silence));
+        assertTrue(app.runUntil(() -> framesFromApp().stream().anyMatch(f -> Arrays.equals(new byte[] {1, 2, 3, 4}, (byte[]) f.map.get(6))), WAIT));
+
+        // hang up after a few seconds: the friend hears it, the call record carries the call's length
+        app.runUntil(() -> false, 2);
+        View hangUp = button(R.id.voice_container, 0);
+        assertEquals(text(R.string.hang_up), ((TextView) ((ViewGroup) hangUp).getChildAt(1)).getText().toString());
+        tap(hangUp);
+        assertEquals("endcall", CallPeer.kv(peer.push(PushType.HangUp), "reason"));
+        Map<String, String> record = cmd(chat.next(CMD).getContent());
+        assertEquals("VIDEO", record.get("action"));
+        int seconds = Integer.parseInt(record.get("duration"));
+        assertTrue("duration " + seconds, seconds >= 3);
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.call_time, VideoActivity.getConverTime(seconds)),
+                ShadowToast.getTextOfLatestToast());
+    }
+
+    private static Map<String, String> cmd(String content) throws Exception {
+        Map<String, String> map = new HashMap<>();
+        for (String kv : content.split("&")) {
+            String[] p = kv.split("=", 2);
+            map.put(p[0], p.length > 1 ? URLDecoder.decode(p[1], "UTF-8") : "");
+        }
+        return map;
+    }
+}
