@@ -678,13 +678,16 @@ public class ApiServer {
 
     private byte[] smartDevice(Call c) throws IOException {
         String p = c.path;
-        StandInState.Account me = p.endsWith("/bind/msg") ? mState.account(c.q("uid")) : caller(c);
+        StandInState.Account me = p.endsWith("/bind/msg") ? mState.account(c.q("uid")) : p.endsWith("/v2/bind")
+                ? mState.byToken(CommonDataProtos.CommonDataRequestProto.parseFrom(c.body).getToken()) : caller(c);
         if (me == null) return json(c, map("code", TOKEN_NOT_CORRECT));
         StandInState.Device d = mState.device(c.q("bindToken"));
         switch (p) {
             case "/ximu/smartDevice/v2/bind": return bind(c, me);
             case "/ximu/smartDevice/v2/getBindList": return json(c, map("code", OK, "data", bindList(me)));
-            case "/ximu/smartDevice/v2/bind/msg": return json(c, map("code", OK, "data", null));
+            case "/ximu/smartDevice/v2/bind/msg": // the oldest login toast waiting, shown once
+                List<String> toasts = mState.toasts.get(me.uid);
+                return json(c, map("code", OK, "data", toasts == null || toasts.isEmpty() ? null : toasts.remove(0)));
             case "/ximu/notify/list": return notices(c, me);
             case "/ximu/notify/newCount": return newCount(c, me);
             case "/ximu/notify/ack": return ack(c, me, false);
@@ -714,11 +717,14 @@ public class ApiServer {
             case "/ximu/smartDevice/v2/rebind/admin":
                 boolean allowed = me.uid.equals(d.admin) && d.binders.containsKey(c.q("targetUid"));
                 if (p.endsWith("/admin")) {
-                    if (allowed) d.admin = c.q("targetUid");
+                    if (allowed) {
+                        d.admin = c.q("targetUid");
+                        toast(d.admin, map("type", 2, "funcUid", d.binders.get(d.admin).get("nickname"), "fromName", me.nick));
+                    }
                     return json(c, map("code", allowed ? OK : NOPERMISSION));
                 }
                 if (!allowed) return dataResult(NOPERMISSION, "only the device's admin removes a binder", null);
-                d.binders.remove(c.q("targetUid"));
+                toast(c.q("targetUid"), map("type", 1, "funcUid", d.binders.remove(c.q("targetUid")).get("nickname")));
                 return dataResult(OK, c.q("targetUid"), null);
             case "/ximu/smartDevice/getData": // the records the device reported (CommonDataKVListProto each)
                 return dataResult(OK, "", d.data.get(parseInt(c.q("dataType"), -1)));
@@ -749,7 +755,11 @@ public class ApiServer {
         }
     }
 
-    /** Binds the caller to the device named by the code (a bindToken), or to a new device. */
+    private void toast(String uid, Map<String, Object> toast) {
+        mState.toasts.computeIfAbsent(uid, k -> new ArrayList<>()).add(mGson.toJson(toast));
+    }
+
+    /** Binds the caller (the token of the request body) to the device that registered the code; the first binder is its admin. */
     private byte[] bind(Call c, StandInState.Account me) throws IOException {
         CommonDataProtos.CommonDataRequestProto req = CommonDataProtos.CommonDataRequestProto.parseFrom(c.body);
         Map<String, String> params = new LinkedHashMap<>();
@@ -761,11 +771,9 @@ public class ApiServer {
                 // an entry that is not a key-value list is not a parameter
             }
         }
-        StandInState.Device d = mState.device(params.get("code"));
-        if (d == null) {
-            d = mState.newDevice();
-            d.admin = me.uid;
-        }
+        StandInState.Device d = mState.byBindCode(params.get("code"));
+        if (d == null) return dataResult(NOT_FOUND, "no device shows this bind code", null);
+        if (d.admin == null) d.admin = me.uid;
         params.remove("pk");
         d.binders.put(me.uid, params);
         return dataResult(OK, d.bindToken, null);
@@ -777,7 +785,7 @@ public class ApiServer {
         for (StandInState.Device d : mState.devices.values()) {
             Map<String, String> mine = d.binders.get(me.uid);
             if (mine == null) continue;
-            list.add(map("pk", "", "uid", me.uid, "phone", mine.get("phone"), "bindToken", d.bindToken,
+            list.add(map("pk", "", "uid", d.uid, "phone", mine.get("phone"), "bindToken", d.bindToken,
                     "nickname", mine.get("nickname"), "bindId", mine.get("relationType"),
                     "relationship", mine.get("relation"), "admin", me.uid.equals(d.admin)));
         }

@@ -117,6 +117,8 @@ public class StandInState {
     /** A child device bound to accounts: its data lists, the commands waiting for it, its locations, its fence. */
     public static class Device {
         public final String bindToken;
+        public String uid, bindCode, phone; // the device's own account, the code it shows for binding, its number
+        public boolean online = true;
         public final Map<String, Map<String, String>> binders = new LinkedHashMap<>(); // uid -> nickname, relation, phone
         public String admin;
         public final Map<Integer, List<byte[]>> data = new LinkedHashMap<>();
@@ -154,6 +156,8 @@ public class StandInState {
     public final Map<String, Device> devices = new LinkedHashMap<>();
     public final List<Notice> notices = new ArrayList<>();
     public final List<String> complaints = new ArrayList<>();
+    /** Login toasts (ToastMessage JSON) waiting for an account: unbound by the admin, made admin. */
+    public final Map<String, List<String>> toasts = new LinkedHashMap<>();
     /** Chat messages for an account that was not connected, delivered when it authenticates. */
     public final Map<String, List<MessageProtos.Message>> queued = new LinkedHashMap<>();
 
@@ -275,10 +279,21 @@ public class StandInState {
         device.locations.add(fix);
     }
 
-    synchronized Device newDevice() {
+    /** What the device itself does first: registers with its number and the bind code it shows its user. */
+    public synchronized Device registerDevice(String phone, String bindCode) {
         Device device = new Device(newHex());
+        device.uid = String.valueOf(mNextUid.getAndIncrement());
+        device.phone = phone;
+        device.bindCode = bindCode;
         devices.put(device.bindToken, device);
         return device;
+    }
+
+    synchronized Device byBindCode(String code) {
+        for (Device d : devices.values()) {
+            if (d.bindCode != null && d.bindCode.equals(code)) return d;
+        }
+        return null;
     }
 
     private String newHex() {

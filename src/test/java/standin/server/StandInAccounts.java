@@ -24,4 +24,15 @@ public final class StandInAccounts {
         one.friends.add(other.uid);
         other.friends.add(one.uid);
     }
+
+    /** Binds the account to the device as the app's bind does (the first binder is its admin). */
+    public static void bind(StandInState.Device device, StandInState.Account account, String nickname) {
+        java.util.Map<String, String> binding = new java.util.LinkedHashMap<>();
+        binding.put("nickname", nickname);
+        binding.put("phone", device.phone);
+        binding.put("relation", "");
+        binding.put("relationType", "0");
+        device.binders.put(account.uid, binding);
+        if (device.admin == null) device.admin = account.uid;
+    }
 }

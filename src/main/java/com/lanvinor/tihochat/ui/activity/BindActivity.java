@@ -13,6 +13,7 @@ import com.lanvinor.tihochat.ui.diaglog.RelationshipDialog;
 
 import mobi.obreto.gsp.R;
 import mobi.obreto.gsp.chat.proto.CommonDataProtos;
+import mobi.obreto.gsp.chat.proto.ProtoConstant;
 import mobi.obreto.gsp.common.utils.GSPSharedPreferences;
 import mobi.obreto.gsp.common.utils.ToastUtils;
 import mobi.obreto.gsp.databinding.ActivityBindBinding;
@@ -23,7 +24,7 @@ import mobi.obreto.gsp.databinding.ActivityBindBinding;
  */
 public class BindActivity extends ToolBarActivity<ActivityBindBinding> {
     private IContactLogic contactLogic;
-    private String relationTag = "";
+    private String relationTag = "0";
 
     @Override
     public int getContentViewId() {
@@ -62,13 +63,18 @@ public class BindActivity extends ToolBarActivity<ActivityBindBinding> {
             return;
         }
         showLoadingDialog();
-        contactLogic.asyncBindFriends(GSPSharedPreferences.getInstance().getUid(), phone, "",
-                binding.codeEt.getText().toString().trim(), relationTag, binding.beizhuEt.getText().toString().trim(),
+        contactLogic.asyncBindFriends(GSPSharedPreferences.getInstance().getToken(),
+                binding.codeEt.getText().toString().trim(), binding.beizhuEt.getText().toString().trim(),
+                binding.relationship.getText().toString(), phone, relationTag,
                 new ProxyLogicCallBack<CommonDataProtos.CommonDataResultProto>(getLifecycleObservable()) {
                     @Override
                     protected void onProxySuccess(CommonDataProtos.CommonDataResultProto data) {
                         super.onProxySuccess(data);
                         cancelLoadingDialog();
+                        if (data.getCode() != ProtoConstant.SUCCESS_CODE) {
+                            ToastUtils.showShort(R.string.bind_code_wrong);
+                            return;
+                        }
                         ToastUtils.showShort(R.string.operation_success);
                         RxBus.post(new BusData("POST_UPDATE_BINDLIST", 1));
                         finish();

@@ -14,7 +14,8 @@ import com.dallenor.core.common.rxbus.entity.BusData;
 import com.lanvinor.tihochat.base.ToolBarActivity;
 import com.lanvinor.tihochat.entity.BindInfo;
 
-import java.util.List;
+import rx.Subscription;
+import rx.functions.Action1;
 
 import mobi.obreto.gsp.R;
 import mobi.obreto.gsp.common.utils.GSPSharedPreferences;
@@ -22,7 +23,8 @@ import mobi.obreto.gsp.databinding.ActivityBindlistBinding;
 
 /**
  * 已绑定设备: the bound devices (TihoChatMainActivity.bindInfoList); picking one makes it the current device
- * (GSPSharedPreferences.setBindUser) and tells the screens ("POST_UPDATE_BIND").
+ * (GSPSharedPreferences.setBindUser) and tells the screens ("POST_UPDATE_BIND"); a long click shows its info
+ * (BindInfoActivity, where it is unbound). The list follows the reloads ("POST_BIND_LIST").
  */
 public class BindListActivity extends ToolBarActivity<ActivityBindlistBinding> {
 
@@ -31,10 +33,20 @@ public class BindListActivity extends ToolBarActivity<ActivityBindlistBinding> {
         return R.layout.activity_bindlist;
     }
 
+    private Subscription bindsub;
+
     @Override
     public void initContentView() {
-        final List<BindInfo> binds = TihoChatMainActivity.bindInfoList;
-        binding.tips.setVisibility(binds.isEmpty() ? View.VISIBLE : View.GONE);
+        binding.tips.setVisibility(TihoChatMainActivity.bindInfoList.isEmpty() ? View.VISIBLE : View.GONE);
+        bindsub = RxBus.subscribe(new Action1<BusData>() {
+            @Override
+            public void call(BusData busData) {
+                if ("POST_BIND_LIST".equals(busData.getType())) {
+                    binding.tips.setVisibility(TihoChatMainActivity.bindInfoList.isEmpty() ? View.VISIBLE : View.GONE);
+                    binding.recyclerView.getAdapter().notifyDataSetChanged();
+                }
+            }
+        });
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         binding.recyclerView.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             @NonNull
@@ -47,7 +59,7 @@ public class BindListActivity extends ToolBarActivity<ActivityBindlistBinding> {
 
             @Override
             public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-                final BindInfo info = binds.get(position);
+                final BindInfo info = TihoChatMainActivity.bindInfoList.get(position);
                 ((TextView) holder.itemView.findViewById(android.R.id.text1)).setText(info.nickname);
                 ((TextView) holder.itemView.findViewById(android.R.id.text2)).setText(info.phone);
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -58,12 +70,25 @@ public class BindListActivity extends ToolBarActivity<ActivityBindlistBinding> {
                         finish();
                     }
                 });
+                holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
+                    @Override
+                    public boolean onLongClick(View v) {
+                        BindInfoActivity.start(BindListActivity.this, info);
+                        return true;
+                    }
+                });
             }
 
             @Override
             public int getItemCount() {
-                return binds.size();
+                return TihoChatMainActivity.bindInfoList.size();
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        bindsub.unsubscribe();
+        super.onDestroy();
     }
 }

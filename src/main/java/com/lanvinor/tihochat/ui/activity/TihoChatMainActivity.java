@@ -156,11 +156,11 @@ public class TihoChatMainActivity extends BaseAppCompatActivity {
     }
 
     private void loadBindInfo() {
-        mContactLogic.asyncLoadBindFriends(GSPSharedPreferences.getInstance().getUid(),
+        mContactLogic.asyncLoadBindFriends(GSPSharedPreferences.getInstance().getToken(),
                 new ProxyLogicCallBack<List<BindInfo>>(getLifecycleObservable()) {
                     @Override
-                    protected void onProxySuccess(List<BindInfo> data) {
-                        super.onProxySuccess(data);
+                    protected void onProxyNetSuccess(List<BindInfo> data) {
+                        super.onProxyNetSuccess(data);
                         List<BindInfo> list = data == null ? new ArrayList<BindInfo>() : data;
                         Map<String, BindInfo> map = new HashMap<>();
                         for (BindInfo info : list) {
@@ -168,6 +168,18 @@ public class TihoChatMainActivity extends BaseAppCompatActivity {
                         }
                         bindInfoList = list;
                         bindInfoHashMap = map;
+                        // the current device: kept while still bound, else the first bound one (none: cleared)
+                        String current = GSPSharedPreferences.getInstance().getBindToken();
+                        BindInfo keep = list.isEmpty() ? null : list.get(0);
+                        for (BindInfo info : list) {
+                            if (info.bindToken.equals(current)) keep = info;
+                        }
+                        if (keep == null) {
+                            GSPSharedPreferences.getInstance().clearBindUser();
+                        } else if (!keep.bindToken.equals(current)) {
+                            GSPSharedPreferences.getInstance().setBindUser(keep);
+                            RxBus.post(new BusData("POST_UPDATE_BIND", keep.uid));
+                        }
                         RxBus.post(new BusData("POST_BIND_LIST", list.size()));
                     }
                 });

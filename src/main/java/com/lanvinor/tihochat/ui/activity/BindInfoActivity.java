@@ -1,0 +1,113 @@
+package com.lanvinor.tihochat.ui.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+
+import com.dallenor.core.common.rxbus.RxBus;
+import com.dallenor.core.common.rxbus.entity.BusData;
+import com.dallenor.core.component.application.DaggerApplication;
+import com.dallenor.core.logic.callback.ProxyLogicCallBack;
+import com.lanvinor.tihochat.base.ToolBarActivity;
+import com.lanvinor.tihochat.entity.BindInfo;
+import com.lanvinor.tihochat.ui.diaglog.NormalDialog;
+import com.lanvinor.tihochat.ui.diaglog.NormalDialogUtils;
+
+import mobi.obreto.gsp.R;
+import mobi.obreto.gsp.chat.proto.CommonDataProtos;
+import mobi.obreto.gsp.chat.proto.ProtoConstant;
+import mobi.obreto.gsp.common.utils.GSPSharedPreferences;
+import mobi.obreto.gsp.common.utils.ToastUtils;
+import mobi.obreto.gsp.databinding.ActivityBindInfoBinding;
+
+/**
+ * 设备信息: a bound device (of TihoChatMainActivity.bindInfoList, by "bindToken"): its name, number and my relation;
+ * the menu unbinds it (IContactLogic.asyncdeleteBindFriends) after a confirmation, then the device list reloads.
+ */
+public class BindInfoActivity extends ToolBarActivity<ActivityBindInfoBinding> {
+    private BindInfo info;
+
+    public static void start(Context context, BindInfo info) {
+        context.startActivity(new Intent(context, BindInfoActivity.class).putExtra("bindToken", info.bindToken));
+    }
+
+    @Override
+    public int getContentViewId() {
+        return R.layout.activity_bind_info;
+    }
+
+    @Override
+    public void initContentView() {
+        for (BindInfo bind : TihoChatMainActivity.bindInfoList) {
+            if (bind.bindToken.equals(getIntent().getStringExtra("bindToken"))) {
+                info = bind;
+            }
+        }
+        if (info == null) {
+            finish();
+            return;
+        }
+        binding.nickName.setText(info.nickname);
+        binding.relationship.setText(info.relationship);
+        binding.nickEt.setText(info.nickname);
+        binding.phoneEt.setText(info.phone);
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.activity_bind_info, menu);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.unbind) {
+            final NormalDialog[] dialog = new NormalDialog[1];
+            dialog[0] = NormalDialogUtils.createNormalDialog(this, getString(R.string.unbind_device),
+                    getString(R.string.unbind_device_tip, info.nickname), getString(R.string.cancel), getString(R.string.unbind_device),
+                    new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            dialog[0].dismiss();
+                        }
+                    }, new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            dialog[0].dismiss();
+                            unbind();
+                        }
+                    });
+            dialog[0].show();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    private void unbind() {
+        showLoadingDialog();
+        DaggerApplication.getAppComponent().getContactLogic().asyncdeleteBindFriends(GSPSharedPreferences.getInstance().getToken(),
+                info.bindToken, new ProxyLogicCallBack<CommonDataProtos.CommonDataResultProto>(getLifecycleObservable()) {
+                    @Override
+                    protected void onProxySuccess(CommonDataProtos.CommonDataResultProto data) {
+                        super.onProxySuccess(data);
+                        cancelLoadingDialog();
+                        if (data.getCode() != ProtoConstant.SUCCESS_CODE) {
+                            ToastUtils.showShort(R.string.try_again);
+                            return;
+                        }
+                        ToastUtils.showShort(R.string.operation_success);
+                        RxBus.post(new BusData("POST_UPDATE_BINDLIST", 1));
+                        finish();
+                    }
+
+                    @Override
+                    protected void onProxyError(Object error) {
+                        super.onProxyError(error);
+                        cancelLoadingDialog();
+                        ToastUtils.showShort(R.string.try_again);
+                    }
+                });
+    }
+}

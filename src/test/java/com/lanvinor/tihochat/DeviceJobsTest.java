@@ -1,0 +1,170 @@
+package com.lanvinor.tihochat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dallenor.app.AppRun;
+import com.dallenor.app.StandInApp;
+import com.lanvinor.tihochat.ui.activity.BindActivity;
+import com.lanvinor.tihochat.ui.activity.BindInfoActivity;
+import com.lanvinor.tihochat.ui.activity.BindListActivity;
+import com.lanvinor.tihochat.ui.activity.TihoChatMainActivity;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import mobi.obreto.gsp.R;
+import mobi.obreto.gsp.common.utils.GSPSharedPreferences;
+import standin.server.StandInAccounts;
+import standin.server.StandInState;
+
+/** The smart device's jobs (issue 18) from the launcher, through the real screens; the device is the stand-in's state. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StandInApp.class)
+public class DeviceJobsTest {
+    private static final int WAIT = 30;
+    private final AppRun app = new AppRun();
+    private final StandInState state = AppRun.servers().state();
+
+    @After
+    public void stop() {
+        AppRun.servers().stop();
+    }
+
+    private static String text(int id, Object... args) {
+        return RuntimeEnvironment.getApplication().getString(id, args);
+    }
+
+    /** The shown view with the id on the top screen (the main screen holds one toolbar per tab). */
+    private View shown(int id) {
+        View found = shown(app.current().getWindow().getDecorView(), id);
+        if (found == null) throw new AssertionError("no shown view " + id + " on " + app.screen());
+        return found;
+    }
+
+    private static View shown(View view, int id) {
+        if (!view.isShown()) return null;
+        if (view.getId() == id) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = shown(((ViewGroup) view).getChildAt(i), id);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** A tap on the toolbar's navigation button. */
+    private void tapNavigation(Toolbar toolbar) {
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            View child = toolbar.getChildAt(i);
+            if (toolbar.getNavigationContentDescription().equals(child.getContentDescription())) {
+                child.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no navigation button");
+    }
+
+    private void menu(int id) {
+        shadowOf(app.current()).clickMenuItem(id);
+        app.runUntil(() -> false, 0);
+    }
+
+    private View row(int index) {
+        RecyclerView list = (RecyclerView) shown(R.id.recyclerView);
+        app.runUntil(() -> list.getChildCount() > index, WAIT);
+        return list.getChildAt(index);
+    }
+
+    /** The device tab's bind menu → BindActivity with the number, code, remark and relation "mother". */
+    private void bind(String phone, String code, String remark) {
+        menu(R.id.menu_code);
+        app.reach(BindActivity.class, WAIT);
+        app.type(R.id.phone_et, phone);
+        app.type(R.id.code_et, code);
+        app.type(R.id.beizhu_et, remark);
+        app.click(R.id.relationship_ll);
+        app.click(R.id.mother);
+        app.click(R.id.ok_btn);
+        app.click(R.id.send);
+    }
+
+    private StandInState.Account signedIn(String name) {
+        StandInState.Account me = StandInAccounts.create(state, "86", "1390000" + name.length() + "001", name, "secret1");
+        assertEquals(TihoChatMainActivity.class, app.signIn(name, "secret1").getClass());
+        return me;
+    }
+
+    @Test
+    public void bindTwoDevicesSwitchBetweenThemAndUnbindOne() {
+        StandInState.Device watch = state.registerDevice("13800000001", "111111");
+        StandInState.Device phone = state.registerDevice("13800000002", "222222");
+        StandInState.Account me = signedIn("binder");
+        app.click(R.id.tab_device);
+        bind("13800000001", "999999", "Kid watch");
+        assertTrue(app.runUntil(() -> text(R.string.bind_code_wrong).equals(ShadowToast.getTextOfLatestToast()), WAIT));
+        assertEquals(BindActivity.class, app.current().getClass());
+        app.type(R.id.code_et, "111111");
+        app.click(R.id.send);
+        app.reach(TihoChatMainActivity.class, WAIT);
+        bind("13800000002", "222222", "Kid phone");
+        app.reach(TihoChatMainActivity.class, WAIT);
+        assertEquals("1", watch.binders.get(me.uid).get("relationType"));
+        assertEquals(me.uid, phone.admin);
+        // the first bound device is the current one; the toolbar's navigation lists both and switches
+        assertTrue(app.runUntil(() -> TihoChatMainActivity.bindInfoList.size() == 2, WAIT));
+        assertEquals(watch.bindToken, GSPSharedPreferences.getInstance().getBindToken());
+        tapNavigation((Toolbar) shown(R.id.toolbar));
+        app.reach(BindListActivity.class, WAIT);
+        row(1).performClick();
+        app.reach(TihoChatMainActivity.class, WAIT);
+        assertEquals(phone.bindToken, GSPSharedPreferences.getInstance().getBindToken());
+        // unbind the watch from its info screen
+        tapNavigation((Toolbar) shown(R.id.toolbar));
+        app.reach(BindListActivity.class, WAIT);
+        row(0).performLongClick();
+        app.reach(BindInfoActivity.class, WAIT);
+        assertTrue(app.visibleTexts().contains("Kid watch"));
+        menu(R.id.unbind);
+        app.click(R.id.ok_btn);
+        app.reach(BindListActivity.class, WAIT);
+        assertTrue(app.runUntil(() -> TihoChatMainActivity.bindInfoList.size() == 1, WAIT));
+        assertTrue(watch.binders.isEmpty());
+        assertEquals(phone.bindToken, GSPSharedPreferences.getInstance().getBindToken());
+        assertEquals(1, ((RecyclerView) shown(R.id.recyclerView)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void theLoginToastSaysTheAdminUnboundMe() throws Exception {
+        StandInState.Device watch = state.registerDevice("13800000001", "111111");
+        StandInState.Account admin = StandInAccounts.create(state, "86", "13900000009", "admin", "secret9");
+        String adminToken = StandInAccounts.signIn(state, admin);
+        StandInAccounts.bind(watch, admin, "Kid watch");
+        StandInState.Account me = StandInAccounts.create(state, "86", "13900000008", "second", "secret8");
+        StandInAccounts.bind(watch, me, "My kid");
+        // the admin removes me from the device on its own phone
+        URL url = new URL(AppRun.servers().baseUrl() + "/ximu/smartDevice/v2/unbindRelation?token=" + adminToken
+                + "&bindToken=" + watch.bindToken + "&targetUid=" + me.uid);
+        assertEquals(200, ((HttpURLConnection) url.openConnection()).getResponseCode());
+        assertEquals(TihoChatMainActivity.class, app.signIn("second", "secret8").getClass());
+        app.click(R.id.tab_location);
+        assertTrue(app.runUntil(() -> text(R.string.unbind_, "My kid").equals(ShadowToast.getTextOfLatestToast()), WAIT));
+    }
+}
