@@ -1,10 +1,15 @@
 package com.lanvinor.tihochat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.MotionEvent;
+import android.widget.CheckBox;
+import android.widget.SeekBar;
+import android.widget.TimePicker;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -17,9 +22,20 @@ import com.lanvinor.tihochat.ui.activity.BindActivity;
 import com.lanvinor.tihochat.ui.activity.BindInfoActivity;
 import com.lanvinor.tihochat.ui.activity.BindListActivity;
 import com.lanvinor.tihochat.ui.activity.TihoChatMainActivity;
+import com.lanvinor.tihochat.ui.activity.alarm.AlarmActivity;
+import com.lanvinor.tihochat.ui.activity.alarm.EditAlarmActivity;
+import com.lanvinor.tihochat.ui.activity.contact.AddContactActivity;
+import com.lanvinor.tihochat.ui.activity.contact.ContactActivity;
+import com.lanvinor.tihochat.ui.activity.contact.EditContactActivity;
+import com.lanvinor.tihochat.ui.activity.vol.VolumeActivity;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import com.google.protobuf.ByteString;
 
 import org.junit.After;
 import org.junit.Test;
@@ -30,6 +46,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import mobi.obreto.gsp.R;
+import mobi.obreto.gsp.chat.proto.AppMethodProtos;
+import mobi.obreto.gsp.chat.proto.CommonDataProtos;
 import mobi.obreto.gsp.common.utils.GSPSharedPreferences;
 import standin.server.StandInAccounts;
 import standin.server.StandInState;
@@ -68,6 +86,77 @@ public class DeviceJobsTest {
             }
         }
         return null;
+    }
+
+
+    /** A tap on the shown text (a row, a toolbar's action): the nearest view that takes clicks. */
+    private void tap(String text) {
+        View view = shownText(app.current().getWindow().getDecorView(), text);
+        for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (view == null && dialog.isShowing()) view = shownText(dialog.getWindow().getDecorView(), text);
+        }
+        if (view == null) throw new AssertionError("no \"" + text + "\" on " + app.screen());
+        while (!view.hasOnClickListeners() && !view.isClickable() && view.getParent() instanceof View) {
+            if (view.getParent() instanceof android.widget.AdapterView) { // a list row
+                android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) view.getParent();
+                int position = list.getPositionForView(view);
+                list.performItemClick(view, position, list.getItemIdAtPosition(position));
+                app.runUntil(() -> false, 0);
+                return;
+            }
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        app.runUntil(() -> false, 0);
+    }
+
+    private static View shownText(View view, String text) {
+        if (!view.isShown()) return null;
+        if (view instanceof android.widget.TextView && ((android.widget.TextView) view).getText().toString().startsWith(text)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = shownText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private boolean showing(String text) {
+        return app.runUntil(() -> app.visibleTexts().stream().anyMatch(t -> t.startsWith(text)), WAIT);
+    }
+
+    private int mRecords;
+
+    /** A record as the device reports it: its id, holding a key and its values. */
+    private byte[] record(String key, String... values) {
+        CommonDataProtos.CommonDataKVListProto.Builder kv = CommonDataProtos.CommonDataKVListProto.newBuilder().setKey(key);
+        for (String v : values) kv.addData(ByteString.copyFromUtf8(v));
+        return CommonDataProtos.CommonDataKVListProto.newBuilder().setKey(String.valueOf(++mRecords))
+                .addData(kv.build().toByteString()).build().toByteArray();
+    }
+
+    /** The commands of a type the device takes: "method arg arg ...". */
+    private List<String> taken(StandInState.Device device, int type) throws Exception {
+        List<String> commands = new ArrayList<>();
+        for (byte[] b : state.takeCommands(device.bindToken, type)) {
+            AppMethodProtos.AppMethodProto m = AppMethodProtos.AppMethodProto.parseFrom(b);
+            StringBuilder line = new StringBuilder(m.getMethodName());
+            for (ByteString arg : m.getArgList()) line.append(' ').append(arg.toStringUtf8());
+            commands.add(line.toString());
+        }
+        return commands;
+    }
+
+    /** Signed in with a device bound (its contacts etc. as given), on the main screen. */
+    private StandInState.Device signedInWithDevice() {
+        StandInState.Device watch = state.registerDevice("13800000001", "111111");
+        StandInAccounts.bind(watch, StandInAccounts.create(state, "86", "13900000007", "parent", "secret7"), "Kid watch");
+        assertEquals(TihoChatMainActivity.class, app.signIn("parent", "secret7").getClass());
+        assertTrue(app.runUntil(() -> watch.bindToken.equals(GSPSharedPreferences.getInstance().getBindToken()), WAIT));
+        return watch;
     }
 
     /** A tap on the toolbar's navigation button. */
@@ -166,5 +255,54 @@ public class DeviceJobsTest {
         assertEquals(TihoChatMainActivity.class, app.signIn("second", "secret8").getClass());
         app.click(R.id.tab_location);
         assertTrue(app.runUntil(() -> text(R.string.unbind_, "My kid").equals(ShadowToast.getTextOfLatestToast()), WAIT));
+    }
+
+    @Test
+    public void changeAnAlarmsRepeatDaysAndAddOne() throws Exception {
+        StandInState.Device watch = signedInWithDevice();
+        state.putDeviceData(watch.bindToken, 6, Arrays.asList(record("Alarm 1", "open", "07:00", "31")));
+        app.click(R.id.tab_device);
+        tap("Alarm clock");
+        app.reach(AlarmActivity.class, WAIT);
+        assertTrue(showing("Alarm 1  07:00"));
+        tap("Alarm 1");
+        app.reach(EditAlarmActivity.class, WAIT);
+        assertTrue(((CheckBox) app.find(R.id.checkbox_5)).isChecked());
+        assertFalse(((CheckBox) app.find(R.id.checkbox_6)).isChecked());
+        ((TimePicker) app.find(R.id.time_picker)).setHour(6);
+        ((TimePicker) app.find(R.id.time_picker)).setMinute(30);
+        app.click(R.id.repeat_tv);
+        app.click(R.id.Saturday_ll);
+        app.click(R.id.Sunday_ll);
+        app.click(R.id.ok_btn);
+        assertTrue(((CheckBox) app.find(R.id.checkbox_7)).isChecked());
+        tap(text(R.string.ok));
+        app.reach(AlarmActivity.class, WAIT);
+        assertTrue(showing("Alarm 1  06:30"));
+        tap(text(R.string.add_alarm));
+        app.reach(EditAlarmActivity.class, WAIT);
+        app.click(R.id.checkbox_1);
+        tap(text(R.string.ok));
+        app.reach(AlarmActivity.class, WAIT);
+        assertEquals(Arrays.asList("alm Alarm 1 open 06:30 127", "alm Alarm 2 open 08:00 1"), taken(watch, 6));
+    }
+
+    @Test
+    public void setTheVolume() throws Exception {
+        StandInState.Device watch = signedInWithDevice();
+        state.putDeviceData(watch.bindToken, 9, Arrays.asList(record("3")));
+        app.click(R.id.tab_device);
+        tap("Volume");
+        app.reach(VolumeActivity.class, WAIT);
+        SeekBar bar = (SeekBar) app.find(R.id.volume);
+        assertTrue(app.runUntil(() -> bar.getProgress() == 3, WAIT));
+        // the user drags the bar to its end
+        long now = android.os.SystemClock.uptimeMillis();
+        float y = bar.getHeight() / 2f;
+        bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, bar.getWidth() / 2f, y, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, bar.getWidth() - 1, y, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, bar.getWidth() - 1, y, 0));
+        assertTrue(app.runUntil(() -> text(R.string.operation_success).equals(ShadowToast.getTextOfLatestToast()), WAIT));
+        assertEquals(Arrays.asList("volume 7"), taken(watch, 9));
     }
 }

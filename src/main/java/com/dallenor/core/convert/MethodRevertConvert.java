@@ -36,6 +36,9 @@ public class MethodRevertConvert {
                 fpContactEntity.setName(methodProto.getArg(0).toStringUtf8());
                 fpContactEntity.setPhoneNum(methodProto.getArg(1).toStringUtf8());
                 addFPContactEntity.add(fpContactEntity);
+            }else if("deleteContact".equals(methodProto.getMethodName())){
+                fpContactEntity.setMd5(methodProto.getArg(0).toStringUtf8());
+                entityList.remove(fpContactEntity);
             }else if("editContact".equals(methodProto.getMethodName())){
                 fpContactEntity.setName(methodProto.getArg(0).toStringUtf8());
                 fpContactEntity.setPhoneNum(methodProto.getArg(1).toStringUtf8());

@@ -17,6 +17,10 @@ public class AlarmEntity extends KvData {
         return alarmName;
     }
 
+    public void setAlarmName(String alarmName) {
+        this.alarmName = alarmName;
+    }
+
     public int getState() {
         return state;
     }

@@ -12,6 +12,10 @@ public class VolEntity extends KvData {
         return curVol;
     }
 
+    public void setCurVol(int curVol) {
+        this.curVol = curVol;
+    }
+
     @Override
     public boolean convert(CommonDataProtos.CommonDataKVListProto data) {
         try {

@@ -8,8 +8,12 @@ import androidx.databinding.ViewDataBinding;
 import mobi.obreto.gsp.R;
 
 public abstract class ActivityEditContactBinding extends ViewDataBinding {
-  protected ActivityEditContactBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  public final LayoutBaseAddEditContactBinding content;
+
+  protected ActivityEditContactBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      LayoutBaseAddEditContactBinding content) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.content = content;
   }
 
   public static ActivityEditContactBinding inflate(LayoutInflater inflater, ViewGroup root,

@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import mobi.obreto.gsp.R;
+
 public class ActivityEditContactBindingImpl extends ActivityEditContactBinding  {
 
     @Nullable
@@ -12,7 +14,11 @@ public class ActivityEditContactBindingImpl extends ActivityEditContactBinding  
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        sIncludes = null;
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(2);
+        sIncludes.setIncludes(0, 
+            new String[] {"layout_base_add_edit_contact"},
+            new int[] {1},
+            new int[] {R.layout.layout_base_add_edit_contact});
         sViewsWithIds = null;
     }
     // views
@@ -24,10 +30,11 @@ public class ActivityEditContactBindingImpl extends ActivityEditContactBinding  
     // Inverse Binding Event Handlers
 
     public ActivityEditContactBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     private ActivityEditContactBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (mobi.obreto.gsp.databinding.LayoutBaseAddEditContactBinding) bindings[1]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -41,6 +48,7 @@ public class ActivityEditContactBindingImpl extends ActivityEditContactBinding  
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
+        content.invalidateAll();
         requestRebind();
     }
 
@@ -50,6 +58,9 @@ public class ActivityEditContactBindingImpl extends ActivityEditContactBinding  
             if (mDirtyFlags != 0) {
                 return true;
             }
+        }
+        if (content.hasPendingBindings()) {
+            return true;
         }
         return false;
     }

@@ -2,6 +2,7 @@ package com.lanvinor.tihochat.ui.activity.contact;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.text.TextUtils;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -29,7 +30,8 @@ import rx.functions.Action1;
 
 /**
  * 通讯录: the device's contact book. The menu adds a contact (AddContactActivity, which posts
- * "POST_ADD_CONTACT" when done, and the list reloads); a click on a contact offers to delete it from the device.
+ * "POST_ADD_CONTACT" when done, and the list reloads); a click on a contact offers to delete it from the device or
+ * to edit it (EditContactActivity, which posts the same).
  */
 public class ContactActivity extends BaseContactActivity {
 
@@ -84,12 +86,23 @@ public class ContactActivity extends BaseContactActivity {
 
     @Override
     public void onClick(View v, final FPContactEntity contact) {
+        // a contact the device has not taken yet has no md5 to name it by (IndexAbleContactAdapter's rule)
+        if (TextUtils.isEmpty(contact.getMd5())) {
+            ToastUtils.showShort(R.string.contact_no_md);
+            return;
+        }
         new AlertDialog.Builder(this)
                 .setMessage(contact.getName())
                 .setPositiveButton(R.string.delete_contact, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         deleteContact(contact);
+                    }
+                })
+                .setNeutralButton(R.string.edit_contact, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        EditContactActivity.actionEditContact(ContactActivity.this, contact);
                     }
                 })
                 .setNegativeButton(R.string.cancel, null)
