@@ -47,7 +47,7 @@ public class ApiServer {
     static final int OK = 200, ACCOUNT_NOT_EXISTED = 10001, TOKEN_NOT_CORRECT = 10003, ACCOUNT_ERROR = 10007,
             VERIFICATION_CODE_ERROR = 20001, USERNAME_EXISTED = 20002, PHONE_ALREADY_REGISTED = 20003,
             NOT_FOUND = 30000, PWD_NOT_MATCH = 30003, USERS_NOT_FOUND = 30005, NOT_BIND_THIRD_PART_ACCOUNT = 80002,
-            NOPERMISSION = 452;
+            NOPERMISSION = 452, OFFLINE = 453;
     private static final int PAGE = 20;
 
     private final StandInState mState;
@@ -737,7 +737,8 @@ public class ApiServer {
                     if (!"updatePk".equals(method.getMethodName())) d.pendingCommands.computeIfAbsent(req.getDataType(), k -> new ArrayList<>()).add(b.toByteArray());
                 }
                 List<byte[]> waiting = d.pendingCommands.get(req.getDataType());
-                return dataResult(OK, String.valueOf(waiting == null ? 0 : waiting.size()), null);
+                // kept for the device either way; an offline device takes it once woken (by the app's SMS)
+                return dataResult(d.online ? OK : OFFLINE, String.valueOf(waiting == null ? 0 : waiting.size()), null);
             case "/ximu/smartDevice/postLocation":
                 d.locationRequests++;
                 return json(c, map("code", OK, "data", location(d, false)));
@@ -786,7 +787,7 @@ public class ApiServer {
             Map<String, String> mine = d.binders.get(me.uid);
             if (mine == null) continue;
             list.add(map("pk", "", "uid", d.uid, "phone", mine.get("phone"), "bindToken", d.bindToken,
-                    "nickname", mine.get("nickname"), "bindId", mine.get("relationType"),
+                    "nickname", mine.get("nickname"), "bindId", d.uid,
                     "relationship", mine.get("relation"), "admin", me.uid.equals(d.admin)));
         }
         return list;

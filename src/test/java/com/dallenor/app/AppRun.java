@@ -44,6 +44,8 @@ public final class AppRun {
     private final List<Activity> mStarted = new ArrayList<>();
     /** An activity started for a result, and who waits for it with which request. */
     private final Map<Activity, Object[]> mForResult = new HashMap<>();
+    /** The intents the app started outside itself (SMS app, dialer, settings), in order. */
+    public final List<Intent> outside = new ArrayList<>();
     /** The services started and not stopped, one instance a class as on a device. */
     private final Map<Class<?>, Service> mServices = new HashMap<>();
 
@@ -176,6 +178,7 @@ public final class AppRun {
     @SuppressWarnings("unchecked")
     private Activity start(Intent intent) {
         if (intent.getComponent() == null) {
+            outside.add(intent);
             return null; // outside the app (settings, camera): nothing to run here
         }
         try {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.MotionEvent;
 import android.widget.CheckBox;
 import android.widget.SeekBar;
@@ -101,13 +102,13 @@ public class DeviceJobsTest {
                 android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) view.getParent();
                 int position = list.getPositionForView(view);
                 list.performItemClick(view, position, list.getItemIdAtPosition(position));
-                app.runUntil(() -> false, 0);
+                idle();
                 return;
             }
             view = (View) view.getParent();
         }
         view.performClick();
-        app.runUntil(() -> false, 0);
+        idle();
     }
 
     private static View shownText(View view, String text) {
@@ -159,6 +160,10 @@ public class DeviceJobsTest {
         return watch;
     }
 
+    private static void idle() {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+    }
+
     /** A tap on the toolbar's navigation button. */
     private void tapNavigation(Toolbar toolbar) {
         for (int i = 0; i < toolbar.getChildCount(); i++) {
@@ -173,7 +178,7 @@ public class DeviceJobsTest {
 
     private void menu(int id) {
         shadowOf(app.current()).clickMenuItem(id);
-        app.runUntil(() -> false, 0);
+        idle();
     }
 
     private View row(int index) {
@@ -304,5 +309,26 @@ public class DeviceJobsTest {
         bar.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, bar.getWidth() - 1, y, 0));
         assertTrue(app.runUntil(() -> text(R.string.operation_success).equals(ShadowToast.getTextOfLatestToast()), WAIT));
         assertEquals(Arrays.asList("volume 7"), taken(watch, 9));
+    }
+
+    @Test
+    public void aCommandForAnOfflineDeviceIsOfferedBySms() throws Exception {
+        StandInState.Device watch = signedInWithDevice();
+        watch.online = false;
+        app.click(R.id.tab_device);
+        RecyclerView grid = (RecyclerView) shown(R.id.recycler_view); // scrolled to its last functions
+        grid.scrollToPosition(grid.getAdapter().getItemCount() - 1);
+        idle();
+        tap("Find the phone");
+        assertTrue(showing(text(R.string.offline_sms)));
+        app.click(android.R.id.button1);
+        Intent sms = app.outside.get(app.outside.size() - 1);
+        assertEquals(Intent.ACTION_SENDTO, sms.getAction());
+        assertEquals("smsto:13800000001", sms.getDataString());
+        String body = sms.getStringExtra("sms_body");
+        assertEquals("bindid=" + watch.uid + "&appid=93000",
+                new String(java.util.Base64.getDecoder().decode(body.substring("(moon)".length()))));
+        // the server keeps the command for the device once it is woken
+        assertEquals(Arrays.asList("find"), taken(watch, -1));
     }
 }

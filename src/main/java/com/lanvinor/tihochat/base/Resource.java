@@ -38,6 +38,10 @@ public class Resource<T> {
         return new Resource<>(State.NOPERMISSION, null, msg);
     }
 
+    public static <T> Resource<T> offline(String msg) {
+        return new Resource<>(State.OFFLINE, null, msg);
+    }
+
     public State getState() {
         return state;
     }

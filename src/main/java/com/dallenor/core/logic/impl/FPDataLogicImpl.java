@@ -234,6 +234,9 @@ public class FPDataLogicImpl extends BaseLogic implements IFPDataLogic {
         if (ProtoConstant.NOPERMISSION_CODE == result.getCode()) {
             return Resource.noPermission(result.getMsg());
         }
+        if (ProtoConstant.OFFLINE_CODE == result.getCode()) {
+            return Resource.offline(result.getMsg());
+        }
         return Resource.error(result.getMsg());
     }
 

@@ -260,6 +260,11 @@ public class HomeFragment extends BaseCommandFragment implements OnItemViewClick
                     protected void success(CommonDataProtos.CommonDataResultProto data) {
                         ToastUtils.showShort(R.string.operation_success);
                     }
+
+                    @Override
+                    protected void offline(String msg) {
+                        offerSms(true);
+                    }
                 });
                 break;
         }
@@ -276,6 +281,24 @@ public class HomeFragment extends BaseCommandFragment implements OnItemViewClick
         super.onDestroy();
     }
 
+    /**
+     * The device is offline: offers the command by SMS. The server keeps a command for the device, so the SMS wakes
+     * it to take it; the power-off SMS is the command itself.
+     */
+    private void offerSms(final boolean powerOff) {
+        AlertDialogUtils.showMessageDialog(getContext(), R.string.offline_sms, R.string.send_sms,
+                new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        if (powerOff) {
+                            sendOpePowerMessage();
+                        } else {
+                            sendOpeStartMessage();
+                        }
+                    }
+                }).show();
+    }
+
     private void uploadRemoteTiming(int operation) {
         liveDataLoadingObserve(viewModel.uploadRemodeTiming(), new DialogObserver<CommonDataProtos.CommonDataResultProto>(this) {
             @Override
@@ -284,6 +307,11 @@ public class HomeFragment extends BaseCommandFragment implements OnItemViewClick
                     sendOpeStartMessage();
                 }
                 ToastUtils.showShort(R.string.operation_success);
+            }
+
+            @Override
+            protected void offline(String msg) {
+                offerSms(false);
             }
         });
     }
@@ -296,6 +324,11 @@ public class HomeFragment extends BaseCommandFragment implements OnItemViewClick
                     sendOpeStartMessage();
                 }
                 ToastUtils.showShort(R.string.operation_success);
+            }
+
+            @Override
+            protected void offline(String msg) {
+                offerSms(false);
             }
         });
     }
