@@ -24,6 +24,8 @@ import com.lanvinor.tihochat.ui.activity.BindInfoActivity;
 import com.lanvinor.tihochat.ui.activity.BindListActivity;
 import com.lanvinor.tihochat.ui.activity.TihoChatMainActivity;
 import com.lanvinor.tihochat.ui.activity.alarm.AlarmActivity;
+import com.lanvinor.tihochat.ui.activity.callup.CallUpActivity;
+import com.lanvinor.tihochat.ui.activity.callup.HisContactActivity;
 import com.lanvinor.tihochat.ui.activity.alarm.EditAlarmActivity;
 import com.lanvinor.tihochat.ui.activity.contact.AddContactActivity;
 import com.lanvinor.tihochat.ui.activity.contact.ContactActivity;
@@ -315,11 +317,7 @@ public class DeviceJobsTest {
     public void aCommandForAnOfflineDeviceIsOfferedBySms() throws Exception {
         StandInState.Device watch = signedInWithDevice();
         watch.online = false;
-        app.click(R.id.tab_device);
-        RecyclerView grid = (RecyclerView) shown(R.id.recycler_view); // scrolled to its last functions
-        grid.scrollToPosition(grid.getAdapter().getItemCount() - 1);
-        idle();
-        tap("Find the phone");
+        openFromGrid("Find the phone");
         assertTrue(showing(text(R.string.offline_sms)));
         app.click(android.R.id.button1);
         Intent sms = app.outside.get(app.outside.size() - 1);
@@ -330,5 +328,34 @@ public class DeviceJobsTest {
                 new String(java.util.Base64.getDecoder().decode(body.substring("(moon)".length()))));
         // the server keeps the command for the device once it is woken
         assertEquals(Arrays.asList("find"), taken(watch, -1));
+    }
+
+    private void openFromGrid(String name) {
+        app.click(R.id.tab_device);
+        RecyclerView grid = (RecyclerView) shown(R.id.recycler_view); // scrolled to its last functions
+        grid.scrollToPosition(grid.getAdapter().getItemCount() - 1);
+        idle();
+        tap(name);
+    }
+
+    @Test
+    public void makeTheDeviceCallANumberAndOneOfItsContacts() throws Exception {
+        StandInState.Device watch = signedInWithDevice();
+        state.putDeviceData(watch.bindToken, 2, Arrays.asList(record("Grandma", "13811110000", "m1")));
+        openFromGrid("Make the device call");
+        app.reach(CallUpActivity.class, WAIT);
+        app.click(R.id.call);
+        assertEquals(text(R.string.phone_empty), ShadowToast.getTextOfLatestToast());
+        app.type(R.id.phone_et, "13944445555");
+        app.click(R.id.call);
+        app.reach(TihoChatMainActivity.class, WAIT);
+        openFromGrid("Make the device call");
+        app.reach(CallUpActivity.class, WAIT);
+        app.click(R.id.his_contact);
+        app.reach(HisContactActivity.class, WAIT);
+        assertTrue(showing("Grandma"));
+        tap("Grandma");
+        app.reach(CallUpActivity.class, WAIT);
+        assertEquals(Arrays.asList("call 13944445555", "call 13811110000"), taken(watch, -1));
     }
 }

@@ -1,5 +1,6 @@
 package com.lanvinor.tihochat.ui.activity.callup;
 
+import android.content.Intent;
 import android.view.View;
 
 import androidx.lifecycle.ViewModelProviders;
@@ -29,6 +30,15 @@ public class CallUpActivity extends BaseCommandActivity<ActivityCallUpBinding> {
     }
 
     updateCommand(2002);
+  }
+
+  /** The number picked from my phone's contacts (MyContactActivity) or from the device's (HisContactActivity). */
+  public void clickMyContact(View view) {
+    startActivity(new Intent(this, MyContactActivity.class));
+  }
+
+  public void clickHisContact(View view) {
+    startActivity(new Intent(this, HisContactActivity.class));
   }
 
   @Override
