@@ -31,6 +31,7 @@ import com.dallenor.core.util.StartActivityUtil;
 import com.lanvinor.tihochat.base.BaseCommandFragment;
 import com.lanvinor.tihochat.base.DialogObserver;
 import com.lanvinor.tihochat.ui.activity.BindActivity;
+import com.lanvinor.tihochat.ui.activity.callup.CallUpActivity;
 import com.lanvinor.tihochat.ui.activity.BindListActivity;
 import com.lanvinor.tihochat.ui.activity.QRcodeActivity;
 import com.lanvinor.tihochat.ui.activity.alarm.AlarmActivity;
@@ -251,6 +252,9 @@ public class HomeFragment extends BaseCommandFragment implements OnItemViewClick
             case R.drawable.icon_remote:
                 uploadRemoteTiming(2002);
                 break;
+            case R.drawable.icon_call_up:
+                startActivity(new Intent(getActivity(), CallUpActivity.class));
+                break;
             case R.drawable.icon_find://查找手机
                 FindPhone(2002);
                 break;
@@ -259,6 +263,11 @@ public class HomeFragment extends BaseCommandFragment implements OnItemViewClick
                     @Override
                     protected void success(CommonDataProtos.CommonDataResultProto data) {
                         ToastUtils.showShort(R.string.operation_success);
+                    }
+
+                    @Override
+                    protected void offline(String msg) {
+                        offerSms(true);
                     }
                 });
                 break;
@@ -276,6 +285,24 @@ public class HomeFragment extends BaseCommandFragment implements OnItemViewClick
         super.onDestroy();
     }
 
+    /**
+     * The device is offline: offers the command by SMS. The server keeps a command for the device, so the SMS wakes
+     * it to take it; the power-off SMS is the command itself.
+     */
+    private void offerSms(final boolean powerOff) {
+        AlertDialogUtils.showMessageDialog(getContext(), R.string.offline_sms, R.string.send_sms,
+                new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        if (powerOff) {
+                            sendOpePowerMessage();
+                        } else {
+                            sendOpeStartMessage();
+                        }
+                    }
+                }).show();
+    }
+
     private void uploadRemoteTiming(int operation) {
         liveDataLoadingObserve(viewModel.uploadRemodeTiming(), new DialogObserver<CommonDataProtos.CommonDataResultProto>(this) {
             @Override
@@ -284,6 +311,11 @@ public class HomeFragment extends BaseCommandFragment implements OnItemViewClick
                     sendOpeStartMessage();
                 }
                 ToastUtils.showShort(R.string.operation_success);
+            }
+
+            @Override
+            protected void offline(String msg) {
+                offerSms(false);
             }
         });
     }
@@ -296,6 +328,11 @@ public class HomeFragment extends BaseCommandFragment implements OnItemViewClick
                     sendOpeStartMessage();
                 }
                 ToastUtils.showShort(R.string.operation_success);
+            }
+
+            @Override
+            protected void offline(String msg) {
+                offerSms(false);
             }
         });
     }
