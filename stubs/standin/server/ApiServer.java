@@ -75,6 +75,11 @@ public class ApiServer {
         if (mServer != null) mServer.stop(0);
     }
 
+    /** Another stand-in server's paths on this HTTP server. */
+    public void serve(String path, com.sun.net.httpserver.HttpHandler handler) {
+        mServer.createContext(path, handler);
+    }
+
     private static class Call {
         final String method, path;
         final Map<String, String> query;

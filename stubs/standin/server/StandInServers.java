@@ -1,7 +1,8 @@
 // Entry point of the stand-in servers (the app's HTTP API + file server and its chat server can't be had here):
 // starts both on free 127.0.0.1 ports with one StandInState, and writes the config.ini values ([Url] baseUrl,
-// baseUrl4file, baseUrluserinfo, baseUrl4defaultavatar, chatServer, port) that CfgIni gives ProtoConstant, so the
-// app talks to them. In one JVM a later start takes the ports of the first again when they are free, because
+// baseUrl4file, baseUrluserinfo, baseUrl4defaultavatar, chatServer, port, adServer, updateServer) that CfgIni gives
+// ProtoConstant and the ad library, so the app talks to them; the ad and update servers (AdServer, UpdateServer) are
+// paths of the HTTP server. In one JVM a later start takes the ports of the first again when they are free, because
 // ProtoConstant keeps the addresses it read first. main(): java standin.server.StandInServers [config.ini folder].
 package standin.server;
 
@@ -20,6 +21,8 @@ public class StandInServers {
     private final StandInState mState = new StandInState();
     private final ChatServer mChat = new ChatServer(mState);
     private final ApiServer mApi;
+    private final AdServer mAds = new AdServer();
+    private final UpdateServer mUpdates = new UpdateServer();
     private int mHttpPort, mChatPort;
 
     public StandInServers() {
@@ -34,6 +37,9 @@ public class StandInServers {
     public StandInServers start() throws IOException, InterruptedException {
         mChatPort = mChat.start(port(CHAT_PORT));
         mHttpPort = mApi.start(port(HTTP_PORT));
+        mApi.serve("/api/", mAds);
+        mApi.serve(UpdateServer.UPDATE, mUpdates);
+        mApi.serve(UpdateServer.DOWNLOAD, mUpdates);
         System.setProperty(CHAT_PORT, String.valueOf(mChatPort));
         System.setProperty(HTTP_PORT, String.valueOf(mHttpPort));
         return this;
@@ -66,6 +72,14 @@ public class StandInServers {
         return mChat;
     }
 
+    public AdServer ads() {
+        return mAds;
+    }
+
+    public UpdateServer updates() {
+        return mUpdates;
+    }
+
     public String baseUrl() {
         return "http://127.0.0.1:" + mHttpPort;
     }
@@ -82,6 +96,8 @@ public class StandInServers {
         }
         CfgIni.setValueByFilename(path, "Url", "chatServer", "127.0.0.1");
         CfgIni.setValueByFilename(path, "Url", "port", String.valueOf(mChatPort));
+        CfgIni.setValueByFilename(path, "Url", "adServer", baseUrl() + "/");
+        CfgIni.setValueByFilename(path, "Url", "updateServer", baseUrl());
     }
 
     /** Writes config.ini where the app reads it (its external files folder) and loads it into CfgIni. */

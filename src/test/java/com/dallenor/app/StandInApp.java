@@ -27,8 +27,6 @@ public class StandInApp extends TihoChatApplication {
         }
         File ini = new File(base.getExternalFilesDir(null), CfgIni.filename);
         servers.writeConfig(ini);
-        // the ad library's server: the stand-in has no ads, the ad flow goes on
-        CfgIni.setValueByFilename(ini.getPath(), "Url", "adServer", servers.baseUrl() + "/");
         // LeakCanary keeps the watcher of this JVM's first Application and refuses a second install: forget it, as a
         // new process would
         LeakCanaryInternals.installedRefWatcher = null;

@@ -36,8 +36,8 @@ public class ProtoConstant {
     /**
      * ANDROID CLIENT InFirmation
      */
-    public static final String updateUrl = "http://apk.example/tiho/apk/api/update";
-    public static final String downloadUrl = "http://apk.example/tiho/apk/api/download/";
+    public static final String updateUrl = CfgIni.getInstance().getValue("Url", "updateServer", "http://apk.example") + "/tiho/apk/api/update";
+    public static final String downloadUrl = CfgIni.getInstance().getValue("Url", "updateServer", "http://apk.example") + "/tiho/apk/api/download/";
     public static final String adurl = "http://ad.example/app/ad";
 
     public static final String MESSAGESURL = BASE_URL + "/ximu/notify/list";
