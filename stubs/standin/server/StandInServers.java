@@ -26,10 +26,11 @@ public class StandInServers {
     private int mHttpPort, mChatPort;
 
     public StandInServers() {
-        this("86", "China");
+        this("86", "CN_Beijing");
     }
 
-    /** @param area country code, @param location place: what the server answers when asked where a caller is */
+    /** @param area country code, @param location place ("ISO code_city", as AccountLogicImpl.getLocation reads it):
+     *  what the server answers when asked where a caller is */
     public StandInServers(String area, String location) {
         mApi = new ApiServer(mState, mChat, area, location);
     }

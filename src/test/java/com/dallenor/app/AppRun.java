@@ -173,19 +173,41 @@ public final class AppRun {
         running.onStartCommand(intent, 0, mServices.size());
     }
 
+    /** The intents the app started for screens outside it (settings, camera, browser), in order. */
+    public final List<Intent> outside = new ArrayList<>();
+
     @SuppressWarnings("unchecked")
     private Activity start(Intent intent) {
-        if (intent.getComponent() == null) {
+        if (intent.getComponent() == null
+                || !intent.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
+            outside.add(intent);
             return null; // outside the app (settings, camera): nothing to run here
         }
         try {
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            Activity started = Robolectric.buildActivity(cls, intent).setup().get();
+            org.robolectric.android.controller.ActivityController<? extends Activity> controller =
+                    Robolectric.buildActivity(cls, intent).setup();
+            Activity started = controller.get();
+            mControllers.put(started, controller);
             mStarted.add(started);
             return started;
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    private final Map<Activity, org.robolectric.android.controller.ActivityController<? extends Activity>> mControllers =
+            new HashMap<>();
+
+    /** Back from the top screen: it finishes, and the screen under it is paused and resumed, as on a device. */
+    public Activity back() {
+        current().onBackPressed();
+        step();
+        if (mControllers.containsKey(current())) {
+            mControllers.get(current()).pause().resume();
+        }
+        step();
+        return current();
     }
 
     /** A click on the view with the id in the top screen (its dialogs first). */

@@ -1,17 +1,25 @@
 package com.dallenor.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.calvemex.adlibrary.view.MoonAdLayout;
+import com.dallenor.app.ui.activity.AppSettingsActivity;
+import com.dallenor.app.ui.activity.EditProfileNickNameActivity;
 import com.lanvinor.tihochat.ui.activity.TihoChatMainActivity;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.Arrays;
 
 import javax.imageio.ImageIO;
@@ -20,9 +28,18 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowBuild;
 
 import mobi.obreto.gsp.R;
+import mobi.obreto.gsp.common.utils.GSPSharedPreferences;
+import mobi.obreto.gsp.common.utils.PathUtils;
+import mobi.obreto.gsp.ui.activity.AboutActivity;
+import mobi.obreto.gsp.ui.activity.CityActivity;
+import mobi.obreto.gsp.ui.activity.CountryActivity;
+import mobi.obreto.gsp.ui.activity.SettingsActivity;
+import mobi.obreto.gsp.ui.activity.SigActivity;
 import standin.server.AdServer;
 import standin.server.StandInAccounts;
 import standin.server.StandInState;
@@ -56,6 +73,38 @@ public class ProfileAndAdsTest {
         return ads.configure(new AdServer.Config(position, tid));
     }
 
+
+    /** Signs in from the launcher and opens the Me tab. */
+    private Activity meTab(String userName, String password) {
+        Activity main = app.signIn(userName, password);
+        app.click(R.id.tab_setting);
+        assertTrue(app.runUntil(() -> main.findViewById(R.id.user_info) != null && main.findViewById(R.id.user_info).isShown(), WAIT));
+        return main;
+    }
+
+    /** A tap on the row of the list (in the top screen or its dialog) that shows the text, once the list holds it. */
+    private void pick(int listId, String text) {
+        ListView list = (ListView) app.find(listId);
+        assertTrue(text, app.runUntil(() -> row(list, text) >= 0, WAIT));
+        int i = row(list, text);
+        list.performItemClick(list.getAdapter().getView(i, null, list), i, list.getAdapter().getItemId(i));
+        app.runUntil(() -> false, 1);
+    }
+
+    private static int row(ListView list, String text) {
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+            if (text.equals(String.valueOf(list.getAdapter().getItem(i)))) return i;
+        }
+        return -1;
+    }
+
+    private String text(int id) {
+        if (RuntimeEnvironment.getApplication().getResources().getResourceTypeName(id).equals("string")) {
+            return RuntimeEnvironment.getApplication().getString(id);
+        }
+        return ((TextView) app.find(id)).getText().toString();
+    }
+
     private static boolean shown(View view) {
         return view.getVisibility() == View.VISIBLE && view.isShown();
     }
@@ -86,5 +135,112 @@ public class ProfileAndAdsTest {
         ad.getIvRoundAd().performClick();
         assertTrue(app.runUntil(() -> ads.reports("frequency_interstitial").contains(CLICK), WAIT));
         assertTrue(ads.reports("frequency_interstitial").containsAll(Arrays.asList(6, 1, 2, 4, 3)));
+    }
+
+    @Test
+    public void theMeTabShowsTheOwnBannerAndReportsItsShowOnReturnAndItsClick() throws IOException {
+        ownAd("my_banner", 9);
+        StandInAccounts.create(state, "86", "13900001703", "ad_three", "secret3");
+        Activity main = meTab("ad_three", "secret3");
+        MoonAdLayout ad = main.findViewById(R.id.user_info).getRootView().findViewById(R.id.moon_ad_layout);
+        assertTrue(app.runUntil(() -> ads.reports("my_banner").contains(2) && shown(ad.getVp()), WAIT));
+        app.click(R.id.settings); // another screen, and back to the Me tab: the own banner counts as shown
+        app.back();
+        assertTrue(app.runUntil(() -> ads.reports("my_banner").contains(SHOW), WAIT));
+        ad.getVp().getChildAt(0).findViewById(com.calvemex.adlibrary.R.id.image_view).performClick();
+        assertTrue(app.runUntil(() -> ads.reports("my_banner").contains(CLICK), WAIT));
+    }
+
+    @Test
+    public void aboutOffersTheNewerVersionAndDownloadsItsPackage() throws Exception {
+        byte[] apk = "the 2.0 package".getBytes(StandardCharsets.UTF_8);
+        AppRun.servers().updates().release(2, "2.0", apk);
+        StandInAccounts.create(state, "86", "13900001704", "about_one", "secret4");
+        meTab("about_one", "secret4");
+        app.click(R.id.versionUpdate);
+        app.reach(AboutActivity.class, WAIT);
+        assertEquals("V1.0", text(R.id.version_tx));
+        assertTrue(app.runUntil(() -> app.find(R.id.update_btn).isShown(), WAIT));
+        app.click(R.id.update_btn);
+        File saved = new File(PathUtils.rootPath + "update.apk");
+        assertTrue(app.runUntil(() -> saved.length() == apk.length, WAIT));
+        assertTrue(Arrays.equals(apk, Files.readAllBytes(saved.toPath())));
+    }
+
+    @Test
+    public void aboutOffersNoUpdateWhenTheInstalledVersionIsTheNewest() {
+        AppRun.servers().updates().release(1, "1.0", new byte[] {1});
+        StandInAccounts.create(state, "86", "13900001705", "about_two", "secret5");
+        meTab("about_two", "secret5");
+        app.click(R.id.versionUpdate);
+        app.reach(AboutActivity.class, WAIT);
+        assertTrue(app.runUntil(() -> !app.find(R.id.progress_pb).isShown(), WAIT));
+        assertFalse(app.find(R.id.update_btn).isShown());
+        assertFalse(GSPSharedPreferences.getInstance().isNeedUpdate());
+    }
+
+    @Test
+    public void aPickedCountryAndCityBecomeTheProfilesRegion() {
+        StandInState.Account me = StandInAccounts.create(state, "86", "13900001706", "region_one", "secret6");
+        meTab("region_one", "secret6");
+        app.click(R.id.user_info);
+        app.reach(SettingsActivity.class, WAIT);
+        app.click(R.id.location_ll);
+        app.reach(CountryActivity.class, WAIT);
+        // where the stand-in places the caller ("CN_Beijing"), by the country list's codes
+        assertTrue(app.runUntil(() -> "China-Beijing".equals(text(R.id.location_tv)), WAIT));
+        pick(R.id.country_lv, "Japan");
+        app.reach(CityActivity.class, WAIT);
+        pick(R.id.city_lv, "Osaka");
+        app.reach(SettingsActivity.class, WAIT);
+        assertTrue(app.runUntil(() -> "Japan-Osaka".equals(me.loc), WAIT));
+        assertEquals("Japan-Osaka", text(R.id.location_tv));
+    }
+
+    @Test
+    public void aNewNicknameAndSignatureReachTheServerAndShowAndEmptyOnesAreRefused() {
+        StandInState.Account me = StandInAccounts.create(state, "86", "13900001707", "nick_one", "secret7");
+        meTab("nick_one", "secret7");
+        app.click(R.id.user_info);
+        app.reach(SettingsActivity.class, WAIT);
+        app.click(R.id.nick_ll);
+        app.reach(EditProfileNickNameActivity.class, WAIT);
+        app.type(R.id.edit_text, "");
+        app.click(R.id.done); // refused: the done action is off while the name is empty
+        assertEquals(EditProfileNickNameActivity.class, app.current().getClass());
+        app.type(R.id.edit_text, "Nick Seventeen");
+        app.click(R.id.done);
+        app.reach(SettingsActivity.class, WAIT);
+        assertTrue(app.runUntil(() -> "Nick Seventeen".equals(me.nick), WAIT));
+        assertEquals("Nick Seventeen", text(R.id.nick_tv));
+
+        app.click(R.id.sig_ll);
+        app.reach(SigActivity.class, WAIT);
+        app.type(R.id.sig_et, "");
+        app.click(R.id.post_bt); // refused: nothing to post
+        assertEquals(SigActivity.class, app.current().getClass());
+        app.type(R.id.sig_et, "Out and about");
+        app.click(R.id.post_bt);
+        app.reach(SettingsActivity.class, WAIT);
+        assertTrue(app.runUntil(() -> "Out and about".equals(me.sig), WAIT));
+        assertEquals("Out and about", text(R.id.sig_tv));
+    }
+
+    @Test
+    public void thePushSettingsShowTheMakersGuideWhoseRowsOpenItsSettingsScreens() {
+        ShadowBuild.setManufacturer("Xiaomi");
+        StandInAccounts.create(state, "86", "13900001708", "setup_one", "secret8");
+        meTab("setup_one", "secret8");
+        app.click(R.id.settings);
+        app.reach(AppSettingsActivity.class, WAIT);
+        app.click(R.id.push_setup);
+        assertTrue(app.runUntil(() -> app.visibleTexts().contains(text(R.string.xiaomi_1_1)), WAIT));
+        app.click(R.id.set_btn); // the autostart screen of MIUI's security center
+        assertEquals("com.miui.permcenter.autostart.AutoStartManagementActivity",
+                app.outside.get(app.outside.size() - 1).getComponent().getClassName());
+        app.click(R.id.complete);
+        assertTrue(app.runUntil(() -> app.visibleTexts().contains(text(R.string.xiaomi_2_1)), WAIT));
+        app.click(R.id.set_btn); // MIUI's battery saver
+        assertEquals("miui.intent.action.POWER_MANAGER", app.outside.get(app.outside.size() - 1).getAction());
     }
 }

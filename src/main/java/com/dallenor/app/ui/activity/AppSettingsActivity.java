@@ -2,11 +2,13 @@ package com.dallenor.app.ui.activity;
 
 import android.os.Bundle;
 import android.view.MenuItem;
+import android.view.View;
 import android.widget.CompoundButton;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
 
+import com.dallenor.app.ui.setup.SetupDialog;
 import com.dallenor.core.component.activity.BaseAppCompatActivity;
 
 import mobi.obreto.gsp.R;
@@ -14,7 +16,7 @@ import mobi.obreto.gsp.common.utils.GSPSharedPreferences;
 
 /**
  * The app's settings (Me tab, "settings"): the message notification switches kept in GSPSharedPreferences
- * (push notify, sound, vibrate), which nothing else sets.
+ * (push notify, sound, vibrate), which nothing else sets, and the maker's autostart / background guide (SetupDialog).
  */
 public class AppSettingsActivity extends BaseAppCompatActivity {
 
@@ -52,6 +54,13 @@ public class AppSettingsActivity extends BaseAppCompatActivity {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 preferences.setPushVibrate(isChecked);
+            }
+        });
+        // the maker's guide to let the app autostart and run in the background, so that push keeps arriving
+        findViewById(R.id.push_setup).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                new SetupDialog(AppSettingsActivity.this).show();
             }
         });
     }

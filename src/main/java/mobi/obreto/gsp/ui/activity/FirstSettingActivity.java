@@ -17,6 +17,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.dallenor.core.component.activity.BaseAppCompatActivity;
 import com.dallenor.core.component.application.DaggerApplication;
+import com.dallenor.core.logic.callback.ProxyLogicCallBack;
 import com.dallenor.core.entity.user.FriendEntity;
 
 import mobi.obreto.gsp.R;
@@ -124,7 +125,18 @@ public class FirstSettingActivity extends BaseAppCompatActivity implements View.
                     ToastUtils.showShort(R.string.illegal_password);
                     return ;
                 }
+                DaggerApplication.getAppComponent().getAccountLogic().setUserNameAndPassword(user.getUserInfo().getUid(),
+                        userName, pwd, new ProxyLogicCallBack<Void>(getLifecycleObservable()) {
+                    @Override
+                    protected void onProxySuccess(Void aVoid) {
+                        getHandler().sendEmptyMessage(SET_USERNAME_SUCC);
+                    }
 
+                    @Override
+                    protected void onProxyError(Object what) {
+                        getHandler().obtainMessage(USERNAME_EXIST, what instanceof Integer ? (Integer) what : 0, 0).sendToTarget();
+                    }
+                });
                 break;
         }
 
