@@ -253,4 +253,80 @@ public final class AppRun {
         Activity top = current();
         return (top == null ? "(no activity)" : top.getClass().getName()) + ": " + String.join(" | ", visibleTexts());
     }
+
+    /** A tap on the menu item with the id: a shown toolbar's menu holding it, else the top screen's options menu. */
+    public void menu(int id) {
+        List<View> bars = new ArrayList<>();
+        views(current().getWindow().getDecorView(), androidx.appcompat.widget.Toolbar.class, bars);
+        for (View bar : bars) {
+            android.view.Menu items = ((androidx.appcompat.widget.Toolbar) bar).getMenu();
+            if (bar.isShown() && items.findItem(id) != null) {
+                items.performIdentifierAction(id, 0);
+                step();
+                return;
+            }
+        }
+        shadowOf(current()).clickMenuItem(id);
+        step();
+    }
+
+    /** The list row (a child of a RecyclerView or list) of the top screen or its dialogs that shows the text; the
+     * lists are scrolled down as a user would until it shows. */
+    public View row(String text) {
+        for (int scrolls = 0; scrolls < 20; scrolls++) {
+            List<View> lists = new ArrayList<>();
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                if (dialog.isShowing() && dialog.getWindow() != null) {
+                    views(dialog.getWindow().getDecorView(), ViewGroup.class, lists);
+                }
+            }
+            views(current().getWindow().getDecorView(), ViewGroup.class, lists);
+            lists.removeIf(list -> !list.isShown() || !(list instanceof androidx.recyclerview.widget.RecyclerView
+                    || list instanceof android.widget.AbsListView));
+            for (View list : lists) {
+                for (int i = 0; i < ((ViewGroup) list).getChildCount(); i++) {
+                    List<String> texts = new ArrayList<>();
+                    collect(((ViewGroup) list).getChildAt(i), texts);
+                    if (texts.contains(text)) {
+                        return ((ViewGroup) list).getChildAt(i);
+                    }
+                }
+            }
+            for (View list : lists) {
+                if (list instanceof android.widget.AbsListView) {
+                    ((android.widget.AbsListView) list).scrollListBy(list.getHeight() / 2);
+                } else {
+                    list.scrollBy(0, list.getHeight() / 2);
+                }
+            }
+            step();
+        }
+        throw new AssertionError("no row '" + text + "' on " + screen());
+    }
+
+    /** A tap on the row showing the text (a list's item click), or on the view with the id in that row. */
+    public void tapRow(String text, int id) {
+        View row = row(text);
+        if (id != 0) {
+            row.findViewById(id).performClick();
+        } else if (row.getParent() instanceof android.widget.AdapterView) {
+            android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) row.getParent();
+            int position = list.getPositionForView(row);
+            list.performItemClick(row, position, list.getItemIdAtPosition(position));
+        } else {
+            row.performClick();
+        }
+        step();
+    }
+
+    private static void views(View view, Class<?> type, List<View> found) {
+        if (type.isInstance(view)) {
+            found.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                views(((ViewGroup) view).getChildAt(i), type, found);
+            }
+        }
+    }
 }

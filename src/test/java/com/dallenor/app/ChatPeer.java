@@ -75,6 +75,22 @@ public final class ChatPeer {
         return m;
     }
 
+    /** Accepts the user's friend request (ACCEPT_FRIEND): the server's lists and the user's app hear it. */
+    public void accept(String to) {
+        send(MessageProtos.Message.newBuilder().setMsgType(19).setChatType(1).setFrom(uid).setTo(to)
+                .setMsgId(System.nanoTime()));
+    }
+
+    /** The next message of the type; any other before it is passed over. */
+    public MessageProtos.Message skipTo(int type) throws InterruptedException {
+        MessageProtos.Message m;
+        do {
+            m = mReceived.poll(WAIT, TimeUnit.SECONDS);
+            assertNotNull("no message of type " + type, m);
+        } while (m.getMsgType() != type);
+        return m;
+    }
+
     public void close() {
         mSocket.shutdown();
     }

@@ -9,7 +9,8 @@ public class SelectUserDetailEntity implements IndexableEntity {
     private int sex;
     private String sortKey;
     private boolean select;
-    private boolean enabled;
+    // a friend can be picked unless a view model says otherwise (already in the group, the chat's own member)
+    private boolean enabled = true;
 
     public String getUid() {
         return uid;

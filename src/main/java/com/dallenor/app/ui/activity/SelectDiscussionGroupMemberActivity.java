@@ -10,8 +10,10 @@ import com.dallenor.app.ui.mvvm.viewmodel.impl.CreateDiscussionGroupMemberViewMo
 import com.dallenor.app.ui.mvvm.viewmodel.impl.InviteAndCreateDiscussionGroupMemberViewModel;
 import com.dallenor.app.ui.mvvm.viewmodel.impl.InviteDiscussionGroupMemberViewModel;
 import com.dallenor.core.component.activity.BaseAppCompatActivity;
+import com.dallenor.core.exception.DataException;
 
 import mobi.obreto.gsp.R;
+import mobi.obreto.gsp.common.utils.ToastUtils;
 
 /**
  * Pick friends for a discussion group. The extra "select_more_member_action" says what for:
@@ -47,7 +49,12 @@ public class SelectDiscussionGroupMemberActivity extends BaseAppCompatActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.done) {
-            mViewModel.postSelectedMember();
+            try {
+                mViewModel.postSelectedMember();
+            } catch (DataException e) {
+                // nobody picked: the view model's own check, told as the message it carries
+                ToastUtils.showShort(e.getMessage());
+            }
             return true;
         } else if (item.getItemId() == android.R.id.home) {
             finish();

@@ -1,0 +1,136 @@
+package com.dallenor.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.dallenor.app.ui.activity.ChatActivity;
+import com.dallenor.app.ui.activity.DiscussionGroupDetailActivity;
+import com.dallenor.app.ui.activity.DiscussionGroupMemberActivity;
+import com.dallenor.app.ui.activity.MultiDiscussionGroupSettingActivity;
+import com.dallenor.app.ui.activity.SelectDiscussionGroupMemberActivity;
+import com.dallenor.core.component.application.DaggerApplication;
+
+import android.view.ViewGroup;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import mobi.obreto.gsp.R;
+import mobi.obreto.gsp.chat.ITConversationManager;
+import standin.server.StandInAccounts;
+import standin.server.StandInState;
+
+/** Friends, complaints, discussion groups and live rooms (issue 15) from the launcher, against the stand-ins. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StandInApp.class)
+public class FriendsAndGroupsTest {
+    private static final int WAIT = 30;
+    private final AppRun app = new AppRun();
+    private final StandInState state = AppRun.servers().state();
+    private final List<ChatPeer> mPeers = new ArrayList<>();
+
+    @After
+    public void stop() {
+        for (ChatPeer peer : mPeers) peer.close();
+        AppRun.servers().stop();
+    }
+
+    private ChatPeer peer(StandInState.Account account) throws InterruptedException {
+        ChatPeer peer = new ChatPeer(account.uid, StandInAccounts.signIn(state, account));
+        mPeers.add(peer);
+        return peer;
+    }
+
+    /** My earlier request (on the stand-in) accepted by the other user: both sides are friends. */
+    private void befriend(StandInState.Account me, StandInState.Account other, ChatPeer otherPeer) {
+        other.requestsFrom.add(me.uid);
+        otherPeer.accept(me.uid);
+        assertTrue(app.runUntil(() -> DaggerApplication.getAppComponent().getContactLogic().syncGetFriendFromDB(other.uid) != null, WAIT));
+    }
+
+    @Test
+    public void aDiscussionGroupWithTwoFriendsFromTheChatTab() throws Exception {
+        StandInState.Account me = StandInAccounts.create(state, "86", "13900001501", "grp_me", "secret");
+        StandInState.Account ann = StandInAccounts.create(state, "86", "13900001502", "grp_ann", "secret");
+        StandInState.Account bob = StandInAccounts.create(state, "86", "13900001503", "grp_bob", "secret");
+        StandInState.Account cat = StandInAccounts.create(state, "86", "13900001504", "grp_cat", "secret");
+        ChatPeer annPeer = peer(ann), bobPeer = peer(bob), catPeer = peer(cat);
+        app.signIn("grp_me", "secret");
+        assertTrue(app.runUntil(() -> AppRun.servers().chat().isOnline(me.uid), WAIT));
+        befriend(me, ann, annPeer);
+        befriend(me, bob, bobPeer);
+        befriend(me, cat, catPeer);
+        // ann writes first: her chat, then its option "more members" (ann stays in)
+        annPeer.sendText(me.uid, "hi from ann");
+        assertTrue(app.screen(), app.runUntil(() -> app.visibleTexts().contains("hi from ann"), WAIT));
+        app.tapRow("hi from ann", 0);
+        app.reach(ChatActivity.class, WAIT);
+        app.click(R.id.option);
+        app.reach(SelectDiscussionGroupMemberActivity.class, WAIT);
+        assertTrue(app.screen(), app.runUntil(() -> app.visibleTexts().contains("grp_bob"), WAIT));
+        // nobody picked: the code's own check is told, the screen stays
+        app.menu(R.id.done);
+        assertEquals("数据异常", ShadowToast.getTextOfLatestToast());
+        assertEquals(SelectDiscussionGroupMemberActivity.class, app.current().getClass());
+        app.tapRow("grp_bob", R.id.select);
+        app.menu(R.id.done);
+        app.reach(ChatActivity.class, WAIT);
+        assertTrue(app.runUntil(() -> state.groups.size() == 1, WAIT));
+        StandInState.Group group = state.groups.values().iterator().next();
+        String gid = String.valueOf(group.id);
+        assertEquals(new HashSet<>(Arrays.asList(me.uid, ann.uid, bob.uid)), group.members.keySet());
+        app.type(R.id.sendMessage, "hello group");
+        app.click(R.id.send_btn);
+        assertEquals("hello group", annPeer.skipTo(ChatPeer.TEXT).getContent());
+        assertEquals("hello group", bobPeer.skipTo(ChatPeer.TEXT).getContent());
+        // the group's detail: members, name, my nick, invite, mute, clear, quit
+        app.click(R.id.option);
+        app.reach(DiscussionGroupDetailActivity.class, WAIT);
+        assertTrue(app.screen(), app.runUntil(() -> app.visibleTexts().contains("grp_bob"), WAIT));
+        app.click(R.id.allMembers);
+        app.reach(DiscussionGroupMemberActivity.class, WAIT);
+        assertTrue(app.screen(), app.runUntil(() -> app.visibleTexts().containsAll(Arrays.asList("grp_ann", "grp_bob")), WAIT));
+        app.current().finish();
+        app.reach(DiscussionGroupDetailActivity.class, WAIT);
+        app.click(R.id.discussionGroupNameItem);
+        app.reach(MultiDiscussionGroupSettingActivity.class, WAIT);
+        app.type(R.id.edit_text, "Walkers");
+        app.menu(R.id.done);
+        app.reach(DiscussionGroupDetailActivity.class, WAIT);
+        assertTrue(app.runUntil(() -> "Walkers".equals(group.name) && app.visibleTexts().contains("Walkers"), WAIT));
+        app.click(R.id.groupNickNameItem);
+        app.reach(MultiDiscussionGroupSettingActivity.class, WAIT);
+        app.type(R.id.edit_text, "boss");
+        app.menu(R.id.done);
+        app.reach(DiscussionGroupDetailActivity.class, WAIT);
+        assertTrue(app.runUntil(() -> "boss".equals(group.members.get(me.uid)) && app.visibleTexts().contains("boss"), WAIT));
+        ViewGroup grid = (ViewGroup) app.find(R.id.discussionGroupMembersGridView);
+        grid.getChildAt(grid.getChildCount() - 1).findViewById(R.id.avatar_iv).performClick();
+        app.reach(SelectDiscussionGroupMemberActivity.class, WAIT);
+        assertTrue(app.screen(), app.runUntil(() -> app.visibleTexts().contains("grp_ann"), WAIT));
+        app.tapRow("grp_cat", R.id.select);
+        app.menu(R.id.done);
+        app.reach(DiscussionGroupDetailActivity.class, WAIT);
+        assertTrue(app.runUntil(() -> group.members.containsKey(cat.uid) && app.visibleTexts().contains("grp_cat"), WAIT));
+        app.click(R.id.notifyDisturbingSwitch);
+        assertTrue(app.runUntil(() -> !DaggerApplication.getAppComponent().getDiscussDao().queryDiscussGroupById(gid).getNotify(), WAIT));
+        app.click(R.id.clear);
+        app.click(R.id.ok_btn);
+        assertTrue(app.runUntil(() -> ITConversationManager.instance().getConversation(gid) == null
+                || ITConversationManager.instance().getConversation(gid).loadMoreMsgFromDB(Integer.MAX_VALUE, 20).isEmpty(), WAIT));
+        app.click(R.id.quit);
+        app.click(R.id.ok_btn);
+        assertTrue(app.runUntil(() -> !group.members.containsKey(me.uid), WAIT));
+        System.out.println("SCREEN " + app.screen());
+    }
+}
