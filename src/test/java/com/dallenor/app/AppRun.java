@@ -45,7 +45,7 @@ public final class AppRun {
     private final List<Activity> mStarted = new ArrayList<>();
     /** An activity started for a result, and who waits for it with which request. */
     private final Map<Activity, Object[]> mForResult = new HashMap<>();
-    /** The intents the app started outside itself (SMS app, dialer, settings), in order. */
+    /** The intents the app started outside itself (SMS app, dialer, settings, camera, browser), in order. */
     public final List<Intent> outside = new ArrayList<>();
     /** The services started and not stopped, one instance a class as on a device. */
     private final Map<Class<?>, Service> mServices = new HashMap<>();
@@ -60,6 +60,9 @@ public final class AppRun {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+        // the main screen's bound devices of an earlier test's user (the same uids on each test's stand-in)
+        TihoChatMainActivity.bindInfoList = new ArrayList<>();
+        TihoChatMainActivity.bindInfoHashMap = new HashMap<>();
     }
 
     /** The app's process ends (its services are destroyed, so its chat socket does not sign in again on the next
@@ -190,9 +193,6 @@ public final class AppRun {
         }
         running.onStartCommand(intent, 0, mServices.size());
     }
-
-    /** The intents the app started for screens outside it (settings, camera, browser), in order. */
-    public final List<Intent> outside = new ArrayList<>();
 
     @SuppressWarnings("unchecked")
     private Activity start(Intent intent) {

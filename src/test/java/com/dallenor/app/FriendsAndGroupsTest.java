@@ -42,7 +42,7 @@ public class FriendsAndGroupsTest {
     @After
     public void stop() {
         for (ChatPeer peer : mPeers) peer.close();
-        AppRun.servers().stop();
+        app.stop();
     }
 
     private ChatPeer peer(StandInState.Account account) throws InterruptedException {

@@ -60,7 +60,7 @@ public class PhotoWallTest {
 
     @After
     public void stop() {
-        AppRun.servers().stop();
+        app.stop();
     }
 
     private static String text(int id) {

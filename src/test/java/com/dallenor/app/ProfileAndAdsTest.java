@@ -57,7 +57,7 @@ public class ProfileAndAdsTest {
 
     @After
     public void stop() {
-        AppRun.servers().stop();
+        app.stop();
     }
 
     /** A small PNG picture, as an ad image. */

@@ -76,7 +76,7 @@ public class CallJobsTest {
     public void stop() {
         if (peer != null) peer.close();
         if (chat != null) chat.close();
-        AppRun.servers().stop();
+        app.stop();
     }
 
     private static String text(int id) {
