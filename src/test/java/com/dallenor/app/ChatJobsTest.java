@@ -80,7 +80,7 @@ public class ChatJobsTest {
     @After
     public void stop() {
         for (ChatPeer peer : mPeers) peer.close();
-        AppRun.servers().stop();
+        app.stop();
     }
 
     /** Signs "chat_me" in with the friends (user names) made on the stand-in: the main screen, connected. */
@@ -90,9 +90,7 @@ public class ChatJobsTest {
             StandInAccounts.befriend(me, StandInAccounts.create(state, "86", "1380000000" + (i + 1), friends[i], "secret"));
         }
         app.signIn("chat_me", "secret0");
-        assertTrue("not connected: " + DaggerApplication.getAppComponent().getPushLogic().getStatus() + " port "
-                        + mobi.obreto.gsp.chat.proto.ProtoConstant.CHAT_SERVER_PORT + " stand-in " + AppRun.servers().chatPort(),
-                app.runUntil(() -> DaggerApplication.getAppComponent().getPushLogic().isConnected(), WAIT));
+        assertTrue(app.runUntil(() -> DaggerApplication.getAppComponent().getPushLogic().isConnected(), WAIT));
     }
 
     private StandInState.Account account(String userName) {
