@@ -312,6 +312,7 @@ public class ChatJobsTest {
         openChat("chat_ann");
         ListView list = (ListView) app.find(R.id.list);
         Supplier<View> received = () -> {
+            list.setSelection(list.getCount() - 1); // scrolled to the newest, as a user would
             for (int i = 0; i < list.getChildCount(); i++) {
                 View row = list.getChildAt(i);
                 if (row.findViewById(R.id.iv_unread_voice) != null && !row.findViewById(R.id.pb_sending).isShown()) return row;
