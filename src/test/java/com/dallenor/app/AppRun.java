@@ -60,9 +60,6 @@ public final class AppRun {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
-        // the main screen's bound devices of an earlier test's user (the same uids on each test's stand-in)
-        TihoChatMainActivity.bindInfoList = new ArrayList<>();
-        TihoChatMainActivity.bindInfoHashMap = new HashMap<>();
     }
 
     /** The app's process ends (its services are destroyed, so its chat socket does not sign in again on the next

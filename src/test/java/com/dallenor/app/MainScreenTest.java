@@ -132,7 +132,7 @@ public class MainScreenTest {
         friends.scrollToPosition(friends.getAdapter().getItemCount() - 1);
         assertTrue(app.screen(), app.runUntil(() -> app.visibleTexts().contains("Bob"), WAIT));
         app.clickText("Bob");
-        assertEquals(ContactDetailsActivity.class, app.reach(ContactDetailsActivity.class, WAIT).getClass());
+        assertEquals(app.screen(), ContactDetailsActivity.class, app.reach(ContactDetailsActivity.class, WAIT).getClass());
         back(TihoChatMainActivity.class);
         for (int tab : new int[]{R.id.tab_location, R.id.tab_device, R.id.tab_setting, R.id.tab_chat}) {
             app.click(tab);
@@ -149,7 +149,7 @@ public class MainScreenTest {
                 AboutActivity.class, MessageActivity.class};
         for (int i = 0; i < rows.length; i++) {
             app.click(rows[i]);
-            assertEquals(screens[i], app.reach(screens[i].asSubclass(Activity.class), WAIT).getClass());
+            assertEquals(app.screen(), screens[i], app.reach(screens[i].asSubclass(Activity.class), WAIT).getClass());
             back(TihoChatMainActivity.class);
         }
         app.clickText(text(R.string.me_debug));

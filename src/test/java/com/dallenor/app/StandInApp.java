@@ -4,11 +4,16 @@ import android.content.Context;
 import android.provider.Settings;
 
 import com.lanvinor.tihochat.base.TihoChatApplication;
+import com.lanvinor.tihochat.ui.activity.TihoChatMainActivity;
 import com.squareup.leakcanary.internal.LeakCanaryInternals;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.HashMap;
 
 import mobi.obreto.base.common.logger.CfgIni;
+import mobi.obreto.gsp.chat.ITConversationManager;
+import mobi.obreto.gsp.chat.provider.DBManager;
 import standin.server.StandInServers;
 
 /**
@@ -32,6 +37,24 @@ public class StandInApp extends TihoChatApplication {
         LeakCanaryInternals.installedRefWatcher = null;
         // a device has an ANDROID_ID (SystemUtils.getDeviceId hashes it); Robolectric's is null
         Settings.Secure.putString(base.getContentResolver(), Settings.Secure.ANDROID_ID, "5ec0nd0ne5tandin");
+        newProcess();
         super.attachBaseContext(base);
+    }
+
+    /** The app's statics start empty, as in a new process: the chat store (its database helper, which kept an earlier
+     * test's database, and its conversations) and the main screen's bound devices (the same uids on each test's
+     * stand-in). */
+    private static void newProcess() {
+        try {
+            for (Class<?> cls : new Class<?>[]{DBManager.class, ITConversationManager.class}) {
+                java.lang.reflect.Field instance = cls.getDeclaredField("instance");
+                instance.setAccessible(true);
+                instance.set(null, null);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        TihoChatMainActivity.bindInfoList = new ArrayList<>();
+        TihoChatMainActivity.bindInfoHashMap = new HashMap<>();
     }
 }
