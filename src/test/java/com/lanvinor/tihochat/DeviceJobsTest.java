@@ -23,7 +23,11 @@ import com.lanvinor.tihochat.ui.activity.BindActivity;
 import com.lanvinor.tihochat.ui.activity.BindInfoActivity;
 import com.lanvinor.tihochat.ui.activity.BindListActivity;
 import com.lanvinor.tihochat.ui.activity.TihoChatMainActivity;
+import com.amap.api.maps2d.MapView;
+import com.amap.api.services.help.Tip;
 import com.lanvinor.tihochat.ui.activity.alarm.AlarmActivity;
+import com.lanvinor.tihochat.ui.activity.location.GenfenceSearchActivity;
+import com.lanvinor.tihochat.ui.activity.location.GeofenceMapActivity;
 import com.lanvinor.tihochat.ui.activity.callup.CallUpActivity;
 import com.lanvinor.tihochat.ui.activity.callup.HisContactActivity;
 import com.lanvinor.tihochat.ui.activity.alarm.EditAlarmActivity;
@@ -357,5 +361,30 @@ public class DeviceJobsTest {
         tap("Grandma");
         app.reach(CallUpActivity.class, WAIT);
         assertEquals(Arrays.asList("call 13944445555", "call 13811110000"), taken(watch, -1));
+    }
+
+    @Test
+    public void aFenceIsSetFromTheAddressSearchAndReadBack() {
+        StandInState.Device watch = signedInWithDevice();
+        // a place the user searched before, kept in the search history
+        GSPSharedPreferences.getInstance().setGenfenceSearchHistory(Arrays.asList(new com.google.gson.Gson().fromJson(
+                "{name:'City Park',address:'1 Park Road',district:'',point:{latitude:22.5,longitude:114.05}}", Tip.class)));
+        app.click(R.id.tab_location);
+        shown(R.id.location_geofence).performClick();
+        app.reach(GeofenceMapActivity.class, WAIT);
+        app.click(R.id.search);
+        app.reach(GenfenceSearchActivity.class, WAIT);
+        assertTrue(showing("City Park"));
+        tap("City Park");
+        app.reach(GeofenceMapActivity.class, WAIT);
+        tap(text(R.string.ok));
+        assertTrue(app.runUntil(() -> text(R.string.operation_success).equals(ShadowToast.getTextOfLatestToast()), WAIT));
+        assertTrue(watch.fenceJson.contains("City Park"));
+        app.current().finish();
+        app.reach(TihoChatMainActivity.class, WAIT);
+        shown(R.id.location_geofence).performClick();
+        MapView map = (MapView) app.reach(GeofenceMapActivity.class, WAIT).findViewById(R.id.map);
+        assertTrue(app.runUntil(() -> map.getMap().getCameraPosition().target.latitude == 22.5
+                && map.getMap().getCameraPosition().target.longitude == 114.05, WAIT));
     }
 }

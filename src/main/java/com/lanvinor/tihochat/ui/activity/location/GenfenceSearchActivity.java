@@ -2,6 +2,8 @@ package com.lanvinor.tihochat.ui.activity.location;
 
 import android.content.Intent;
 import android.os.Bundle;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -47,6 +49,7 @@ public class GenfenceSearchActivity extends BaseAppCompatActivity implements Inp
 
         getHistory();
         addressTipAdapter = new AddressTipAdapter();
+        mBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         mBinding.recyclerView.setAdapter(addressTipAdapter);
 
         initHistory();

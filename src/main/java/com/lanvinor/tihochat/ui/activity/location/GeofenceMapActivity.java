@@ -2,6 +2,7 @@ package com.lanvinor.tihochat.ui.activity.location;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 
@@ -19,16 +20,20 @@ import com.dallenor.core.component.application.DaggerApplication;
 import com.dallenor.core.logic.ILocationLogic;
 import com.dallenor.core.logic.callback.ProxyLogicCallBack;
 import com.lanvinor.tihochat.entity.FenceEntity;
+import com.lanvinor.tihochat.entity.ResponseMsg;
 import com.lanvinor.tihochat.utils.MapUtils;
 
 import javax.inject.Inject;
 
 import mobi.obreto.gsp.R;
+import mobi.obreto.gsp.chat.proto.ProtoConstant;
 import mobi.obreto.gsp.common.utils.GSPSharedPreferences;
+import mobi.obreto.gsp.common.utils.ToastUtils;
 
 /**
- * 电子围栏: the map of the bound device's geofence. Loads the fence, centres on my position, and an address
- * searched in GenfenceSearchActivity (result extra "tip") moves the map and the fence marker there.
+ * 电子围栏: the map of the bound device's geofence. Loads the fence (its marker), else centres on my position; an
+ * address searched in GenfenceSearchActivity (result extra "tip") moves the map and the fence marker there, and the
+ * menu's done sets it as the device's fence (ILocationLogic.asyncSetFence).
  */
 public class GeofenceMapActivity extends BaseAppCompatActivity implements View.OnClickListener {
     private static final int REQUEST_SEARCH = 100;
@@ -74,6 +79,9 @@ public class GeofenceMapActivity extends BaseAppCompatActivity implements View.O
                     protected void onProxySuccess(FenceEntity data) {
                         super.onProxySuccess(data);
                         fence = data;
+                        if (fence != null && fence.name != null && fenceMarker == null) {
+                            showFence(new LatLng(fence.lat, fence.lng), fence.name);
+                        }
                     }
                 });
     }
@@ -91,16 +99,51 @@ public class GeofenceMapActivity extends BaseAppCompatActivity implements View.O
         if (requestCode == REQUEST_SEARCH && resultCode == RESULT_OK && data != null) {
             Tip tip = data.getParcelableExtra("tip");
             if (tip != null && tip.getPoint() != null) {
-                LatLng latLng = new LatLng(tip.getPoint().getLatitude(), tip.getPoint().getLongitude());
-                if (fenceMarker == null) {
-                    fenceMarker = aMap.addMarker(new MarkerOptions().position(latLng));
-                } else {
-                    fenceMarker.setPosition(latLng);
-                }
-                fenceMarker.setTitle(tip.getName());
-                aMap.moveCamera(CameraUpdateFactory.changeLatLng(latLng));
+                fence = new FenceEntity();
+                fence.name = tip.getName();
+                fence.lat = tip.getPoint().getLatitude();
+                fence.lng = tip.getPoint().getLongitude();
+                showFence(new LatLng(fence.lat, fence.lng), fence.name);
             }
         }
+    }
+
+    private void showFence(LatLng latLng, String name) {
+        if (fenceMarker == null) {
+            fenceMarker = aMap.addMarker(new MarkerOptions().position(latLng));
+        } else {
+            fenceMarker.setPosition(latLng);
+        }
+        fenceMarker.setTitle(name);
+        aMap.moveCamera(CameraUpdateFactory.changeLatLng(latLng));
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_feed_back, menu);
+        return true;
+    }
+
+    private void setFence() {
+        if (fence == null || fence.name == null) {
+            ToastUtils.showShort(R.string.geofence_search);
+            return;
+        }
+        mLocationLogic.asyncSetFence(GSPSharedPreferences.getInstance().getBindToken(),
+                GSPSharedPreferences.getInstance().getToken(), fence,
+                new ProxyLogicCallBack<ResponseMsg>(getLifecycleObservable()) {
+                    @Override
+                    protected void onProxySuccess(ResponseMsg data) {
+                        super.onProxySuccess(data);
+                        ToastUtils.showShort(data.code == ProtoConstant.SUCCESS_CODE ? R.string.operation_success : R.string.set_error);
+                    }
+
+                    @Override
+                    protected void onProxyError(Object error) {
+                        super.onProxyError(error);
+                        ToastUtils.showShort(R.string.set_error);
+                    }
+                });
     }
 
     @Override
@@ -131,6 +174,10 @@ public class GeofenceMapActivity extends BaseAppCompatActivity implements View.O
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
             finish();
+            return true;
+        }
+        if (item.getItemId() == R.id.done) {
+            setFence();
             return true;
         }
         return super.onOptionsItemSelected(item);
