@@ -28,6 +28,7 @@ import com.amap.api.services.help.Tip;
 import com.lanvinor.tihochat.ui.activity.alarm.AlarmActivity;
 import com.lanvinor.tihochat.ui.activity.location.GenfenceSearchActivity;
 import com.lanvinor.tihochat.ui.activity.location.GeofenceMapActivity;
+import com.lanvinor.tihochat.ui.activity.message.ClearMessageActivity;
 import com.lanvinor.tihochat.ui.activity.callup.CallUpActivity;
 import com.lanvinor.tihochat.ui.activity.callup.HisContactActivity;
 import com.lanvinor.tihochat.ui.activity.alarm.EditAlarmActivity;
@@ -386,5 +387,25 @@ public class DeviceJobsTest {
         MapView map = (MapView) app.reach(GeofenceMapActivity.class, WAIT).findViewById(R.id.map);
         assertTrue(app.runUntil(() -> map.getMap().getCameraPosition().target.latitude == 22.5
                 && map.getMap().getCameraPosition().target.longitude == 114.05, WAIT));
+    }
+
+    @Test
+    public void deleteADeviceSmsAndClearItsCallRecords() throws Exception {
+        StandInState.Device watch = signedInWithDevice();
+        state.putDeviceData(watch.bindToken, 3, Arrays.asList(record("s1", "13800001111", "Come home"),
+                record("s2", "13800002222", "Dinner at six")));
+        state.putDeviceData(watch.bindToken, 4, Arrays.asList(record("c1", "13800001111"), record("c2", "13800002222")));
+        openFromGrid("SMS and call records");
+        app.reach(ClearMessageActivity.class, WAIT);
+        assertTrue(showing("13800002222: Dinner at six"));
+        tap(text(R.string.delete_contact));
+        tap("13800001111: Come home");
+        tap(text(R.string.delete_contact));
+        assertTrue(app.runUntil(() -> !app.visibleTexts().contains("13800001111: Come home"), WAIT));
+        assertTrue(app.visibleTexts().contains("13800002222: Dinner at six"));
+        tap(text(R.string.clear_call_records));
+        assertTrue(app.runUntil(() -> text(R.string.operation_success).equals(ShadowToast.getTextOfLatestToast()), WAIT));
+        assertEquals(Arrays.asList("deleteSms s1"), taken(watch, 3));
+        assertEquals(Arrays.asList("deleteCalllog c1", "deleteCalllog c2"), taken(watch, 4));
     }
 }

@@ -95,6 +95,21 @@ public class ItemMsgBindingImpl extends ItemMsgBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        com.lanvinor.tihochat.entity.FPMessageEntity msg = mMsg;
+        java.lang.String msgPhoneJavaLangStringMsgContent = null;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+                if (msg != null) {
+                    // read msg.phone + ": " + msg.content
+                    msgPhoneJavaLangStringMsgContent = msg.getPhone() + ": " + msg.getContent();
+                }
+        }
+        // batch finished
+        if ((dirtyFlags & 0x3L) != 0) {
+            // api target 1
+
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvName, msgPhoneJavaLangStringMsgContent);
+        }
     }
     // Listener Stub Implementations
     // callback impls

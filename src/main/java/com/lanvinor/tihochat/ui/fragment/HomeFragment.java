@@ -32,6 +32,7 @@ import com.lanvinor.tihochat.base.BaseCommandFragment;
 import com.lanvinor.tihochat.base.DialogObserver;
 import com.lanvinor.tihochat.ui.activity.BindActivity;
 import com.lanvinor.tihochat.ui.activity.callup.CallUpActivity;
+import com.lanvinor.tihochat.ui.activity.message.ClearMessageActivity;
 import com.lanvinor.tihochat.ui.activity.BindListActivity;
 import com.lanvinor.tihochat.ui.activity.QRcodeActivity;
 import com.lanvinor.tihochat.ui.activity.alarm.AlarmActivity;
@@ -251,6 +252,9 @@ public class HomeFragment extends BaseCommandFragment implements OnItemViewClick
                 break;
             case R.drawable.icon_remote:
                 uploadRemoteTiming(2002);
+                break;
+            case R.drawable.icon_message:
+                startActivity(new Intent(getActivity(), ClearMessageActivity.class));
                 break;
             case R.drawable.icon_call_up:
                 startActivity(new Intent(getActivity(), CallUpActivity.class));
