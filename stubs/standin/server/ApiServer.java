@@ -55,6 +55,9 @@ public class ApiServer {
     private final Gson mGson = new Gson();
     private final String mArea, mLocation;
     private HttpServer mServer;
+    private final PhotoWallApi mPhotoWall;
+    /** The video SDK's call gateway, for the online check (PhoneManager.userLogin). */
+    CallGateway calls;
 
     /** @param area the country code and @param location the place the server answers for a caller it can't place */
     public ApiServer(StandInState state, ChatServer chat, String area, String location) {
@@ -62,6 +65,7 @@ public class ApiServer {
         mChat = chat;
         mArea = area;
         mLocation = location;
+        mPhotoWall = new PhotoWallApi(state, chat);
     }
 
     public int start(int port) throws IOException {
@@ -73,6 +77,11 @@ public class ApiServer {
 
     public void stop() {
         if (mServer != null) mServer.stop(0);
+    }
+
+    /** Another stand-in server's paths on this HTTP server. */
+    public void serve(String path, com.sun.net.httpserver.HttpHandler handler) {
+        mServer.createContext(path, handler);
     }
 
     private static class Call {
@@ -164,6 +173,9 @@ public class ApiServer {
             default: break;
         }
         if (p.startsWith("/ximu/")) return smartDevice(c);
+        if (seg.length == 5 && p.startsWith("/channel/api/search/")) {
+            return json(c, map("code", calls != null && calls.apps.containsKey(seg[3]) && calls.isOnline(seg[4]) ? OK : NOT_FOUND));
+        }
         if (p.startsWith("/files/")) return file(c);
         if (seg.length == 3 && (p.startsWith("/dallenor/user/") || p.startsWith("/dallenor/friends/"))) return userInfo(c, seg[2]);
         if (seg.length == 3 && p.startsWith("/dallenor/contact/")) return restorePhoneBook(c, seg[2]);
@@ -171,6 +183,7 @@ public class ApiServer {
         if (seg.length == 4 && p.startsWith("/dallenor/recommend/filter/")) return recommend(c, seg[3]);
         if (p.startsWith("/dallenor/discuzRoom/")) return discussRoomItem(c, seg);
         if (p.startsWith("/dallenor/liveroom/")) return liveRoomItem(c, seg);
+        if (p.matches("/dallenor/(wall|gallery/|me/).*")) return mPhotoWall.route(c.method, p, c.query, c.body);
         return null;
     }
 
