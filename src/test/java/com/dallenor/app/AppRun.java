@@ -45,8 +45,6 @@ public final class AppRun {
     private final List<Activity> mStarted = new ArrayList<>();
     /** An activity started for a result, and who waits for it with which request. */
     private final Map<Activity, Object[]> mForResult = new HashMap<>();
-    /** The intents the app started outside itself (SMS app, dialer, settings), in order. */
-    public final List<Intent> outside = new ArrayList<>();
     /** The services started and not stopped, one instance a class as on a device. */
     private final Map<Class<?>, Service> mServices = new HashMap<>();
 

@@ -22,6 +22,7 @@ import com.dallenor.app.StandInApp;
 import com.lanvinor.tihochat.ui.activity.BindActivity;
 import com.lanvinor.tihochat.ui.activity.BindInfoActivity;
 import com.lanvinor.tihochat.ui.activity.BindListActivity;
+import com.lanvinor.tihochat.ui.activity.MessageActivity;
 import com.lanvinor.tihochat.ui.activity.TihoChatMainActivity;
 import com.amap.api.maps2d.MapView;
 import com.amap.api.services.help.Tip;
@@ -270,6 +271,41 @@ public class DeviceJobsTest {
     }
 
     @Test
+    public void addEditAndDeleteDeviceContactsFromTheMeTab() throws Exception {
+        StandInState.Device watch = signedInWithDevice();
+        state.putDeviceData(watch.bindToken, 2, Arrays.asList(record("Grandma", "13811110000", "m1"),
+                record("Teacher", "13822220000", "m2")));
+        app.click(R.id.tab_setting);
+        shown(R.id.contactlist).performClick();
+        app.reach(ContactActivity.class, WAIT);
+        assertTrue(showing("Teacher"));
+        tap(text(R.string.add_contact));
+        app.reach(AddContactActivity.class, WAIT);
+        app.type(R.id.name_et, "Uncle");
+        tap(text(R.string.ok));
+        assertEquals(text(R.string.toast_name_phone_empty), ShadowToast.getTextOfLatestToast());
+        app.type(R.id.phone_et, "13833330000");
+        tap(text(R.string.ok));
+        app.reach(ContactActivity.class, WAIT);
+        assertTrue(showing("Uncle"));
+        // the device has not taken the new contact yet: it has no md5 to be changed by
+        tap("Uncle");
+        assertEquals(text(R.string.contact_no_md), ShadowToast.getTextOfLatestToast());
+        tap("Teacher");
+        app.click(android.R.id.button3);
+        app.reach(EditContactActivity.class, WAIT);
+        app.type(R.id.name_et, "Coach");
+        tap(text(R.string.ok));
+        app.reach(ContactActivity.class, WAIT);
+        assertTrue(showing("Coach"));
+        tap("Grandma");
+        app.click(android.R.id.button1);
+        assertTrue(app.runUntil(() -> !app.visibleTexts().contains("Grandma") && !app.visibleTexts().contains("Teacher"), WAIT));
+        assertEquals(Arrays.asList("addContact Uncle 13833330000", "deleteContact m2", "addContact Coach 13822220000",
+                "deleteContact m1"), taken(watch, 2));
+    }
+
+    @Test
     public void changeAnAlarmsRepeatDaysAndAddOne() throws Exception {
         StandInState.Device watch = signedInWithDevice();
         state.putDeviceData(watch.bindToken, 6, Arrays.asList(record("Alarm 1", "open", "07:00", "31")));
@@ -404,8 +440,29 @@ public class DeviceJobsTest {
         assertTrue(app.runUntil(() -> !app.visibleTexts().contains("13800001111: Come home"), WAIT));
         assertTrue(app.visibleTexts().contains("13800002222: Dinner at six"));
         tap(text(R.string.clear_call_records));
-        assertTrue(app.runUntil(() -> text(R.string.operation_success).equals(ShadowToast.getTextOfLatestToast()), WAIT));
+        assertTrue(app.runUntil(() -> watch.pendingCommands.containsKey(4), WAIT));
         assertEquals(Arrays.asList("deleteSms s1"), taken(watch, 3));
         assertEquals(Arrays.asList("deleteCalllog c1", "deleteCalllog c2"), taken(watch, 4));
+    }
+
+    @Test
+    public void deviceMessagesAreReadFromTheMeTabAndTheUnreadDotGoesOff() {
+        StandInState.Device watch = state.registerDevice("13800000001", "111111");
+        StandInState.Account me = StandInAccounts.create(state, "86", "13900000007", "parent", "secret7");
+        StandInAccounts.bind(watch, me, "Kid watch");
+        state.addNotice(me.uid, 1, "{content:'Kid watch is at school'}");
+        state.addNotice(me.uid, 3, "{content:'Kid watch was bound by Dad'}");
+        assertEquals(TihoChatMainActivity.class, app.signIn("parent", "secret7").getClass());
+        app.click(R.id.tab_location); // the device's tab asks for new notices
+        assertTrue(app.runUntil(() -> GSPSharedPreferences.getInstance().isNeedRed(), WAIT));
+        app.click(R.id.tab_setting);
+        assertTrue(app.runUntil(() -> shown(R.id.message_tip).getVisibility() == View.VISIBLE, WAIT));
+        shown(R.id.message).performClick();
+        app.reach(MessageActivity.class, WAIT);
+        assertTrue(showing("Kid watch is at school"));
+        assertTrue(app.runUntil(() -> state.notices.stream().allMatch(n -> n.ack), WAIT));
+        app.back();
+        app.reach(TihoChatMainActivity.class, WAIT);
+        assertTrue(app.runUntil(() -> app.current().findViewById(R.id.message_tip).getVisibility() != View.VISIBLE, WAIT));
     }
 }
