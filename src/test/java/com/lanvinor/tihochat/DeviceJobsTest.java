@@ -71,7 +71,7 @@ public class DeviceJobsTest {
 
     @After
     public void stop() {
-        AppRun.servers().stop();
+        app.stop();
     }
 
     private static String text(int id, Object... args) {
