@@ -45,6 +45,8 @@ public final class AppRun {
     private final List<Activity> mStarted = new ArrayList<>();
     /** An activity started for a result, and who waits for it with which request. */
     private final Map<Activity, Object[]> mForResult = new HashMap<>();
+    /** The intents the app started outside itself (SMS app, dialer, settings, camera, browser), in order. */
+    public final List<Intent> outside = new ArrayList<>();
     /** The services started and not stopped, one instance a class as on a device. */
     private final Map<Class<?>, Service> mServices = new HashMap<>();
 
@@ -188,9 +190,6 @@ public final class AppRun {
         }
         running.onStartCommand(intent, 0, mServices.size());
     }
-
-    /** The intents the app started for screens outside it (settings, camera, browser), in order. */
-    public final List<Intent> outside = new ArrayList<>();
 
     @SuppressWarnings("unchecked")
     private Activity start(Intent intent) {
