@@ -75,6 +75,11 @@ public final class ChatPeer {
         return m;
     }
 
+    /** Whether a message of the type has come (it stays queued for next). */
+    public boolean has(int type) {
+        return mReceived.stream().anyMatch(m -> m.getMsgType() == type);
+    }
+
     public void close() {
         mSocket.shutdown();
     }

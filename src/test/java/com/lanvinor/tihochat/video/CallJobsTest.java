@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.os.SystemClock;
 import android.hardware.Camera;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
@@ -20,6 +21,7 @@ import com.dallenor.app.StandInApp;
 import com.dallenor.app.ui.activity.ChatActivity;
 import com.valnovia.chat.common.util.PushType;
 import com.valnovia.video.proto.VideoProtos;
+import com.welmelin.video.MoonVideoSDK;
 import com.welmelin.video.SingletonManager;
 import com.welmelin.video.avdata.SyncReadAVData;
 import com.welmelin.video.tlv.TlvData;
@@ -39,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowToast;
 
@@ -60,7 +63,16 @@ public class CallJobsTest {
 
     @Before
     public void signIn() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
+        T0 = System.currentTimeMillis();
+        forgetVideoSdk();
+        // the microphone gives 8 kHz sound at its pace
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInShortArray(short[] audioData, int offsetInShorts, int sizeInShorts, boolean isBlocking) {
+                SystemClock.sleep(sizeInShorts / 8);
+                return sizeInShorts;
+            }
+        });
         // the user let the app use the microphone and the camera
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
         me = StandInAccounts.create(state, "86", "13900000101", "call_one", "secret1");
@@ -68,12 +80,22 @@ public class CallJobsTest {
         friend.requestsFrom.add(me.uid); // the user asked to be friends
         app.signIn("call_one", "secret1");
         assertTrue("the app logs in to the call gateway", app.runUntil(() -> AppRun.servers().calls().isOnline(me.uid), WAIT));
-        peer = new CallPeer(friend.uid);
+        peer = new CallPeer(app, friend.uid);
         chat = new ChatPeer(friend.uid, StandInAccounts.signIn(state, friend));
+        t("setup");
+    }
+    static long T0;
+    static void t(String what) { System.out.println("TIME " + what + " " + (System.currentTimeMillis() - T0)); }
+
+    /** The video SDK's singletons outlive an Application in this JVM: forget them, as a new process would. */
+    private static void forgetVideoSdk() {
+        MoonVideoSDK sdk = MoonVideoSDK.getInstance(RuntimeEnvironment.getApplication());
+        if (sdk.isinit()) sdk.destroy();
     }
 
     @After
     public void stop() {
+        forgetVideoSdk();
         if (peer != null) peer.close();
         if (chat != null) chat.close();
         AppRun.servers().stop();
@@ -146,6 +168,7 @@ public class CallJobsTest {
         app.click(R.id.more_iv);
         app.click(R.id.Video_btn);
         assertEquals(VideoActivity.class, app.reach(VideoActivity.class, WAIT).getClass());
+        t("video screen");
 
         VideoProtos.RoomInfo invite = peer.push(PushType.Invite);
         String room = invite.getRoomId();
@@ -160,9 +183,9 @@ public class CallJobsTest {
         showSurfaces();
         long start = System.currentTimeMillis();
         final boolean[] video = new boolean[1];
+        peer.startMedia(room);
         assertTrue(app.runUntil(() -> {
             cameraFrame();
-            peer.sendFrame(room);
             for (TlvData f : framesFromApp()) {
                 video[0] |= f.getType() == 2 && ((byte[]) f.map.get(7))[4] == 0x65 && ((byte[]) f.map.get(6)).length > 0;
             }
@@ -170,6 +193,7 @@ public class CallJobsTest {
         }, WAIT));
         assertTrue(AppRun.servers().relay().forwarded(room, friend.uid, 2) > 0);
 
+        t("media");
         // to voice: the friend hears of it, and only sound comes
         tap(button(R.id.pickup_video, R.id.toVoice));
         peer.push(PushType.ChangeType);
@@ -186,18 +210,92 @@ public class CallJobsTest {
         tap(button(R.id.voice_container, R.id.silence));
         assertTrue(app.runUntil(() -> framesFromApp().stream().anyMatch(f -> Arrays.equals(new byte[] {1, 2, 3, 4}, (byte[]) f.map.get(6))), WAIT));
 
+        t("mute");
         // hang up after a few seconds: the friend hears it, the call record carries the call's length
         app.runUntil(() -> false, 2);
         View hangUp = button(R.id.voice_container, 0);
         assertEquals(text(R.string.hang_up), ((TextView) ((ViewGroup) hangUp).getChildAt(1)).getText().toString());
         tap(hangUp);
         assertEquals("endcall", CallPeer.kv(peer.push(PushType.HangUp), "reason"));
-        Map<String, String> record = cmd(chat.next(CMD).getContent());
-        assertEquals("VIDEO", record.get("action"));
+        Map<String, String> record = record();
         int seconds = Integer.parseInt(record.get("duration"));
         assertTrue("duration " + seconds, seconds >= 3);
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.call_time, VideoActivity.getConverTime(seconds)),
                 ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aCallToABusyFriendEndsWithTheBusyTipAndRecord() throws Exception {
+        peer.post("createRoom", null, null); // the friend is calling someone else
+        openChat();
+        app.click(R.id.more_iv);
+        app.click(R.id.Video_btn);
+        VideoActivity call = (VideoActivity) app.reach(VideoActivity.class, WAIT);
+        assertTrue(app.runUntil(call::isFinishing, WAIT));
+        assertEquals("对方正忙", ShadowToast.getTextOfLatestToast());
+        assertEquals("4", record().get("status"));
+    }
+
+    @Test
+    public void aVoiceCallCancelledWhileRingingReachesTheFriend() throws Exception {
+        openChat();
+        app.click(R.id.more_iv);
+        app.click(R.id.audio_btn);
+        app.reach(VideoActivity.class, WAIT);
+        VideoProtos.RoomInfo invite = peer.push(PushType.Invite);
+        assertEquals("voice", CallPeer.kv(invite, "chattype"));
+        View cancel = button(R.id.voice_container, 0);
+        assertTrue(app.runUntil(() -> text(R.string.cancel).equals(((TextView) ((ViewGroup) cancel).getChildAt(1)).getText().toString()), WAIT));
+        tap(cancel);
+        assertEquals(invite.getRoomId(), peer.push(PushType.Cancel).getRoomId());
+        assertTrue(app.visibleTexts().contains(text(R.string.tip_canncle_send)));
+        Map<String, String> record = record();
+        assertEquals("1", record.get("status"));
+        assertEquals("0", record.get("duration"));
+    }
+
+    /** The friend calls the user: a room on the gateway and the relay, then the invite. */
+    private VideoProtos.RoomInfo callFromFriend(String type) throws Exception {
+        VideoProtos.RoomInfo room = peer.post("createRoom", null, null);
+        peer.enter(room.getRoomHost(), room.getRoomId());
+        VideoProtos.RoomInfo invite = CallPeer.room(room.getRoomId(), "servers", room.getRoomHost(), "roomId", room.getRoomId(),
+                "plat", "smart", "nick", "call_two", "chattype", type).toBuilder().setRoomHost(room.getRoomHost()).addUids(me.uid).build();
+        assertEquals(Arrays.asList(me.uid), peer.post("invite", null, invite).getUidsList());
+        assertEquals(VideoActivity.class, app.reach(VideoActivity.class, WAIT).getClass());
+        return room;
+    }
+
+    @Test
+    public void anIncomingVideoCallRingsWithTheInviteTextIsAnsweredAndEndsWhenTheFriendHangsUp() throws Exception {
+        VideoProtos.RoomInfo room = callFromFriend("video");
+        t("ringing");
+        assertTrue(app.runUntil(() -> app.visibleTexts().contains(text(R.string.invite_video)), WAIT));
+        tap(button(R.id.ring_video, R.id.pickup));
+        VideoProtos.RoomInfo answer = peer.push(PushType.Answer);
+        assertEquals("192", CallPeer.kv(answer, "yuvw"));
+        assertEquals("video", CallPeer.kv(answer, "chattype"));
+        peer.startMedia(room.getRoomId());
+        assertTrue(app.runUntil(() -> framesFromApp().size() > 0, WAIT));
+        t("answered");
+        peer.post("hangUp", room.getRoomId(), CallPeer.room(room.getRoomId(), "reason", "endcall"));
+        assertTrue(app.runUntil(() -> app.visibleTexts().contains(text(R.string.tip_hanup_rec)), WAIT));
+    }
+
+    @Test
+    public void anIncomingVoiceCallRefusedTellsTheFriend() throws Exception {
+        callFromFriend("voice");
+        assertTrue(app.runUntil(() -> app.visibleTexts().contains(text(R.string.invite_audio)), WAIT));
+        tap(button(R.id.ring_voice, R.id.refuse));
+        assertEquals("refuse", CallPeer.kv(peer.push(PushType.HangUp), "reason"));
+        assertTrue(app.runUntil(() -> app.current().getClass() != VideoActivity.class, WAIT));
+    }
+
+    /** The call record the app sent the friend (a CMD "VIDEO" chat message), as key-values. */
+    private Map<String, String> record() throws Exception {
+        assertTrue(app.runUntil(() -> chat.has(CMD), WAIT));
+        Map<String, String> record = cmd(chat.next(CMD).getContent());
+        assertEquals("VIDEO", record.get("action"));
+        return record;
     }
 
     private static Map<String, String> cmd(String content) throws Exception {

@@ -54,7 +54,11 @@ final class CallPeer {
     private Channel mMedia;
     private int mMediaSeq;
 
-    CallPeer(String uid) throws Exception {
+    private final AppRun mApp;
+
+    /** @param app the app, run while the peer waits for the gateway or the relay */
+    CallPeer(AppRun app, String uid) throws Exception {
+        mApp = app;
         this.uid = uid;
         mGateway = new Bootstrap().group(mGroup).channel(NioSocketChannel.class).handler(new ChannelInitializer<SocketChannel>() {
             @Override
@@ -83,7 +87,8 @@ final class CallPeer {
     private HttpResponse send(HttpRequest request) throws InterruptedException {
         request.setSeq(mSeq.incrementAndGet());
         mGateway.writeAndFlush(request);
-        HttpResponse r = reply(request.getSeq()).poll(WAIT, TimeUnit.SECONDS);
+        mApp.runUntil(() -> !reply(request.getSeq()).isEmpty(), WAIT);
+        HttpResponse r = reply(request.getSeq()).poll();
         assertNotNull("no answer to " + request.getUrl(), r);
         return r;
     }
@@ -109,7 +114,8 @@ final class CallPeer {
 
     /** The next push of the PushType, with its RoomInfo. */
     VideoProtos.RoomInfo push(int type) throws Exception {
-        HttpResponse r = mPushes.poll(WAIT, TimeUnit.SECONDS);
+        mApp.runUntil(() -> !mPushes.isEmpty(), WAIT);
+        HttpResponse r = mPushes.poll();
         assertNotNull("no push " + type, r);
         assertEquals(type, r.getCode().intValue());
         return VideoProtos.RoomInfo.parseFrom(ReadByteBufUtil.readBytes(r.getData()));
@@ -144,14 +150,15 @@ final class CallPeer {
         login.map.put(13, APP_SECRET);
         login.map.put(12, APP_ID);
         mMedia.writeAndFlush(login);
-        TlvData answer = frames.poll(WAIT, TimeUnit.SECONDS);
+        mApp.runUntil(() -> !frames.isEmpty(), WAIT);
+        TlvData answer = frames.poll();
         assertNotNull("no room login answer", answer);
         assertEquals(4, answer.getType());
         assertEquals(200, ByteUtils.bytesArrayToInt((byte[]) answer.map.get(4)));
     }
 
     /** Sends an audio+video frame as the SDK makes one: five AMR 4.75 frames and an encoded 192x192 picture. */
-    void sendFrame(String roomId) {
+    private void sendFrame(String roomId) {
         byte[] audio = mMediaSeq == 0 ? "#!AMR\n".getBytes(StandardCharsets.US_ASCII) : new byte[0];
         for (int i = 0; i < 5; i++) {
             byte[] amr = new byte[32];
@@ -174,14 +181,9 @@ final class CallPeer {
         mMedia.writeAndFlush(frame);
     }
 
-    /** The next media frame of the cmd type (1 audio, 2 audio+video) from the relay. */
-    TlvData frame(int type) throws InterruptedException {
-        long end = System.currentTimeMillis() + WAIT * 1000L;
-        while (System.currentTimeMillis() < end) {
-            TlvData f = frames.poll(1, TimeUnit.SECONDS);
-            if (f != null && f.getType() == type) return f;
-        }
-        throw new AssertionError("no frame of type " + type);
+    /** Talks and films in the room: a frame every 100 ms, as the SDK sends them, until the peer closes. */
+    void startMedia(String roomId) {
+        mGroup.scheduleAtFixedRate(() -> sendFrame(roomId), 0, 100, TimeUnit.MILLISECONDS);
     }
 
     void close() {
