@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.os.SystemClock;
 import android.hardware.Camera;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
@@ -69,7 +68,11 @@ public class CallJobsTest {
         ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
             @Override
             public int readInShortArray(short[] audioData, int offsetInShorts, int sizeInShorts, boolean isBlocking) {
-                SystemClock.sleep(sizeInShorts / 8);
+                try {
+                    Thread.sleep(sizeInShorts / 8); // real time: Robolectric's SystemClock.sleep only moves its clock
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
                 return sizeInShorts;
             }
         });
