@@ -18,6 +18,7 @@ import com.dallenor.app.AppRun;
 import com.dallenor.app.ChatPeer;
 import com.dallenor.app.StandInApp;
 import com.dallenor.app.ui.activity.ChatActivity;
+import com.dallenor.core.component.application.DaggerApplication;
 import com.valnovia.chat.common.util.PushType;
 import com.valnovia.video.proto.VideoProtos;
 import com.welmelin.video.MoonVideoSDK;
@@ -62,7 +63,6 @@ public class CallJobsTest {
 
     @Before
     public void signIn() throws Exception {
-        T0 = System.currentTimeMillis();
         forgetVideoSdk();
         // the microphone gives 8 kHz sound at its pace
         ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
@@ -85,10 +85,7 @@ public class CallJobsTest {
         assertTrue("the app logs in to the call gateway", app.runUntil(() -> AppRun.servers().calls().isOnline(me.uid), WAIT));
         peer = new CallPeer(app, friend.uid);
         chat = new ChatPeer(friend.uid, StandInAccounts.signIn(state, friend));
-        t("setup");
     }
-    static long T0;
-    static void t(String what) { System.out.println("TIME " + what + " " + (System.currentTimeMillis() - T0)); }
 
     /** The video SDK's singletons outlive an Application in this JVM: forget them, as a new process would. */
     private static void forgetVideoSdk() {
@@ -98,6 +95,9 @@ public class CallJobsTest {
 
     @After
     public void stop() {
+        // the process ends: its chat socket closes (as PushService.onDestroy closes it) and does not come back to log
+        // the next test's user in again, which would have the server kick that user's own connection
+        DaggerApplication.getPushComponent().getConnectionManager().close();
         forgetVideoSdk();
         if (peer != null) peer.close();
         if (chat != null) chat.close();
@@ -171,7 +171,6 @@ public class CallJobsTest {
         app.click(R.id.more_iv);
         app.click(R.id.Video_btn);
         assertEquals(VideoActivity.class, app.reach(VideoActivity.class, WAIT).getClass());
-        t("video screen");
 
         VideoProtos.RoomInfo invite = peer.push(PushType.Invite);
         String room = invite.getRoomId();
@@ -196,7 +195,6 @@ public class CallJobsTest {
         }, WAIT));
         assertTrue(AppRun.servers().relay().forwarded(room, friend.uid, 2) > 0);
 
-        t("media");
         // to voice: the friend hears of it, and only sound comes
         tap(button(R.id.pickup_video, R.id.toVoice));
         peer.push(PushType.ChangeType);
@@ -213,11 +211,11 @@ public class CallJobsTest {
         tap(button(R.id.voice_container, R.id.silence));
         assertTrue(app.runUntil(() -> framesFromApp().stream().anyMatch(f -> Arrays.equals(new byte[] {1, 2, 3, 4}, (byte[]) f.map.get(6))), WAIT));
 
-        t("mute");
         // hang up after a few seconds: the friend hears it, the call record carries the call's length
         app.runUntil(() -> false, 2);
         View hangUp = button(R.id.voice_container, 0);
         assertEquals(text(R.string.hang_up), ((TextView) ((ViewGroup) hangUp).getChildAt(1)).getText().toString());
+        Thread.sleep(300); // the call goes on while the screen's next time update waits for the main thread
         tap(hangUp);
         assertEquals("endcall", CallPeer.kv(peer.push(PushType.HangUp), "reason"));
         Map<String, String> record = record();
@@ -271,7 +269,6 @@ public class CallJobsTest {
     @Test
     public void anIncomingVideoCallRingsWithTheInviteTextIsAnsweredAndEndsWhenTheFriendHangsUp() throws Exception {
         VideoProtos.RoomInfo room = callFromFriend("video");
-        t("ringing");
         assertTrue(app.runUntil(() -> app.visibleTexts().contains(text(R.string.invite_video)), WAIT));
         tap(button(R.id.ring_video, R.id.pickup));
         VideoProtos.RoomInfo answer = peer.push(PushType.Answer);
@@ -279,7 +276,6 @@ public class CallJobsTest {
         assertEquals("video", CallPeer.kv(answer, "chattype"));
         peer.startMedia(room.getRoomId());
         assertTrue(app.runUntil(() -> framesFromApp().size() > 0, WAIT));
-        t("answered");
         peer.post("hangUp", room.getRoomId(), CallPeer.room(room.getRoomId(), "reason", "endcall"));
         assertTrue(app.runUntil(() -> app.visibleTexts().contains(text(R.string.tip_hanup_rec)), WAIT));
     }
