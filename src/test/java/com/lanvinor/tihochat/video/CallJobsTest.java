@@ -54,7 +54,7 @@ import standin.server.StandInState;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInApp.class)
 public class CallJobsTest {
-    private static final int WAIT = 30, CMD = 14, ACCEPT_FRIEND = 19;
+    private static final int WAIT = 30, CMD = 14, ACCEPT_FRIEND = 19, VIDEO_CONNECT = 40;
     private final AppRun app = new AppRun();
     private final StandInState state = AppRun.servers().state();
     private StandInState.Account me, friend;
@@ -287,6 +287,23 @@ public class CallJobsTest {
         tap(button(R.id.ring_voice, R.id.refuse));
         assertEquals("refuse", CallPeer.kv(peer.push(PushType.HangUp), "reason"));
         assertTrue(app.runUntil(() -> app.current().getClass() != VideoActivity.class, WAIT));
+    }
+
+    @Test
+    public void aFriendNotOnTheGatewayIsAskedToComeAndThenCalled() throws Exception {
+        peer.close(); // the friend's video SDK is not logged in
+        assertTrue(app.runUntil(() -> !AppRun.servers().calls().isOnline(friend.uid), WAIT));
+        openChat();
+        app.click(R.id.more_iv);
+        app.click(R.id.Video_btn);
+        app.reach(VideoActivity.class, WAIT);
+        assertTrue(app.runUntil(() -> chat.has(VIDEO_CONNECT), WAIT));
+        assertEquals("notify=400", chat.next(VIDEO_CONNECT).getContent());
+        // the friend's phone logs its video SDK in and says so
+        peer = new CallPeer(app, friend.uid);
+        chat.send(MessageProtos.Message.newBuilder().setMsgType(VIDEO_CONNECT).setChatType(1).setFrom(friend.uid).setTo(me.uid)
+                .setMsgId(System.nanoTime()).setContent("notify=401"));
+        assertEquals(me.uid, CallPeer.kv(peer.push(PushType.Invite), "fromUid"));
     }
 
     /** The call record the app sent the friend (a CMD "VIDEO" chat message), as key-values. */
