@@ -1,8 +1,9 @@
 // Entry point of the stand-in servers (the app's HTTP API + file server and its chat server can't be had here):
 // starts both on free 127.0.0.1 ports with one StandInState, and writes the config.ini values ([Url] baseUrl,
-// baseUrl4file, baseUrluserinfo, baseUrl4defaultavatar, chatServer, port) that CfgIni gives ProtoConstant, so the
-// app talks to them; also the video SDK's call gateway and media relay (videoServer, videoPort; videoHttp for the
-// online check on the HTTP API). In one JVM a later start takes the ports of the first again when they are free, because
+// baseUrl4file, baseUrluserinfo, baseUrl4defaultavatar, chatServer, port, adServer, updateServer) that CfgIni gives
+// ProtoConstant and the ad library, so the app talks to them; the ad and update servers (AdServer, UpdateServer) are
+// paths of the HTTP server; also the video SDK's call gateway and media relay (videoServer, videoPort; videoHttp for
+// the online check on the HTTP API). In one JVM a later start takes the ports of the first again when they are free, because
 // ProtoConstant keeps the addresses it read first. main(): java standin.server.StandInServers [config.ini folder].
 package standin.server;
 
@@ -23,13 +24,16 @@ public class StandInServers {
     private final CallGateway mCalls = new CallGateway(mState);
     private final MediaRelay mRelay = new MediaRelay(mCalls);
     private final ApiServer mApi;
+    private final AdServer mAds = new AdServer();
+    private final UpdateServer mUpdates = new UpdateServer();
     private int mHttpPort, mChatPort, mCallPort;
 
     public StandInServers() {
-        this("86", "China");
+        this("86", "CN_Beijing");
     }
 
-    /** @param area country code, @param location place: what the server answers when asked where a caller is */
+    /** @param area country code, @param location place ("ISO code_city", as AccountLogicImpl.getLocation reads it):
+     *  what the server answers when asked where a caller is */
     public StandInServers(String area, String location) {
         mApi = new ApiServer(mState, mChat, area, location);
         mApi.calls = mCalls;
@@ -40,6 +44,9 @@ public class StandInServers {
         mHttpPort = mApi.start(port(HTTP_PORT));
         mCalls.relay("127.0.0.1", mRelay.start(0));
         mCallPort = mCalls.start(0);
+        mApi.serve("/api/", mAds);
+        mApi.serve(UpdateServer.UPDATE, mUpdates);
+        mApi.serve(UpdateServer.DOWNLOAD, mUpdates);
         System.setProperty(CHAT_PORT, String.valueOf(mChatPort));
         System.setProperty(HTTP_PORT, String.valueOf(mHttpPort));
         return this;
@@ -86,6 +93,14 @@ public class StandInServers {
         return mRelay;
     }
 
+    public AdServer ads() {
+        return mAds;
+    }
+
+    public UpdateServer updates() {
+        return mUpdates;
+    }
+
     public String baseUrl() {
         return "http://127.0.0.1:" + mHttpPort;
     }
@@ -105,6 +120,8 @@ public class StandInServers {
         CfgIni.setValueByFilename(path, "Url", "videoServer", "127.0.0.1");
         CfgIni.setValueByFilename(path, "Url", "videoPort", String.valueOf(mCallPort));
         CfgIni.setValueByFilename(path, "Url", "videoHttp", baseUrl());
+        CfgIni.setValueByFilename(path, "Url", "adServer", baseUrl() + "/");
+        CfgIni.setValueByFilename(path, "Url", "updateServer", baseUrl());
     }
 
     /** Writes config.ini where the app reads it (its external files folder) and loads it into CfgIni. */

@@ -18,7 +18,6 @@ import com.dallenor.app.AppRun;
 import com.dallenor.app.ChatPeer;
 import com.dallenor.app.StandInApp;
 import com.dallenor.app.ui.activity.ChatActivity;
-import com.dallenor.core.component.application.DaggerApplication;
 import com.valnovia.chat.common.util.PushType;
 import com.valnovia.video.proto.VideoProtos;
 import com.welmelin.video.MoonVideoSDK;
@@ -54,7 +53,7 @@ import standin.server.StandInState;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInApp.class)
 public class CallJobsTest {
-    private static final int WAIT = 30, CMD = 14, ACCEPT_FRIEND = 19, VIDEO_CONNECT = 40;
+    private static final int WAIT = 30, CMD = 14, VIDEO_CONNECT = 40;
     private final AppRun app = new AppRun();
     private final StandInState state = AppRun.servers().state();
     private StandInState.Account me, friend;
@@ -87,7 +86,8 @@ public class CallJobsTest {
         chat = new ChatPeer(friend.uid, StandInAccounts.signIn(state, friend));
     }
 
-    /** The video SDK's singletons outlive an Application in this JVM: forget them, as a new process would. */
+    /** The video SDK's singletons outlive an Application in this JVM: an earlier test's are forgotten, as in a new
+     * process (its finished call screens would stay listeners, its client would log in again). */
     private static void forgetVideoSdk() {
         MoonVideoSDK sdk = MoonVideoSDK.getInstance(RuntimeEnvironment.getApplication());
         if (sdk.isinit()) sdk.destroy();
@@ -95,13 +95,9 @@ public class CallJobsTest {
 
     @After
     public void stop() {
-        // the process ends: its chat socket closes (as PushService.onDestroy closes it) and does not come back to log
-        // the next test's user in again, which would have the server kick that user's own connection
-        DaggerApplication.getPushComponent().getConnectionManager().close();
-        forgetVideoSdk();
         if (peer != null) peer.close();
         if (chat != null) chat.close();
-        AppRun.servers().stop();
+        app.stop();
     }
 
     private static String text(int id) {
@@ -110,8 +106,7 @@ public class CallJobsTest {
 
     /** The friend accepts the user's friend request; the user opens the new conversation from the chat list. */
     private void openChat() throws Exception {
-        chat.send(MessageProtos.Message.newBuilder().setMsgType(ACCEPT_FRIEND).setChatType(1).setFrom(friend.uid).setTo(me.uid)
-                .setMsgId(System.nanoTime()));
+        chat.accept(me.uid);
         ListView list = (ListView) app.find(R.id.list_view);
         assertTrue(app.runUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0, WAIT));
         list.performItemClick(null, 0, list.getAdapter().getItemId(0));
