@@ -11,7 +11,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -24,7 +24,6 @@ import com.dallenor.app.ui.activity.UpLoadPhotoActivity;
 import com.dallenor.core.protocol.protobuf.PhotoWall;
 
 import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -60,7 +59,7 @@ public class PhotoWallTest {
 
     @After
     public void stop() {
-        AppRun.servers().stop();
+        app.stop();
     }
 
     private static String text(int id) {
@@ -99,33 +98,19 @@ public class PhotoWallTest {
         app.reach(screen, WAIT);
     }
 
-    /** A tap on the row (or view) that shows the text. */
-    private void tapText(String text) {
-        View view = findText(app.current().getWindow().getDecorView(), text);
-        while (view != null && !(view.getParent() instanceof android.widget.AdapterView) && !view.hasOnClickListeners()) {
-            view = view.getParent() instanceof View ? (View) view.getParent() : null;
-        }
-        if (view != null && view.getParent() instanceof android.widget.AdapterView) {
-            android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) view.getParent();
-            int position = list.getPositionForView(view);
-            list.performItemClick(view, position, list.getItemIdAtPosition(position));
-        } else if (view != null) {
-            view.performClick();
-        } else {
-            throw new AssertionError("no \"" + text + "\" on " + app.screen());
-        }
-    }
-
-    private static View findText(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof TextView && text.equals(String.valueOf(((TextView) view).getText()))) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
+    /** A tap on the row of the screen's list whose display name is the text. */
+    private void tapRow(String name) {
+        AdapterView<?> list = (AdapterView<?>) app.find(R.id.list_view);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            TextView shown = row.findViewById(R.id.display_name);
+            if (shown != null && name.contentEquals(shown.getText())) {
+                int position = list.getPositionForView(row);
+                list.performItemClick(row, position, list.getItemIdAtPosition(position));
+                return;
             }
         }
-        return null;
+        throw new AssertionError("no row \"" + name + "\" on " + app.screen());
     }
 
     @Test
@@ -179,7 +164,7 @@ public class PhotoWallTest {
     }
 
     @Test
-    public void likeAndCommentNoticesOpenTheLikesAndTheUnreadCommentsAndTheLikersDetailsShowTheirPhotos() throws Exception {
+    public void likeAndCommentNoticesOpenTheLikesAndTheUnreadComments() throws Exception {
         StandInState.Account me = StandInAccounts.create(state, "86", "13900000014", "wall_four", "secret4");
         StandInState.Account friend = StandInAccounts.create(state, "86", "13900000015", "wall_five", "secret5");
         StandInAccounts.befriend(me, friend);
@@ -188,7 +173,6 @@ public class PhotoWallTest {
         String pid = postPhoto(me.token, "/files/image/lake.png", "the lake");
 
         String token = StandInAccounts.signIn(state, friend);
-        postPhoto(token, "/files/image/snow.png", "snow");
         http("PUT", "/dallenor/gallery/photo/" + pid + "/zan?uid=" + me.uid + "&token=" + token, new byte[0]);
         http("POST", "/dallenor/gallery/photo/" + pid + "/comment?uid=" + me.uid + "&token=" + token, "so calm".getBytes(StandardCharsets.UTF_8));
         http("POST", "/dallenor/gallery/photo/" + pid + "/comment?uid=" + me.uid + "&token=" + token, "want to go".getBytes(StandardCharsets.UTF_8));
@@ -200,13 +184,9 @@ public class PhotoWallTest {
         liked.contentIntent.send();
         assertEquals(PhotoVoteActivity.class, app.reach(PhotoVoteActivity.class, WAIT).getClass());
         assertTrue(app.screen(), app.runUntil(() -> app.visibleTexts().contains("wall_five"), WAIT));
-        tapText("wall_five");
+        tapRow("wall_five");
         Activity details = app.reach(ContactDetailsActivity.class, WAIT);
         assertEquals(friend.uid, details.getIntent().getStringExtra("userId"));
-        GridView strip = (GridView) app.find(R.id.summery_photos);
-        assertTrue(app.runUntil(() -> strip.getVisibility() == View.VISIBLE && strip.getCount() == 1, WAIT));
-        assertEquals("/files/image/snow.png_240_320", strip.getAdapter().getItem(0));
-
         details.finish();
         Notification commented = shadowOf(nm).getNotification(Notice.NOTIFICATION_ID_PHOTO_COMMENT);
         commented.contentIntent.send();
@@ -218,6 +198,22 @@ public class PhotoWallTest {
         Activity again = app.reach(UnreadPhotoActivity.class, WAIT);
         app.runUntil(() -> false, 2);
         assertFalse(app.screen(), app.visibleTexts().contains("so calm"));
-        assertEquals(0, ((android.widget.ListView) again.findViewById(R.id.list_view)).getCount());
+        assertEquals(0, ((AdapterView<?>) again.findViewById(R.id.list_view)).getCount());
+    }
+
+    @Test
+    public void aFriendsDetailsShowTheirPhotoStrip() throws Exception {
+        StandInState.Account me = StandInAccounts.create(state, "86", "13900000016", "wall_six", "secret6");
+        StandInState.Account friend = StandInAccounts.create(state, "86", "13900000017", "wall_seven", "secret7");
+        StandInAccounts.befriend(me, friend);
+        postPhoto(StandInAccounts.signIn(state, me), "/files/image/snow.png", "snow");
+        app.signIn("wall_seven", "secret7");
+        app.click(R.id.tab_contact);
+        assertTrue(app.screen(), app.runUntil(() -> app.visibleTexts().contains("wall_six"), WAIT));
+        app.clickText("wall_six");
+        app.reach(ContactDetailsActivity.class, WAIT);
+        GridView strip = (GridView) app.find(R.id.summery_photos);
+        assertTrue(app.runUntil(() -> strip.getVisibility() == View.VISIBLE && strip.getCount() == 1, WAIT));
+        assertEquals("/files/image/snow.png_240_320", strip.getAdapter().getItem(0));
     }
 }
