@@ -45,6 +45,8 @@ public final class AppRun {
     private final List<Activity> mStarted = new ArrayList<>();
     /** An activity started for a result, and who waits for it with which request. */
     private final Map<Activity, Object[]> mForResult = new HashMap<>();
+    /** The intents the app started outside itself (SMS app, dialer, settings, camera, browser), in order. */
+    public final List<Intent> outside = new ArrayList<>();
     /** The services started and not stopped, one instance a class as on a device. */
     private final Map<Class<?>, Service> mServices = new HashMap<>();
 
@@ -58,6 +60,9 @@ public final class AppRun {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+        // the main screen's bound devices of an earlier test's user (the same uids on each test's stand-in)
+        TihoChatMainActivity.bindInfoList = new ArrayList<>();
+        TihoChatMainActivity.bindInfoHashMap = new HashMap<>();
     }
 
     /** The app's process ends (its services are destroyed, so its chat socket does not sign in again on the next
@@ -191,17 +196,36 @@ public final class AppRun {
 
     @SuppressWarnings("unchecked")
     private Activity start(Intent intent) {
-        if (intent.getComponent() == null) {
+        if (intent.getComponent() == null
+                || !intent.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
+            outside.add(intent);
             return null; // outside the app (settings, camera): nothing to run here
         }
         try {
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            Activity started = Robolectric.buildActivity(cls, intent).setup().get();
+            org.robolectric.android.controller.ActivityController<? extends Activity> controller =
+                    Robolectric.buildActivity(cls, intent).setup();
+            Activity started = controller.get();
+            mControllers.put(started, controller);
             mStarted.add(started);
             return started;
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    private final Map<Activity, org.robolectric.android.controller.ActivityController<? extends Activity>> mControllers =
+            new HashMap<>();
+
+    /** Back from the top screen: it finishes, and the screen under it is paused and resumed, as on a device. */
+    public Activity back() {
+        current().onBackPressed();
+        step();
+        if (mControllers.containsKey(current())) {
+            mControllers.get(current()).pause().resume();
+        }
+        step();
+        return current();
     }
 
     /** A click on the view with the id in the top screen (its dialogs first). */
@@ -313,5 +337,81 @@ public final class AppRun {
     public String screen() {
         Activity top = current();
         return (top == null ? "(no activity)" : top.getClass().getName()) + ": " + String.join(" | ", visibleTexts());
+    }
+
+    /** A tap on the menu item with the id: a shown toolbar's menu holding it, else the top screen's options menu. */
+    public void menu(int id) {
+        List<View> bars = new ArrayList<>();
+        views(current().getWindow().getDecorView(), androidx.appcompat.widget.Toolbar.class, bars);
+        for (View bar : bars) {
+            android.view.Menu items = ((androidx.appcompat.widget.Toolbar) bar).getMenu();
+            if (bar.isShown() && items.findItem(id) != null) {
+                items.performIdentifierAction(id, 0);
+                step();
+                return;
+            }
+        }
+        shadowOf(current()).clickMenuItem(id);
+        step();
+    }
+
+    /** The list row (a child of a RecyclerView or list) of the top screen or its dialogs that shows the text; the
+     * lists are scrolled down as a user would until it shows. */
+    public View row(String text) {
+        for (int scrolls = 0; scrolls < 20; scrolls++) {
+            List<View> lists = new ArrayList<>();
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                if (dialog.isShowing() && dialog.getWindow() != null) {
+                    views(dialog.getWindow().getDecorView(), ViewGroup.class, lists);
+                }
+            }
+            views(current().getWindow().getDecorView(), ViewGroup.class, lists);
+            lists.removeIf(list -> !list.isShown() || !(list instanceof androidx.recyclerview.widget.RecyclerView
+                    || list instanceof android.widget.AbsListView));
+            for (View list : lists) {
+                for (int i = 0; i < ((ViewGroup) list).getChildCount(); i++) {
+                    List<String> texts = new ArrayList<>();
+                    collect(((ViewGroup) list).getChildAt(i), texts);
+                    if (texts.contains(text)) {
+                        return ((ViewGroup) list).getChildAt(i);
+                    }
+                }
+            }
+            for (View list : lists) {
+                if (list instanceof android.widget.AbsListView) {
+                    ((android.widget.AbsListView) list).scrollListBy(list.getHeight() / 2);
+                } else {
+                    list.scrollBy(0, list.getHeight() / 2);
+                }
+            }
+            step();
+        }
+        throw new AssertionError("no row '" + text + "' on " + screen());
+    }
+
+    /** A tap on the row showing the text (a list's item click), or on the view with the id in that row. */
+    public void tapRow(String text, int id) {
+        View row = row(text);
+        if (id != 0) {
+            row.findViewById(id).performClick();
+        } else if (row.getParent() instanceof android.widget.AdapterView) {
+            android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) row.getParent();
+            int position = list.getPositionForView(row);
+            list.performItemClick(row, position, list.getItemIdAtPosition(position));
+        } else {
+            row.performClick();
+        }
+        step();
+    }
+
+    private static void views(View view, Class<?> type, List<View> found) {
+        if (type.isInstance(view)) {
+            found.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                views(((ViewGroup) view).getChildAt(i), type, found);
+            }
+        }
     }
 }
