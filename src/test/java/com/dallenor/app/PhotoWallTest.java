@@ -164,7 +164,7 @@ public class PhotoWallTest {
     }
 
     @Test
-    public void likeAndCommentNoticesOpenTheLikesAndTheUnreadCommentsAndTheLikersDetailsShowTheirPhotos() throws Exception {
+    public void likeAndCommentNoticesOpenTheLikesAndTheUnreadComments() throws Exception {
         StandInState.Account me = StandInAccounts.create(state, "86", "13900000014", "wall_four", "secret4");
         StandInState.Account friend = StandInAccounts.create(state, "86", "13900000015", "wall_five", "secret5");
         StandInAccounts.befriend(me, friend);
@@ -173,7 +173,6 @@ public class PhotoWallTest {
         String pid = postPhoto(me.token, "/files/image/lake.png", "the lake");
 
         String token = StandInAccounts.signIn(state, friend);
-        postPhoto(token, "/files/image/snow.png", "snow");
         http("PUT", "/dallenor/gallery/photo/" + pid + "/zan?uid=" + me.uid + "&token=" + token, new byte[0]);
         http("POST", "/dallenor/gallery/photo/" + pid + "/comment?uid=" + me.uid + "&token=" + token, "so calm".getBytes(StandardCharsets.UTF_8));
         http("POST", "/dallenor/gallery/photo/" + pid + "/comment?uid=" + me.uid + "&token=" + token, "want to go".getBytes(StandardCharsets.UTF_8));
@@ -188,9 +187,6 @@ public class PhotoWallTest {
         tapRow("wall_five");
         Activity details = app.reach(ContactDetailsActivity.class, WAIT);
         assertEquals(friend.uid, details.getIntent().getStringExtra("userId"));
-        GridView strip = (GridView) app.find(R.id.summery_photos);
-        assertTrue(app.runUntil(() -> strip.getVisibility() == View.VISIBLE && strip.getCount() == 1, WAIT));
-        assertEquals("/files/image/snow.png_240_320", strip.getAdapter().getItem(0));
         details.finish();
         Notification commented = shadowOf(nm).getNotification(Notice.NOTIFICATION_ID_PHOTO_COMMENT);
         commented.contentIntent.send();
@@ -203,5 +199,21 @@ public class PhotoWallTest {
         app.runUntil(() -> false, 2);
         assertFalse(app.screen(), app.visibleTexts().contains("so calm"));
         assertEquals(0, ((AdapterView<?>) again.findViewById(R.id.list_view)).getCount());
+    }
+
+    @Test
+    public void aFriendsDetailsShowTheirPhotoStrip() throws Exception {
+        StandInState.Account me = StandInAccounts.create(state, "86", "13900000016", "wall_six", "secret6");
+        StandInState.Account friend = StandInAccounts.create(state, "86", "13900000017", "wall_seven", "secret7");
+        StandInAccounts.befriend(me, friend);
+        postPhoto(StandInAccounts.signIn(state, me), "/files/image/snow.png", "snow");
+        app.signIn("wall_seven", "secret7");
+        app.click(R.id.tab_contact);
+        assertTrue(app.screen(), app.runUntil(() -> app.visibleTexts().contains("wall_six"), WAIT));
+        app.clickText("wall_six");
+        app.reach(ContactDetailsActivity.class, WAIT);
+        GridView strip = (GridView) app.find(R.id.summery_photos);
+        assertTrue(app.runUntil(() -> strip.getVisibility() == View.VISIBLE && strip.getCount() == 1, WAIT));
+        assertEquals("/files/image/snow.png_240_320", strip.getAdapter().getItem(0));
     }
 }
