@@ -3,9 +3,14 @@ package com.dallenor.app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -38,6 +43,8 @@ import mobi.obreto.gsp.common.utils.PathUtils;
 import mobi.obreto.gsp.ui.activity.AboutActivity;
 import mobi.obreto.gsp.ui.activity.CityActivity;
 import mobi.obreto.gsp.ui.activity.CountryActivity;
+import mobi.obreto.gsp.ui.activity.FirstSettingActivity;
+import mobi.obreto.gsp.ui.activity.ScreenShotsActivity;
 import mobi.obreto.gsp.ui.activity.SettingsActivity;
 import mobi.obreto.gsp.ui.activity.SigActivity;
 import standin.server.AdServer;
@@ -242,5 +249,44 @@ public class ProfileAndAdsTest {
         assertTrue(app.runUntil(() -> app.visibleTexts().contains(text(R.string.xiaomi_2_1)), WAIT));
         app.click(R.id.set_btn); // MIUI's battery saver
         assertEquals("miui.intent.action.POWER_MANAGER", app.outside.get(app.outside.size() - 1).getAction());
+    }
+
+    @Test
+    public void aPickedPictureIsUploadedAndShowsAsTheNewAvatar() throws IOException {
+        StandInState.Account me = StandInAccounts.create(state, "86", "13900001709", "avatar_one", "secret9");
+        meTab("avatar_one", "secret9");
+        app.click(R.id.user_info);
+        Activity settings = app.reach(SettingsActivity.class, WAIT);
+        app.click(R.id.avatar_ll);
+        pick(R.id.dialog_lv, text(R.string.attach_picture));
+        Intent gallery = app.outside.get(app.outside.size() - 1);
+        assertEquals(Intent.ACTION_PICK, gallery.getAction());
+        File picture = new File(settings.getCacheDir(), "picked.png");
+        Files.write(picture.toPath(), png());
+        shadowOf(settings).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        // the picture, scaled as the code scales it, is on the file server and is the profile's icon
+        assertTrue(app.runUntil(() -> !me.icon.isEmpty() && state.files.containsKey(me.icon.substring(me.icon.indexOf("/files/"))), WAIT));
+        assertTrue(app.runUntil(() -> ((ImageView) app.find(R.id.avatar_iv)).getDrawable() instanceof BitmapDrawable, WAIT));
+        app.click(R.id.avatar_iv); // the avatar, large
+        assertTrue(app.reach(ScreenShotsActivity.class, WAIT).getIntent().getStringExtra("url").endsWith(me.icon));
+    }
+
+    @Test
+    public void aUserWithoutUserNameSetsOneAndAPasswordInTheFirstSetting() {
+        StandInState.Account me = StandInAccounts.create(state, "86", "13900001710", "", "secret10");
+        meTab("86-13900001710", "secret10");
+        app.click(R.id.user_info);
+        app.reach(SettingsActivity.class, WAIT);
+        app.click(R.id.username_ll);
+        app.reach(FirstSettingActivity.class, WAIT);
+        app.type(R.id.username_et, "1st"); // refused: not a user name
+        app.type(R.id.new_et, "secret17");
+        app.click(R.id.submit_btn);
+        assertEquals(FirstSettingActivity.class, app.current().getClass());
+        app.type(R.id.username_et, "first_seventeen");
+        app.click(R.id.submit_btn);
+        assertEquals(SettingsActivity.class, app.reach(SettingsActivity.class, WAIT).getClass());
+        assertEquals("first_seventeen", me.userName);
+        assertEquals("secret17", me.password);
     }
 }
