@@ -47,7 +47,7 @@ public class ApiServer {
     static final int OK = 200, ACCOUNT_NOT_EXISTED = 10001, TOKEN_NOT_CORRECT = 10003, ACCOUNT_ERROR = 10007,
             VERIFICATION_CODE_ERROR = 20001, USERNAME_EXISTED = 20002, PHONE_ALREADY_REGISTED = 20003,
             NOT_FOUND = 30000, PWD_NOT_MATCH = 30003, USERS_NOT_FOUND = 30005, NOT_BIND_THIRD_PART_ACCOUNT = 80002,
-            NOPERMISSION = 452;
+            NOPERMISSION = 452, OFFLINE = 453;
     private static final int PAGE = 20;
 
     private final StandInState mState;
@@ -55,6 +55,9 @@ public class ApiServer {
     private final Gson mGson = new Gson();
     private final String mArea, mLocation;
     private HttpServer mServer;
+    private final PhotoWallApi mPhotoWall;
+    /** The video SDK's call gateway, for the online check (PhoneManager.userLogin). */
+    CallGateway calls;
 
     /** @param area the country code and @param location the place the server answers for a caller it can't place */
     public ApiServer(StandInState state, ChatServer chat, String area, String location) {
@@ -62,6 +65,7 @@ public class ApiServer {
         mChat = chat;
         mArea = area;
         mLocation = location;
+        mPhotoWall = new PhotoWallApi(state, chat);
     }
 
     public int start(int port) throws IOException {
@@ -169,6 +173,9 @@ public class ApiServer {
             default: break;
         }
         if (p.startsWith("/ximu/")) return smartDevice(c);
+        if (seg.length == 5 && p.startsWith("/channel/api/search/")) {
+            return json(c, map("code", calls != null && calls.apps.containsKey(seg[3]) && calls.isOnline(seg[4]) ? OK : NOT_FOUND));
+        }
         if (p.startsWith("/files/")) return file(c);
         if (seg.length == 3 && (p.startsWith("/dallenor/user/") || p.startsWith("/dallenor/friends/"))) return userInfo(c, seg[2]);
         if (seg.length == 3 && p.startsWith("/dallenor/contact/")) return restorePhoneBook(c, seg[2]);
@@ -176,6 +183,7 @@ public class ApiServer {
         if (seg.length == 4 && p.startsWith("/dallenor/recommend/filter/")) return recommend(c, seg[3]);
         if (p.startsWith("/dallenor/discuzRoom/")) return discussRoomItem(c, seg);
         if (p.startsWith("/dallenor/liveroom/")) return liveRoomItem(c, seg);
+        if (p.matches("/dallenor/(wall|gallery/|me/).*")) return mPhotoWall.route(c.method, p, c.query, c.body);
         return null;
     }
 
@@ -683,13 +691,16 @@ public class ApiServer {
 
     private byte[] smartDevice(Call c) throws IOException {
         String p = c.path;
-        StandInState.Account me = p.endsWith("/bind/msg") ? mState.account(c.q("uid")) : caller(c);
+        StandInState.Account me = p.endsWith("/bind/msg") ? mState.account(c.q("uid")) : p.endsWith("/v2/bind")
+                ? mState.byToken(CommonDataProtos.CommonDataRequestProto.parseFrom(c.body).getToken()) : caller(c);
         if (me == null) return json(c, map("code", TOKEN_NOT_CORRECT));
         StandInState.Device d = mState.device(c.q("bindToken"));
         switch (p) {
             case "/ximu/smartDevice/v2/bind": return bind(c, me);
             case "/ximu/smartDevice/v2/getBindList": return json(c, map("code", OK, "data", bindList(me)));
-            case "/ximu/smartDevice/v2/bind/msg": return json(c, map("code", OK, "data", null));
+            case "/ximu/smartDevice/v2/bind/msg": // the oldest login toast waiting, shown once
+                List<String> toasts = mState.toasts.get(me.uid);
+                return json(c, map("code", OK, "data", toasts == null || toasts.isEmpty() ? null : toasts.remove(0)));
             case "/ximu/notify/list": return notices(c, me);
             case "/ximu/notify/newCount": return newCount(c, me);
             case "/ximu/notify/ack": return ack(c, me, false);
@@ -719,11 +730,14 @@ public class ApiServer {
             case "/ximu/smartDevice/v2/rebind/admin":
                 boolean allowed = me.uid.equals(d.admin) && d.binders.containsKey(c.q("targetUid"));
                 if (p.endsWith("/admin")) {
-                    if (allowed) d.admin = c.q("targetUid");
+                    if (allowed) {
+                        d.admin = c.q("targetUid");
+                        toast(d.admin, map("type", 2, "funcUid", d.binders.get(d.admin).get("nickname"), "fromName", me.nick));
+                    }
                     return json(c, map("code", allowed ? OK : NOPERMISSION));
                 }
                 if (!allowed) return dataResult(NOPERMISSION, "only the device's admin removes a binder", null);
-                d.binders.remove(c.q("targetUid"));
+                toast(c.q("targetUid"), map("type", 1, "funcUid", d.binders.remove(c.q("targetUid")).get("nickname")));
                 return dataResult(OK, c.q("targetUid"), null);
             case "/ximu/smartDevice/getData": // the records the device reported (CommonDataKVListProto each)
                 return dataResult(OK, "", d.data.get(parseInt(c.q("dataType"), -1)));
@@ -736,7 +750,8 @@ public class ApiServer {
                     if (!"updatePk".equals(method.getMethodName())) d.pendingCommands.computeIfAbsent(req.getDataType(), k -> new ArrayList<>()).add(b.toByteArray());
                 }
                 List<byte[]> waiting = d.pendingCommands.get(req.getDataType());
-                return dataResult(OK, String.valueOf(waiting == null ? 0 : waiting.size()), null);
+                // kept for the device either way; an offline device takes it once woken (by the app's SMS)
+                return dataResult(d.online ? OK : OFFLINE, String.valueOf(waiting == null ? 0 : waiting.size()), null);
             case "/ximu/smartDevice/postLocation":
                 d.locationRequests++;
                 return json(c, map("code", OK, "data", location(d, false)));
@@ -754,7 +769,11 @@ public class ApiServer {
         }
     }
 
-    /** Binds the caller to the device named by the code (a bindToken), or to a new device. */
+    private void toast(String uid, Map<String, Object> toast) {
+        mState.toasts.computeIfAbsent(uid, k -> new ArrayList<>()).add(mGson.toJson(toast));
+    }
+
+    /** Binds the caller (the token of the request body) to the device that registered the code; the first binder is its admin. */
     private byte[] bind(Call c, StandInState.Account me) throws IOException {
         CommonDataProtos.CommonDataRequestProto req = CommonDataProtos.CommonDataRequestProto.parseFrom(c.body);
         Map<String, String> params = new LinkedHashMap<>();
@@ -766,11 +785,9 @@ public class ApiServer {
                 // an entry that is not a key-value list is not a parameter
             }
         }
-        StandInState.Device d = mState.device(params.get("code"));
-        if (d == null) {
-            d = mState.newDevice();
-            d.admin = me.uid;
-        }
+        StandInState.Device d = mState.byBindCode(params.get("code"));
+        if (d == null) return dataResult(NOT_FOUND, "no device shows this bind code", null);
+        if (d.admin == null) d.admin = me.uid;
         params.remove("pk");
         d.binders.put(me.uid, params);
         return dataResult(OK, d.bindToken, null);
@@ -782,8 +799,8 @@ public class ApiServer {
         for (StandInState.Device d : mState.devices.values()) {
             Map<String, String> mine = d.binders.get(me.uid);
             if (mine == null) continue;
-            list.add(map("pk", "", "uid", me.uid, "phone", mine.get("phone"), "bindToken", d.bindToken,
-                    "nickname", mine.get("nickname"), "bindId", mine.get("relationType"),
+            list.add(map("pk", "", "uid", d.uid, "phone", mine.get("phone"), "bindToken", d.bindToken,
+                    "nickname", mine.get("nickname"), "bindId", d.uid,
                     "relationship", mine.get("relation"), "admin", me.uid.equals(d.admin)));
         }
         return list;
