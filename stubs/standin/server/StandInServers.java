@@ -122,7 +122,6 @@ public class StandInServers {
         CfgIni.setValueByFilename(path, "Url", "videoHttp", baseUrl());
         CfgIni.setValueByFilename(path, "Url", "adServer", baseUrl() + "/");
         CfgIni.setValueByFilename(path, "Url", "updateServer", baseUrl());
-        CfgIni.setValueByFilename(path, "Url", "videoServer", "127.0.0.1"); // not the video SDK's fixed name
     }
 
     /** Writes config.ini where the app reads it (its external files folder) and loads it into CfgIni. */
