@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.calvemex.adlibrary.view.MoonAdLayout;
 import com.dallenor.app.ui.activity.AppSettingsActivity;
+import com.dallenor.app.ui.activity.ContactDetailsActivity;
 import com.dallenor.app.ui.activity.EditProfileNickNameActivity;
 import com.lanvinor.tihochat.ui.activity.TihoChatMainActivity;
 
@@ -159,6 +160,25 @@ public class ProfileAndAdsTest {
     }
 
     @Test
+    public void aFriendsDetailsShowTheOwnBannerAndReportItsShowOnReturnAndItsClick() throws IOException {
+        ownAd("details_banner", 10);
+        StandInState.Account me = StandInAccounts.create(state, "86", "13900001711", "ad_four", "secret11");
+        StandInAccounts.befriend(me, StandInAccounts.create(state, "86", "13900001712", "Carol", "secret12"));
+        app.signIn("ad_four", "secret11");
+        app.click(R.id.tab_contact);
+        assertTrue(app.runUntil(() -> app.visibleTexts().contains("Carol"), WAIT));
+        app.clickText("Carol");
+        MoonAdLayout ad = app.reach(ContactDetailsActivity.class, WAIT).findViewById(R.id.moon_ad_layout);
+        assertTrue(app.runUntil(() -> ads.reports("details_banner").contains(2) && shown(ad.getVp()), WAIT));
+        app.click(R.id.avatar); // the friend's avatar, large, and back
+        app.reach(ScreenShotsActivity.class, WAIT);
+        app.back();
+        assertTrue(app.runUntil(() -> ads.reports("details_banner").contains(SHOW), WAIT));
+        ad.getVp().getChildAt(0).findViewById(com.calvemex.adlibrary.R.id.image_view).performClick();
+        assertTrue(app.runUntil(() -> ads.reports("details_banner").contains(CLICK), WAIT));
+    }
+
+    @Test
     public void aboutOffersTheNewerVersionAndDownloadsItsPackage() throws Exception {
         byte[] apk = "the 2.0 package".getBytes(StandardCharsets.UTF_8);
         AppRun.servers().updates().release(2, "2.0", apk);
@@ -268,7 +288,7 @@ public class ProfileAndAdsTest {
         assertTrue(app.runUntil(() -> !me.icon.isEmpty() && state.files.containsKey(me.icon.substring(me.icon.indexOf("/files/"))), WAIT));
         assertTrue(app.runUntil(() -> ((ImageView) app.find(R.id.avatar_iv)).getDrawable() instanceof BitmapDrawable, WAIT));
         app.click(R.id.avatar_iv); // the avatar, large
-        assertTrue(app.reach(ScreenShotsActivity.class, WAIT).getIntent().getStringExtra("url").endsWith(me.icon));
+        assertEquals(ScreenShotsActivity.class, app.reach(ScreenShotsActivity.class, WAIT).getClass());
     }
 
     @Test

@@ -40,6 +40,12 @@ public class ContactDetailsActivity extends BaseAppCompatActivity {
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        bannerAdUtil.onOwnAdShow(); // an own banner counts as shown when the screen comes back, as on the Me tab
+    }
+
+    @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         setIntent(intent);
