@@ -19,6 +19,8 @@ import com.dallenor.app.ui.activity.AppSettingsActivity;
 import com.dallenor.app.ui.activity.ContactDetailsActivity;
 import com.dallenor.app.ui.activity.EditProfileNickNameActivity;
 import com.lanvinor.tihochat.ui.activity.TihoChatMainActivity;
+import com.lanvinor.tihochat.ui.activity.location.FootprintActivity;
+import com.lanvinor.tihochat.ui.activity.location.UploadSettingActivity;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
@@ -176,6 +178,42 @@ public class ProfileAndAdsTest {
         assertTrue(app.runUntil(() -> ads.reports("details_banner").contains(SHOW), WAIT));
         ad.getVp().getChildAt(0).findViewById(com.calvemex.adlibrary.R.id.image_view).performClick();
         assertTrue(app.runUntil(() -> ads.reports("details_banner").contains(CLICK), WAIT));
+    }
+
+    /** Signed in with a device bound, on its location tab. */
+    private void locationTabWithDevice(String phone, String userName) {
+        StandInState.Device watch = state.registerDevice("138" + phone.substring(3), "111111");
+        StandInAccounts.bind(watch, StandInAccounts.create(state, "86", phone, userName, "secret1"), "Kid watch");
+        app.signIn(userName, "secret1");
+        assertTrue(app.screen(), app.runUntil(() -> watch.bindToken.equals(GSPSharedPreferences.getInstance().getBindToken()), WAIT));
+        app.click(R.id.tab_location);
+    }
+
+    /** The own interstitial of the position shows on the screen, reports its show and, tapped, its click. */
+    private void interstitialShowsAndReports(String position) {
+        MoonAdLayout ad = app.current().findViewById(R.id.moon_ad_layout);
+        assertTrue(app.runUntil(() -> ads.reports(position).contains(SHOW), WAIT));
+        assertTrue(shown(ad.getIvRoundAd()));
+        ad.getIvRoundAd().performClick();
+        assertTrue(app.runUntil(() -> ads.reports(position).contains(CLICK), WAIT));
+    }
+
+    @Test
+    public void theFootprintShowsItsInterstitialAndReportsShowAndClick() throws IOException {
+        ownAd("footmark_interstitial", 11);
+        locationTabWithDevice("13900001713", "parent_one");
+        app.click(R.id.location_footprint);
+        app.reach(FootprintActivity.class, WAIT);
+        interstitialShowsAndReports("footmark_interstitial");
+    }
+
+    @Test
+    public void theUploadSettingsShowTheirInterstitialAndReportShowAndClick() throws IOException {
+        ownAd("location_interstitial", 12);
+        locationTabWithDevice("13900001714", "parent_two");
+        app.click(R.id.location_uploadset); // the binder is the device's admin
+        app.reach(UploadSettingActivity.class, WAIT);
+        interstitialShowsAndReports("location_interstitial");
     }
 
     @Test
