@@ -3,8 +3,21 @@ package com.dallenor.app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.MediaStore;
 
 import com.dallenor.app.ui.activity.ChatActivity;
+import com.dallenor.app.ui.activity.ComplaintActivity;
+import com.dallenor.app.ui.activity.ComplaintOtherActivity;
+import com.dallenor.app.ui.activity.ContactDetailsActivity;
 import com.dallenor.app.ui.activity.DiscussionGroupDetailActivity;
 import com.dallenor.app.ui.activity.DiscussionGroupMemberActivity;
 import com.dallenor.app.ui.activity.MultiDiscussionGroupSettingActivity;
@@ -13,16 +26,26 @@ import com.dallenor.core.component.application.DaggerApplication;
 
 import android.view.ViewGroup;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 
+import javax.imageio.ImageIO;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowToast;
 
 import mobi.obreto.gsp.R;
@@ -132,5 +155,77 @@ public class FriendsAndGroupsTest {
         app.click(R.id.ok_btn);
         assertTrue(app.runUntil(() -> !group.members.containsKey(me.uid), WAIT));
         System.out.println("SCREEN " + app.screen());
+    }
+
+    @Test
+    public void aComplaintWithAReasonThenWithTextAndAPicture() throws Exception {
+        StandInState.Account me = StandInAccounts.create(state, "86", "13900001511", "cpl_me", "secret");
+        StandInState.Account eve = StandInAccounts.create(state, "86", "13900001512", "cpl_eve", "secret");
+        ChatPeer evePeer = peer(eve);
+        app.signIn("cpl_me", "secret");
+        assertTrue(app.runUntil(() -> AppRun.servers().chat().isOnline(me.uid), WAIT));
+        befriend(me, eve, evePeer);
+        // eve's chat, her details from her avatar, Report
+        String hello = text(R.string.auto_friend_tips);
+        assertTrue(app.runUntil(() -> app.visibleTexts().contains(hello), WAIT));
+        app.tapRow(hello, 0);
+        app.reach(ChatActivity.class, WAIT);
+        app.tapRow(hello, R.id.userHead_iv);
+        app.reach(ContactDetailsActivity.class, WAIT);
+        assertTrue(app.screen(), app.runUntil(() -> app.visibleTexts().contains(text(R.string.dallenor_id) + eve.uid), WAIT));
+        app.menu(R.id.complaint);
+        app.reach(ComplaintActivity.class, WAIT);
+        app.click(R.id.complaint_harass);
+        assertTrue(app.runUntil(() -> state.complaints.size() == 1, WAIT));
+        JsonObject reason = JsonParser.parseString(state.complaints.get(0)).getAsJsonObject();
+        assertEquals(eve.uid, reason.get("userid").getAsString());
+        assertEquals(text(R.string.complaint_harass), reason.get("msg").getAsString());
+        // another reason: nothing to send until there is text or a picture
+        app.click(R.id.complaint_other);
+        app.reach(ComplaintOtherActivity.class, WAIT);
+        assertFalse(app.find(R.id.submit).isEnabled());
+        app.type(R.id.id_editor_detail, "she keeps asking for money");
+        assertTrue(app.find(R.id.submit).isEnabled());
+        ViewGroup pictures = (ViewGroup) app.find(R.id.recyclerview);
+        pictures.getChildAt(pictures.getChildCount() - 1).findViewById(R.id.imageViewBig).performClick();
+        pickFromGallery(picture());
+        assertTrue(app.runUntil(() -> pictures.getChildCount() == 2, WAIT));
+        app.click(R.id.submit);
+        assertTrue(app.runUntil(() -> state.complaints.size() == 2, WAIT));
+        JsonObject other = JsonParser.parseString(state.complaints.get(1)).getAsJsonObject();
+        assertEquals("she keeps asking for money", other.get("msg").getAsString());
+        String img = other.getAsJsonArray("imgs").get(0).getAsString();
+        assertTrue(img, state.files.keySet().stream().anyMatch(img::endsWith));
+    }
+
+    private static String text(int id) {
+        return RuntimeEnvironment.getApplication().getString(id);
+    }
+
+    /** A picture on the device's storage. */
+    private static File picture() throws IOException {
+        File file = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "photo.png");
+        ImageIO.write(new BufferedImage(90, 60, BufferedImage.TYPE_INT_RGB), "png", file);
+        return file;
+    }
+
+    /** The gallery's answer to the top screen's pick: a media URI whose _data column names the picture's file. */
+    private void pickFromGallery(File picture) {
+        ShadowContentResolver.registerProviderInternal("media", new ContentProvider() {
+            @Override public boolean onCreate() { return true; }
+            @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+                MatrixCursor cursor = new MatrixCursor(new String[] {MediaStore.Images.Media.DATA});
+                cursor.addRow(new Object[] {picture.getPath()});
+                return cursor;
+            }
+            @Override public String getType(Uri uri) { return "image/png"; }
+            @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+            @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+            @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+        });
+        Activity top = app.current();
+        Intent pick = shadowOf(top).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        shadowOf(top).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/1")));
     }
 }

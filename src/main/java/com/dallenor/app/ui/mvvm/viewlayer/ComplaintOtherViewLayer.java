@@ -128,6 +128,8 @@ public class ComplaintOtherViewLayer extends ViewLayer<ComplaintOtherViewModel> 
                 checkSubmitState();
             }
         });
+        // nothing written and no picture yet: submit waits until there is
+        checkSubmitState();
     }
 
 
