@@ -281,7 +281,8 @@ public final class AppRun {
                 }
             }
             views(current().getWindow().getDecorView(), ViewGroup.class, lists);
-            lists.removeIf(list -> !list.isShown() || !(list instanceof androidx.recyclerview.widget.RecyclerView
+            lists.removeIf(list -> !list.isShown() || !list.getGlobalVisibleRect(new android.graphics.Rect())
+                    || !(list instanceof androidx.recyclerview.widget.RecyclerView
                     || list instanceof android.widget.AbsListView));
             for (View list : lists) {
                 for (int i = 0; i < ((ViewGroup) list).getChildCount(); i++) {

@@ -81,6 +81,12 @@ public final class ChatPeer {
                 .setMsgId(System.nanoTime()));
     }
 
+    /** Asks the user to be a friend (ADD_FRIEND). */
+    public void askFriend(String to) {
+        send(MessageProtos.Message.newBuilder().setMsgType(18).setChatType(1).setFrom(uid).setTo(to)
+                .setMsgId(System.nanoTime()));
+    }
+
     /** The next message of the type; any other before it is passed over. */
     public MessageProtos.Message skipTo(int type) throws InterruptedException {
         MessageProtos.Message m;

@@ -21,11 +21,16 @@ import com.dallenor.app.ui.activity.ContactDetailsActivity;
 import com.dallenor.app.ui.activity.DiscussionGroupDetailActivity;
 import com.dallenor.app.ui.activity.DiscussionGroupMemberActivity;
 import com.dallenor.app.ui.activity.MultiDiscussionGroupSettingActivity;
+import com.dallenor.app.ui.activity.NewFriendActivity;
 import com.dallenor.app.ui.activity.SelectDiscussionGroupMemberActivity;
 import com.dallenor.core.component.application.DaggerApplication;
+import com.lanvinor.tihochat.ui.activity.TihoChatMainActivity;
 
 import android.view.ViewGroup;
 
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -196,6 +201,56 @@ public class FriendsAndGroupsTest {
         assertEquals("she keeps asking for money", other.get("msg").getAsString());
         String img = other.getAsJsonArray("imgs").get(0).getAsString();
         assertTrue(img, state.files.keySet().stream().anyMatch(img::endsWith));
+    }
+
+    @Test
+    public void contactDetailsFromTheContactsListChatDeleteAndAccept() throws Exception {
+        StandInState.Account me = StandInAccounts.create(state, "86", "13900001521", "cdt_me", "secret");
+        StandInState.Account fay = StandInAccounts.create(state, "86", "13900001522", "cdt_fay", "secret");
+        StandInState.Account gus = StandInAccounts.create(state, "86", "13900001523", "cdt_gus", "secret");
+        ChatPeer fayPeer = peer(fay), gusPeer = peer(gus);
+        app.signIn("cdt_me", "secret");
+        assertTrue(app.screen(), app.runUntil(() -> AppRun.servers().chat().isOnline(me.uid), WAIT));
+        befriend(me, fay, fayPeer);
+        gusPeer.askFriend(me.uid);
+        contacts();
+        // fay's details: chat with her
+        app.tapRow("cdt_fay", 0);
+        app.reach(ContactDetailsActivity.class, WAIT);
+        assertTrue(app.runUntil(() -> app.find(R.id.fab).isShown(), WAIT));
+        app.click(R.id.fab);
+        app.reach(ChatActivity.class, WAIT);
+        app.type(R.id.sendMessage, "hi fay");
+        app.click(R.id.send_btn);
+        assertEquals("hi fay", fayPeer.skipTo(ChatPeer.TEXT).getContent());
+        app.current().finish();
+        // delete her: the stand-in and the contacts list drop her
+        app.reach(ContactDetailsActivity.class, WAIT);
+        app.menu(R.id.delete_friend);
+        assertTrue(app.runUntil(() -> !me.friends.contains(fay.uid) && !fay.friends.contains(me.uid), WAIT));
+        app.current().finish();
+        app.reach(TihoChatMainActivity.class, WAIT);
+        assertTrue(app.screen(), app.runUntil(() -> !app.visibleTexts().contains("cdt_fay"), WAIT));
+        // gus's request: New friends, his details, accept
+        app.tapRow(text(R.string.title_new_friend), 0);
+        app.reach(NewFriendActivity.class, WAIT);
+        assertTrue(app.screen(), app.runUntil(() -> app.visibleTexts().contains("cdt_gus"), WAIT));
+        app.tapRow("cdt_gus", 0);
+        app.reach(ContactDetailsActivity.class, WAIT);
+        assertTrue(app.runUntil(() -> app.find(R.id.fab).isShown(), WAIT));
+        app.click(R.id.fab);
+        assertTrue(app.runUntil(() -> me.friends.contains(gus.uid), WAIT));
+        assertEquals(me.uid, gusPeer.skipTo(19).getFrom());
+    }
+
+    /** The contacts page of the chat tab (the pager's slide runs in the frames a device draws). */
+    private void contacts() {
+        ((TabLayout) app.find(R.id.chat_session_tab)).getTabAt(1).view.performClick();
+        ViewPager pages = (ViewPager) app.find(R.id.chat_session);
+        assertTrue(app.runUntil(() -> {
+            pages.computeScroll();
+            return pages.getScrollX() == pages.getWidth();
+        }, WAIT));
     }
 
     private static String text(int id) {
