@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.dallenor.app.ui.activity.SignInActivity;
 import com.dallenor.app.ui.activity.SplashActivity;
+import com.dallenor.core.component.application.DaggerApplication;
 import com.lanvinor.tihochat.ui.activity.SplashGuideActivity;
 import com.lanvinor.tihochat.ui.activity.TihoChatMainActivity;
 
@@ -44,6 +45,8 @@ public final class AppRun {
     private final List<Activity> mStarted = new ArrayList<>();
     /** An activity started for a result, and who waits for it with which request. */
     private final Map<Activity, Object[]> mForResult = new HashMap<>();
+    /** The intents the app started outside itself (SMS app, dialer, settings, camera, browser), in order. */
+    public final List<Intent> outside = new ArrayList<>();
     /** The services started and not stopped, one instance a class as on a device. */
     private final Map<Class<?>, Service> mServices = new HashMap<>();
 
@@ -57,6 +60,24 @@ public final class AppRun {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+        // the main screen's bound devices of an earlier test's user (the same uids on each test's stand-in)
+        TihoChatMainActivity.bindInfoList = new ArrayList<>();
+        TihoChatMainActivity.bindInfoHashMap = new HashMap<>();
+    }
+
+    /** The app's process ends (its services are destroyed, so its chat socket does not sign in again on the next
+     * test's stand-ins with that test's token), then the stand-ins stop. */
+    public void stop() {
+        for (Service service : mServices.values()) {
+            service.onDestroy();
+        }
+        mServices.clear();
+        try {
+            DaggerApplication.getPushComponent().getConnectionManager().close();
+        } catch (RuntimeException closedAlready) {
+            // the socket was not open
+        }
+        servers().stop();
     }
 
     public static StandInServers servers() {
@@ -175,12 +196,17 @@ public final class AppRun {
 
     @SuppressWarnings("unchecked")
     private Activity start(Intent intent) {
-        if (intent.getComponent() == null) {
+        if (intent.getComponent() == null
+                || !intent.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
+            outside.add(intent);
             return null; // outside the app (settings, camera): nothing to run here
         }
         try {
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            Activity started = Robolectric.buildActivity(cls, intent).setup().get();
+            org.robolectric.android.controller.ActivityController<? extends Activity> controller =
+                    Robolectric.buildActivity(cls, intent).setup();
+            Activity started = controller.get();
+            mControllers.put(started, controller);
             mStarted.add(started);
             return started;
         } catch (ClassNotFoundException e) {
@@ -188,10 +214,69 @@ public final class AppRun {
         }
     }
 
+    private final Map<Activity, org.robolectric.android.controller.ActivityController<? extends Activity>> mControllers =
+            new HashMap<>();
+
+    /** Back from the top screen: it finishes, and the screen under it is paused and resumed, as on a device. */
+    public Activity back() {
+        current().onBackPressed();
+        step();
+        if (mControllers.containsKey(current())) {
+            mControllers.get(current()).pause().resume();
+        }
+        step();
+        return current();
+    }
+
     /** A click on the view with the id in the top screen (its dialogs first). */
     public void click(int id) {
         find(id).performClick();
         step();
+    }
+
+    /** A click on the row that shows the text (its nearest clickable view) in the top screen (its dialogs first). */
+    public void clickText(String text) {
+        View view = findText(text);
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        step();
+    }
+
+    private View findText(String text) {
+        List<View> roots = new ArrayList<>();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.getWindow() != null) {
+                roots.add(dialog.getWindow().getDecorView());
+            }
+        }
+        roots.add(current().getWindow().getDecorView());
+        for (View root : roots) {
+            View found = findText(root, text);
+            if (found != null) {
+                return found;
+            }
+        }
+        throw new AssertionError("no \"" + text + "\" on " + screen());
+    }
+
+    private static View findText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     public void type(int id, String text) {
