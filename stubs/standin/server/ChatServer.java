@@ -37,6 +37,7 @@ import java.util.concurrent.TimeUnit;
 import mobi.obreto.gsp.chat.proto.MessageProtos;
 import mobi.obreto.gsp.chat.proto.MessageRequestProtos;
 import mobi.obreto.gsp.chat.proto.MessageResponseProtos;
+import mobi.obreto.gsp.chat.proto.UserProtos;
 
 public class ChatServer {
     // ITMessage.MessageType values
@@ -87,6 +88,20 @@ public class ChatServer {
 
     public boolean isOnline(String uid) {
         return mOnline.containsKey(uid);
+    }
+
+    /** Recommends friends to the account (FRIEND_RECOMMENDATION, 21): the accounts that may be recommended and are not
+     * its friends yet. */
+    public void recommend(String uid) {
+        UserProtos.UserList.Builder list = UserProtos.UserList.newBuilder().setCode(200);
+        synchronized (mState) {
+            StandInState.Account me = mState.account(uid);
+            for (StandInState.Account a : mState.accounts.values()) {
+                if (a != me && !me.friends.contains(a.uid) && a.recommend != 0) list.addUsers(a.toProto());
+            }
+        }
+        push(uid, MessageProtos.Message.newBuilder().setMsgType(21).setChatType(SINGLE_CHAT).setTo(uid)
+                .setMsgId(mState.nextId()).setTimestamp(System.currentTimeMillis()).setData(list.build().toByteString()).build());
     }
 
     /** Sends a message to an account's connection, or keeps it until the account authenticates. */

@@ -8,26 +8,38 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.net.Uri;
+import android.provider.ContactsContract;
 import android.provider.MediaStore;
+import android.widget.ImageButton;
+import android.widget.ImageView;
 
+import com.dallenor.app.ui.activity.AddFriendActivity;
 import com.dallenor.app.ui.activity.ChatActivity;
 import com.dallenor.app.ui.activity.ComplaintActivity;
 import com.dallenor.app.ui.activity.ComplaintOtherActivity;
 import com.dallenor.app.ui.activity.ContactDetailsActivity;
 import com.dallenor.app.ui.activity.DiscussionGroupDetailActivity;
 import com.dallenor.app.ui.activity.DiscussionGroupMemberActivity;
+import com.dallenor.app.ui.activity.InviteAddressBookFriendActivity;
+import com.dallenor.app.ui.activity.LiveCommunityDetailActivity;
+import com.dallenor.app.ui.activity.LiveCommunityMembersActivity;
 import com.dallenor.app.ui.activity.MultiDiscussionGroupSettingActivity;
 import com.dallenor.app.ui.activity.NewFriendActivity;
+import com.dallenor.app.ui.activity.RecommendFriendActivity;
 import com.dallenor.app.ui.activity.SelectDiscussionGroupMemberActivity;
 import com.dallenor.core.component.application.DaggerApplication;
 import com.lanvinor.tihochat.ui.activity.TihoChatMainActivity;
 
 import android.view.ViewGroup;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -37,6 +49,8 @@ import com.google.gson.JsonParser;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -50,11 +64,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
 
 import mobi.obreto.gsp.R;
 import mobi.obreto.gsp.chat.ITConversationManager;
+import mobi.obreto.gsp.chat.proto.MessageProtos;
+import mobi.obreto.gsp.ui.activity.ShakeActivity;
 import standin.server.StandInAccounts;
 import standin.server.StandInState;
 
@@ -243,13 +261,87 @@ public class FriendsAndGroupsTest {
         assertEquals(me.uid, gusPeer.skipTo(19).getFrom());
     }
 
-    /** The contacts page of the chat tab (the pager's slide runs in the frames a device draws). */
+    @Test
+    public void recommendedFriendsInTheBannerAndTheContactsListAndAddingOne() throws Exception {
+        StandInState.Account me = StandInAccounts.create(state, "86", "13900001531", "rec_me", "secret");
+        StandInState.Account rita = StandInAccounts.create(state, "86", "13900001532", "rec_rita", "secret");
+        StandInAccounts.create(state, "86", "13900001533", "rec_sam", "secret");
+        StandInState.Account tom = StandInAccounts.create(state, "86", "13900001534", "rec_tom", "secret");
+        ChatPeer tomPeer = peer(tom);
+        app.signIn("rec_me", "secret");
+        assertTrue(app.runUntil(() -> AppRun.servers().chat().isOnline(me.uid), WAIT));
+        // a friend already (the contacts page shows its entries above a list with someone in it)
+        befriend(me, tom, tomPeer);
+        AppRun.servers().chat().recommend(me.uid);
+        assertTrue(app.runUntil(() -> app.find(R.id.recommend).isShown(), WAIT));
+        app.click(R.id.recommend);
+        app.reach(RecommendFriendActivity.class, WAIT);
+        assertTrue(app.screen(), app.runUntil(() -> app.visibleTexts().contains("rec_sam"), WAIT));
+        app.tapRow("rec_rita", 0);
+        app.reach(ContactDetailsActivity.class, WAIT);
+        assertTrue(app.runUntil(() -> app.find(R.id.fab).isShown(), WAIT));
+        app.click(R.id.fab);
+        assertTrue(app.runUntil(() -> rita.requestsFrom.contains(me.uid), WAIT));
+        // the same list from the contacts page
+        app.current().finish();
+        app.current().finish();
+        app.reach(TihoChatMainActivity.class, WAIT);
+        contacts();
+        app.tapRow(text(R.string.recommend_friend), 0);
+        app.reach(RecommendFriendActivity.class, WAIT);
+        assertTrue(app.screen(), app.runUntil(() -> app.visibleTexts().contains("rec_sam"), WAIT));
+    }
+
+    @Test
+    public void liveRoomsListDetailFollowChatBothWaysMembersUnfollow() throws Exception {
+        StandInState.Account me = StandInAccounts.create(state, "86", "13900001541", "live_me", "secret");
+        StandInState.Account lia = StandInAccounts.create(state, "86", "13900001542", "live_lia", "secret");
+        StandInState.LiveRoom room = state.addLiveRoom(86, "Night walkers", "walk", "We walk at night");
+        room.followers.add(lia.uid);
+        ChatPeer liaPeer = peer(lia);
+        app.signIn("live_me", "secret");
+        assertTrue(app.runUntil(() -> AppRun.servers().chat().isOnline(me.uid), WAIT));
+        page(2);
+        assertTrue(app.screen(), app.runUntil(() -> app.visibleTexts().contains("Night walkers"), WAIT));
+        app.tapRow("Night walkers", 0);
+        app.reach(LiveCommunityDetailActivity.class, WAIT);
+        assertTrue(app.screen(), app.runUntil(() -> app.visibleTexts().contains("live_lia"), WAIT));
+        app.click(R.id.fab);
+        assertTrue(app.runUntil(() -> room.followers.contains(me.uid), WAIT));
+        // followed: the button turns into the room's chat
+        assertTrue(app.runUntil(() -> shadowOf(((ImageView) app.find(R.id.fab)).getDrawable()).getCreatedFromResId()
+                == R.drawable.material_live_community_chat, WAIT));
+        app.click(R.id.fab);
+        app.reach(ChatActivity.class, WAIT);
+        app.type(R.id.sendMessage, "evening all");
+        app.click(R.id.send_btn);
+        assertEquals("evening all", liaPeer.skipTo(ChatPeer.TEXT).getContent());
+        liaPeer.send(MessageProtos.Message.newBuilder().setMsgType(ChatPeer.TEXT).setChatType(2).setFrom(lia.uid)
+                .setTo(String.valueOf(room.id)).setMsgId(System.nanoTime()).setContent("hello walker"));
+        assertTrue(app.screen(), app.runUntil(() -> app.visibleTexts().contains("hello walker"), WAIT));
+        app.current().finish();
+        app.reach(LiveCommunityDetailActivity.class, WAIT);
+        app.click(R.id.all_members);
+        app.reach(LiveCommunityMembersActivity.class, WAIT);
+        assertTrue(app.screen(), app.runUntil(() -> app.visibleTexts().containsAll(Arrays.asList("live_lia", "live_me")), WAIT));
+        app.current().finish();
+        app.reach(LiveCommunityDetailActivity.class, WAIT);
+        app.menu(R.id.unfollow_live_room);
+        assertTrue(app.runUntil(() -> !room.followers.contains(me.uid), WAIT));
+    }
+
+    /** The contacts page of the chat tab. */
     private void contacts() {
-        ((TabLayout) app.find(R.id.chat_session_tab)).getTabAt(1).view.performClick();
+        page(1);
+    }
+
+    /** A page of the chat tab by its tab (the pager's slide runs in the frames a device draws). */
+    private void page(int index) {
+        ((TabLayout) app.find(R.id.chat_session_tab)).getTabAt(index).view.performClick();
         ViewPager pages = (ViewPager) app.find(R.id.chat_session);
         assertTrue(app.runUntil(() -> {
             pages.computeScroll();
-            return pages.getScrollX() == pages.getWidth();
+            return pages.getScrollX() == index * pages.getWidth();
         }, WAIT));
     }
 

@@ -196,7 +196,8 @@ public class ITNotifier {
                     type = 0;
                     notice = new Notice(Notice.Type.ChatSingle);
                 }
-                if (message.chatType == ITMessage.ChatType.GROUP_CHAT || message.chatType == ITMessage.ChatType.DISCUSS_CHAT) {
+                // a live room's members are not in the discussion tables: its sender is named as in a single chat
+                if (message.chatType == ITMessage.ChatType.DISCUSS_CHAT) {
                     notice.title = mDiscussDao.queryDiscussMemberById(message.to, message.from).getNickInDiscuss();
                 } else {
                     notice.title = fromUser.getUserInfo().getDisplayName();

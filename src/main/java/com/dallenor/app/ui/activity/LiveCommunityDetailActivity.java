@@ -1,12 +1,15 @@
 package com.dallenor.app.ui.activity;
 
 import android.os.Bundle;
+import android.view.Menu;
 import android.view.MenuItem;
 
 import com.dallenor.app.ui.mvvm.viewlayer.LiveCommunityDetailViewLayer;
 import com.dallenor.app.ui.mvvm.viewmodel.ILiveCommunityDetailViewModel;
 import com.dallenor.app.ui.mvvm.viewmodel.impl.LiveCommunityDetailViewModel;
 import com.dallenor.core.component.activity.BaseAppCompatActivity;
+
+import mobi.obreto.gsp.R;
 
 /**
  * A live room's detail (extra gid).
@@ -24,8 +27,17 @@ public class LiveCommunityDetailActivity extends BaseAppCompatActivity {
     }
 
     @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_live_community_detail, menu);
+        return super.onCreateOptionsMenu(menu);
+    }
+
+    @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
+        if (item.getItemId() == R.id.unfollow_live_room) {
+            mViewModel.quitLiveRoom();
+            return true;
+        } else if (item.getItemId() == android.R.id.home) {
             finish();
             return true;
         }

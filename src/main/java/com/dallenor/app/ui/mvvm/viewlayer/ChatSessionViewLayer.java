@@ -19,6 +19,7 @@ import com.dallenor.app.ui.activity.SelectDiscussionGroupMemberActivity;
 import com.dallenor.app.ui.adapter.SimpleFragmentPagerAdapter;
 import com.dallenor.app.ui.fragment.ChatSession4PrivateFragment;
 import com.dallenor.app.ui.fragment.ContactListFragment;
+import com.dallenor.app.ui.fragment.LiveCommunityFragment;
 import com.dallenor.app.ui.mvvm.viewmodel.IChatSessionViewModel;
 import com.dallenor.app.ui.mvvm.viewmodel.impl.ChatSessionViewModel;
 import com.dallenor.core.component.activity.BaseAppCompatActivity;
@@ -148,6 +149,8 @@ public class ChatSessionViewLayer extends ViewLayer<ChatSessionViewModel> {
         mFragmentList = new ArrayList<>();
         mFragmentList.add(chatSession4PrivateFragment);
         mFragmentList.add(contactListFragment);
+        // the live rooms by country, the rooms whose chats ChatActivity (GROUP_CHAT) and LiveCommunityDetail open
+        mFragmentList.add(new LiveCommunityFragment());
         mPagerAdapter = new SimpleFragmentPagerAdapter(mFragment.getChildFragmentManager(), mFragmentList);
         mBinding.chatSession.setAdapter(mPagerAdapter);
         //set TabLayout
@@ -158,6 +161,7 @@ public class ChatSessionViewLayer extends ViewLayer<ChatSessionViewModel> {
         mPublicTabView.setTitle(R.string.public_session);
         mTabLayout.addTab(mTabLayout.newTab().setCustomView(mPrivateTabView), true);
         mTabLayout.addTab(mTabLayout.newTab().setCustomView(mPublicTabView), false);
+        mTabLayout.addTab(mTabLayout.newTab().setText(R.string.live_community), false);
         mBinding.chatSession.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(mTabLayout));
         mTabLayout.setOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(mBinding.chatSession));
         mBinding.chatSession.setCurrentItem(0);

@@ -122,6 +122,12 @@ public class ChatSessionViewModel extends ViewModel<ChatSessionFragment> impleme
 
     @Override
     public void handleRecommendFriend() {
+        // new recommendations (push or debug screen): the banner shows until the timer's end or a tap
+        if (GSPSharedPreferences.getInstance().getRecommendFriend()) {
+            mRecommendFriend.set(true);
+            mCountDownTimer.cancel();
+            mCountDownTimer.start();
+        }
     }
 
     @Override
