@@ -455,15 +455,27 @@ public class ApiServer {
         return ("http://127.0.0.1:" + mServer.getAddress().getPort() + "/invite/" + me.uid).getBytes(StandardCharsets.UTF_8);
     }
 
+    /** Two shakes this close (ms) are "at the same time". */
+    private static final long SHAKE_WINDOW = 10_000;
+
     private byte[] shake(Call c) {
         StandInState.Account me = caller(c);
         if (me == null || !me.uid.equals(c.q("uid"))) return json(c, map("code", TOKEN_NOT_CORRECT));
-        List<StandInState.Account> strangers = new ArrayList<>();
-        for (StandInState.Account a : mState.accounts.values()) {
-            if (a != me && !me.friends.contains(a.uid) && a.recommend != 0) strangers.add(a);
+        // the one who shook last within the window (not me, not a friend yet, open to being recommended)
+        long now = System.currentTimeMillis(), last = 0;
+        StandInState.Account a = null;
+        synchronized (mState) {
+            mState.shakes.put(me.uid, now);
+            for (Map.Entry<String, Long> shook : mState.shakes.entrySet()) {
+                StandInState.Account other = mState.account(shook.getKey());
+                if (other != me && !me.friends.contains(other.uid) && other.recommend != 0
+                        && now - shook.getValue() <= SHAKE_WINDOW && shook.getValue() > last) {
+                    a = other;
+                    last = shook.getValue();
+                }
+            }
         }
-        if (strangers.isEmpty()) return json(c, map("code", USERS_NOT_FOUND));
-        StandInState.Account a = strangers.get((int) (Math.random() * strangers.size()));
+        if (a == null) return json(c, map("code", USERS_NOT_FOUND));
         return json(c, map("code", OK, "type", 1, "data", map("uid", a.uid, "icon", a.icon, "nick", a.nick, "sig", a.sig,
                 "stat", a.stat, "sex", a.sex, "loc", a.loc, "area", a.area, "phone", a.phone, "birthday", a.birthday,
                 "constellation", a.constellation, "lastLoginTime", a.lastLoginTime, "userName", a.userName)));

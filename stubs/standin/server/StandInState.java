@@ -156,6 +156,7 @@ public class StandInState {
     public final Map<String, Device> devices = new LinkedHashMap<>();
     public final List<Notice> notices = new ArrayList<>();
     public final List<String> complaints = new ArrayList<>();
+    public final Map<String, Long> shakes = new LinkedHashMap<>(); // uid -> time of the last shake
     public final PhotoWallApi.Wall wall = new PhotoWallApi.Wall();
     /** Login toasts (ToastMessage JSON) waiting for an account: unbound by the admin, made admin. */
     public final Map<String, List<String>> toasts = new LinkedHashMap<>();

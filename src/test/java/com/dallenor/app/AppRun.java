@@ -74,15 +74,6 @@ public final class AppRun {
         } catch (RuntimeException closedAlready) {
             // the socket was not open
         }
-        // the chat store's database goes with the process (the next test's users get the same uids)
-        try {
-            java.lang.reflect.Field db = mobi.obreto.gsp.chat.provider.DBManager.class.getDeclaredField("instance");
-            db.setAccessible(true);
-            if (db.get(null) != null) ((mobi.obreto.gsp.chat.provider.DBManager) db.get(null)).close();
-            db.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
         servers().stop();
     }
 

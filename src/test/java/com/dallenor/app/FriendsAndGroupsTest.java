@@ -65,6 +65,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
@@ -328,6 +329,96 @@ public class FriendsAndGroupsTest {
         app.reach(LiveCommunityDetailActivity.class, WAIT);
         app.menu(R.id.unfollow_live_room);
         assertTrue(app.runUntil(() -> !room.followers.contains(me.uid), WAIT));
+    }
+
+    @Test
+    public void shakeFindsAnotherUserShakingAtTheSameTimeAndAddsHer() throws Exception {
+        StandInState.Account me = StandInAccounts.create(state, "86", "13900001551", "shk_me", "secret");
+        StandInState.Account ivy = StandInAccounts.create(state, "86", "13900001552", "shk_ivy", "secret");
+        StandInAccounts.create(state, "86", "13900001553", "shk_joe", "secret"); // not shaking
+        // the device's accelerometer
+        SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+        // ShakeActivity's phone icon rocks for ever (an infinite RotateAnimation); Robolectric's unpaused
+        // Choreographer moves the clock itself at each vsync, so every frame asks for the next one at once and the
+        // main looper never idles: frames run as the test's clock moves, as a display's do in real time
+        ShadowChoreographer.setPaused(true);
+        app.signIn("shk_me", "secret");
+        addFriendScreen();
+        app.click(R.id.shake);
+        app.reach(ShakeActivity.class, WAIT);
+        // ivy shakes her phone, then I shake mine
+        URL ivyShakes = new URL(AppRun.servers().baseUrl() + "/dallenor/shake?uid=" + ivy.uid + "&token="
+                + StandInAccounts.signIn(state, ivy) + "&area=86");
+        try (InputStream answer = ivyShakes.openStream()) {
+            answer.readAllBytes();
+        }
+        Sensor accelerometer = sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
+        for (float g : new float[] {0f, 30f}) {
+            shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(accelerometer)
+                    .setValues(new float[] {g, g, g}).build());
+            Thread.sleep(100);
+        }
+        assertTrue(app.screen(), app.runUntil(() -> app.visibleTexts().contains("shk_ivy"), WAIT));
+        app.click(R.id.bt_add);
+        assertTrue(app.runUntil(() -> ivy.requestsFrom.contains(me.uid), WAIT));
+        app.reach(ContactDetailsActivity.class, WAIT);
+    }
+
+    @Test
+    public void inviteTwoPhoneBookEntriesBySmsFromTheMemberPicker() throws Exception {
+        StandInState.Account me = StandInAccounts.create(state, "86", "13900001561", "inv_me", "secret");
+        phoneBook(new String[][] {{"Nora", "13911110001"}, {"Omar", "13911110002"}, {"Pia", "13911110003"}});
+        app.signIn("inv_me", "secret");
+        app.menu(R.id.add_group);
+        app.reach(SelectDiscussionGroupMemberActivity.class, WAIT);
+        app.click(R.id.invite_address_book);
+        app.reach(InviteAddressBookFriendActivity.class, WAIT);
+        assertTrue(app.screen(), app.runUntil(() -> app.visibleTexts().contains("Omar"), WAIT));
+        app.tapRow("Nora", R.id.select);
+        app.tapRow("Omar", R.id.select);
+        app.menu(R.id.done);
+        assertTrue(app.runUntil(() -> !app.outside.isEmpty(), WAIT));
+        Intent sms = app.outside.get(app.outside.size() - 1);
+        assertEquals(Intent.ACTION_SENDTO, sms.getAction());
+        assertEquals("smsto:13911110001;13911110002;", sms.getDataString());
+        assertEquals(" " + AppRun.servers().baseUrl() + "/invite/" + me.uid, sms.getStringExtra("sms_body"));
+    }
+
+    /** The device's phone book (name, number), as the contacts provider answers a phone query. */
+    private static void phoneBook(String[][] entries) {
+        ShadowContentResolver.registerProviderInternal(ContactsContract.AUTHORITY, new ContentProvider() {
+            @Override public boolean onCreate() { return true; }
+            @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+                MatrixCursor cursor = new MatrixCursor(projection);
+                for (int i = 0; i < entries.length; i++) {
+                    Object[] row = new Object[projection.length];
+                    for (int c = 0; c < projection.length; c++) {
+                        String column = projection[c];
+                        row[c] = column.equals(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME)
+                                || column.equals(ContactsContract.CommonDataKinds.Phone.SORT_KEY_PRIMARY) ? entries[i][0]
+                                : column.equals(ContactsContract.CommonDataKinds.Phone.NUMBER) ? entries[i][1]
+                                : column.equals("phonebook_label") ? entries[i][0].substring(0, 1) : String.valueOf(i + 1);
+                    }
+                    cursor.addRow(row);
+                }
+                return cursor;
+            }
+            @Override public String getType(Uri uri) { return null; }
+            @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+            @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+            @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+        });
+    }
+
+    /** The chat tab's add-friend screen: its navigation icon turns to the contacts page, whose menu adds a friend. */
+    private void addFriendScreen() {
+        Toolbar bar = (Toolbar) app.find(R.id.toolbar);
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            if (bar.getChildAt(i) instanceof ImageButton) bar.getChildAt(i).performClick();
+        }
+        app.menu(R.id.add_contact);
+        app.reach(AddFriendActivity.class, WAIT);
     }
 
     /** The contacts page of the chat tab. */

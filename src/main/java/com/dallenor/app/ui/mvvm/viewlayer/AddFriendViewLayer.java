@@ -1,6 +1,7 @@
 package com.dallenor.app.ui.mvvm.viewlayer;
 
 import android.Manifest;
+import android.content.Intent;
 import android.view.View;
 
 import androidx.appcompat.app.ActionBar;
@@ -19,6 +20,7 @@ import com.dallenor.core.util.TypeFaceDataBindingUtil;
 
 import mobi.obreto.gsp.R;
 import mobi.obreto.gsp.databinding.ActivityAddFriendBinding;
+import mobi.obreto.gsp.ui.activity.ShakeActivity;
 
 import pub.devrel.easypermissions.EasyPermissions;
 
@@ -35,6 +37,7 @@ public class AddFriendViewLayer extends ViewLayer<AddFriendViewModel> implements
     private IEvent searchFriendOnClick;
     private IEvent phoneContactOnClick;
     private IEvent facebookContactOnClick;
+    private IEvent shakeOnClick;
 
     @Override
     protected void onAttach(AddFriendViewModel viewModel) {
@@ -63,6 +66,7 @@ public class AddFriendViewLayer extends ViewLayer<AddFriendViewModel> implements
         searchFriendOnClick = ViewEventAdapter.onClick(mBind.search, this);
         phoneContactOnClick = ViewEventAdapter.onClick(mBind.phoneContact, this);
         facebookContactOnClick = ViewEventAdapter.onClick(mBind.facebookContact, this);
+        shakeOnClick = ViewEventAdapter.onClick(mBind.getRoot().findViewById(R.id.shake), this);
     }
 
     private void initActionBar() {
@@ -80,6 +84,7 @@ public class AddFriendViewLayer extends ViewLayer<AddFriendViewModel> implements
         searchFriendOnClick.unbind();
         phoneContactOnClick.unbind();
         facebookContactOnClick.unbind();
+        shakeOnClick.unbind();
         mBind.unbind();
     }
 
@@ -98,6 +103,10 @@ public class AddFriendViewLayer extends ViewLayer<AddFriendViewModel> implements
                 break;
             case R.id.facebook_contact:
                 mViewModel.onClickFacebookContact();
+                break;
+            case R.id.shake:
+                // meet someone shaking at the same time (ShakeActivity, which nothing else starts)
+                mActivity.startActivity(new Intent(mActivity, ShakeActivity.class));
                 break;
         }
     }

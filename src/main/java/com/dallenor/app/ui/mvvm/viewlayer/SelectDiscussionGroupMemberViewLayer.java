@@ -138,6 +138,12 @@ public class SelectDiscussionGroupMemberViewLayer
     private void initEventBinding()
     {
         mAdapter.setOnSelectCountChangedListener(this);
+        mBinding.getRoot().findViewById(R.id.invite_address_book).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                mViewModel.startInviteAddressBookFriendActivity();
+            }
+        });
     }
 
     private List<Bind_SelectDetailEntity> initBindFriends()
