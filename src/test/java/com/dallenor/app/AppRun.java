@@ -387,11 +387,13 @@ public final class AppRun {
         throw new AssertionError("no row '" + text + "' on " + screen());
     }
 
-    /** A tap on the row showing the text (a list's item click), or on the view with the id in that row. */
+    /** A tap on the row showing the text (a list's item click), or on the view with the id in that row (if enabled). */
     public void tapRow(String text, int id) {
         View row = row(text);
         if (id != 0) {
-            row.findViewById(id).performClick();
+            if (row.findViewById(id).isEnabled()) { // a disabled control takes no tap
+                row.findViewById(id).performClick();
+            }
         } else if (row.getParent() instanceof android.widget.AdapterView) {
             android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) row.getParent();
             int position = list.getPositionForView(row);

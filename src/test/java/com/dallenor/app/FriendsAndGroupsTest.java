@@ -117,18 +117,15 @@ public class FriendsAndGroupsTest {
         befriend(me, ann, annPeer);
         befriend(me, bob, bobPeer);
         befriend(me, cat, catPeer);
-        // ann writes first: her chat, then its option "more members" (ann stays in)
-        annPeer.sendText(me.uid, "hi from ann");
-        assertTrue(app.screen(), app.runUntil(() -> app.visibleTexts().contains("hi from ann"), WAIT));
-        app.tapRow("hi from ann", 0);
-        app.reach(ChatActivity.class, WAIT);
-        app.click(R.id.option);
+        // the chat tab's new group
+        app.menu(R.id.add_group);
         app.reach(SelectDiscussionGroupMemberActivity.class, WAIT);
-        assertTrue(app.screen(), app.runUntil(() -> app.visibleTexts().contains("grp_bob"), WAIT));
+        assertTrue(app.screen(), app.runUntil(() -> app.visibleTexts().contains("grp_ann"), WAIT));
         // nobody picked: the code's own check is told, the screen stays
         app.menu(R.id.done);
         assertEquals("数据异常", ShadowToast.getTextOfLatestToast());
         assertEquals(SelectDiscussionGroupMemberActivity.class, app.current().getClass());
+        app.tapRow("grp_ann", R.id.select);
         app.tapRow("grp_bob", R.id.select);
         app.menu(R.id.done);
         app.reach(ChatActivity.class, WAIT);
@@ -235,8 +232,7 @@ public class FriendsAndGroupsTest {
         contacts();
         // fay's details: chat with her
         app.tapRow("cdt_fay", 0);
-        app.reach(ContactDetailsActivity.class, WAIT);
-        assertTrue(app.runUntil(() -> app.find(R.id.fab).isShown(), WAIT));
+        details(fay);
         app.click(R.id.fab);
         app.reach(ChatActivity.class, WAIT);
         app.type(R.id.sendMessage, "hi fay");
@@ -255,8 +251,7 @@ public class FriendsAndGroupsTest {
         app.reach(NewFriendActivity.class, WAIT);
         assertTrue(app.screen(), app.runUntil(() -> app.visibleTexts().contains("cdt_gus"), WAIT));
         app.tapRow("cdt_gus", 0);
-        app.reach(ContactDetailsActivity.class, WAIT);
-        assertTrue(app.runUntil(() -> app.find(R.id.fab).isShown(), WAIT));
+        details(gus);
         app.click(R.id.fab);
         assertTrue(app.runUntil(() -> me.friends.contains(gus.uid), WAIT));
         assertEquals(me.uid, gusPeer.skipTo(19).getFrom());
@@ -279,8 +274,7 @@ public class FriendsAndGroupsTest {
         app.reach(RecommendFriendActivity.class, WAIT);
         assertTrue(app.screen(), app.runUntil(() -> app.visibleTexts().contains("rec_sam"), WAIT));
         app.tapRow("rec_rita", 0);
-        app.reach(ContactDetailsActivity.class, WAIT);
-        assertTrue(app.runUntil(() -> app.find(R.id.fab).isShown(), WAIT));
+        details(rita);
         app.click(R.id.fab);
         assertTrue(app.runUntil(() -> rita.requestsFrom.contains(me.uid), WAIT));
         // the same list from the contacts page
@@ -419,6 +413,13 @@ public class FriendsAndGroupsTest {
         }
         app.menu(R.id.add_contact);
         app.reach(AddFriendActivity.class, WAIT);
+    }
+
+    /** The user's details, loaded (their id shown with the friendship that the button acts on). */
+    private void details(StandInState.Account user) {
+        app.reach(ContactDetailsActivity.class, WAIT);
+        assertTrue(app.screen(), app.runUntil(() -> app.visibleTexts().contains(text(R.string.dallenor_id) + user.uid)
+                && app.find(R.id.fab).isShown(), WAIT));
     }
 
     /** The contacts page of the chat tab. */
