@@ -258,16 +258,12 @@ public class FriendsAndGroupsTest {
     }
 
     @Test
-    public void recommendedFriendsInTheBannerAndTheContactsListAndAddingOne() throws Exception {
+    public void recommendedFriendsInTheBannerAndTheListAndAddingOne() throws Exception {
         StandInState.Account me = StandInAccounts.create(state, "86", "13900001531", "rec_me", "secret");
         StandInState.Account rita = StandInAccounts.create(state, "86", "13900001532", "rec_rita", "secret");
         StandInAccounts.create(state, "86", "13900001533", "rec_sam", "secret");
-        StandInState.Account tom = StandInAccounts.create(state, "86", "13900001534", "rec_tom", "secret");
-        ChatPeer tomPeer = peer(tom);
         app.signIn("rec_me", "secret");
         assertTrue(app.runUntil(() -> AppRun.servers().chat().isOnline(me.uid), WAIT));
-        // a friend already (the contacts page shows its entries above a list with someone in it)
-        befriend(me, tom, tomPeer);
         AppRun.servers().chat().recommend(me.uid);
         assertTrue(app.runUntil(() -> app.find(R.id.recommend).isShown(), WAIT));
         app.click(R.id.recommend);
@@ -277,14 +273,6 @@ public class FriendsAndGroupsTest {
         details(rita);
         app.click(R.id.fab);
         assertTrue(app.runUntil(() -> rita.requestsFrom.contains(me.uid), WAIT));
-        // the same list from the contacts page
-        app.current().finish();
-        app.current().finish();
-        app.reach(TihoChatMainActivity.class, WAIT);
-        contacts();
-        app.tapRow(text(R.string.recommend_friend), 0);
-        app.reach(RecommendFriendActivity.class, WAIT);
-        assertTrue(app.screen(), app.runUntil(() -> app.visibleTexts().contains("rec_sam"), WAIT));
     }
 
     @Test

@@ -167,8 +167,6 @@ public class ContactListViewLayer extends ViewLayer<ContactListViewModel> implem
                     mViewModel.onClickNewFriend();
                 } else if (position == 1) {
                     mViewModel.onClickGroup();
-                } else if (position == 2) {
-                    mViewModel.onClickRecommendFriend();
                 }
             }
         });
@@ -237,7 +235,6 @@ public class ContactListViewLayer extends ViewLayer<ContactListViewModel> implem
         List<MenuEntity> menuEntities = new ArrayList<>();
         menuEntities.add(new MenuEntity(R.string.title_new_friend, R.drawable.material_new_friend));
         menuEntities.add(new MenuEntity(R.string.Group_chat, R.drawable.material_new_friend));
-        menuEntities.add(new MenuEntity(R.string.recommend_friend, R.drawable.material_new_friend));
         return menuEntities;
     }
 
