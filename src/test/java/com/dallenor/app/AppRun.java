@@ -18,6 +18,7 @@ import com.dallenor.app.ui.activity.SplashActivity;
 import com.dallenor.core.component.application.DaggerApplication;
 import com.lanvinor.tihochat.ui.activity.SplashGuideActivity;
 import com.lanvinor.tihochat.ui.activity.TihoChatMainActivity;
+import com.welmelin.video.MoonVideoSDK;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -74,6 +75,9 @@ public final class AppRun {
         } catch (RuntimeException closedAlready) {
             // the socket was not open
         }
+        // nor does its video SDK, whose singletons outlive the Application in this JVM
+        MoonVideoSDK sdk = MoonVideoSDK.getInstance(RuntimeEnvironment.getApplication());
+        if (sdk.isinit()) sdk.destroy();
         servers().stop();
     }
 

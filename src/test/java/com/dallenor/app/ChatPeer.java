@@ -75,6 +75,11 @@ public final class ChatPeer {
         return m;
     }
 
+    /** Whether a message of the type has come (it stays queued for next). */
+    public boolean has(int type) {
+        return mReceived.stream().anyMatch(m -> m.getMsgType() == type);
+    }
+
     /** Accepts the user's friend request (ACCEPT_FRIEND): the server's lists and the user's app hear it. */
     public void accept(String to) {
         send(MessageProtos.Message.newBuilder().setMsgType(19).setChatType(1).setFrom(uid).setTo(to)

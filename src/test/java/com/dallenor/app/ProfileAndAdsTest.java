@@ -3,16 +3,24 @@ package com.dallenor.app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.calvemex.adlibrary.view.MoonAdLayout;
 import com.dallenor.app.ui.activity.AppSettingsActivity;
+import com.dallenor.app.ui.activity.ContactDetailsActivity;
 import com.dallenor.app.ui.activity.EditProfileNickNameActivity;
 import com.lanvinor.tihochat.ui.activity.TihoChatMainActivity;
+import com.lanvinor.tihochat.ui.activity.location.FootprintActivity;
+import com.lanvinor.tihochat.ui.activity.location.UploadSettingActivity;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
@@ -38,6 +46,8 @@ import mobi.obreto.gsp.common.utils.PathUtils;
 import mobi.obreto.gsp.ui.activity.AboutActivity;
 import mobi.obreto.gsp.ui.activity.CityActivity;
 import mobi.obreto.gsp.ui.activity.CountryActivity;
+import mobi.obreto.gsp.ui.activity.FirstSettingActivity;
+import mobi.obreto.gsp.ui.activity.ScreenShotsActivity;
 import mobi.obreto.gsp.ui.activity.SettingsActivity;
 import mobi.obreto.gsp.ui.activity.SigActivity;
 import standin.server.AdServer;
@@ -152,6 +162,61 @@ public class ProfileAndAdsTest {
     }
 
     @Test
+    public void aFriendsDetailsShowTheOwnBannerAndReportItsShowOnReturnAndItsClick() throws IOException {
+        ownAd("details_banner", 10);
+        StandInState.Account me = StandInAccounts.create(state, "86", "13900001711", "ad_four", "secret11");
+        StandInAccounts.befriend(me, StandInAccounts.create(state, "86", "13900001712", "Carol", "secret12"));
+        app.signIn("ad_four", "secret11");
+        app.click(R.id.tab_contact);
+        assertTrue(app.runUntil(() -> app.visibleTexts().contains("Carol"), WAIT));
+        app.clickText("Carol");
+        MoonAdLayout ad = app.reach(ContactDetailsActivity.class, WAIT).findViewById(R.id.moon_ad_layout);
+        assertTrue(app.runUntil(() -> ads.reports("details_banner").contains(2) && shown(ad.getVp()), WAIT));
+        app.click(R.id.avatar); // the friend's avatar, large, and back
+        app.reach(ScreenShotsActivity.class, WAIT);
+        app.back();
+        assertTrue(app.runUntil(() -> ads.reports("details_banner").contains(SHOW), WAIT));
+        ad.getVp().getChildAt(0).findViewById(com.calvemex.adlibrary.R.id.image_view).performClick();
+        assertTrue(app.runUntil(() -> ads.reports("details_banner").contains(CLICK), WAIT));
+    }
+
+    /** Signed in with a device bound, on its location tab. */
+    private void locationTabWithDevice(String phone, String userName) {
+        StandInState.Device watch = state.registerDevice("138" + phone.substring(3), "111111");
+        StandInAccounts.bind(watch, StandInAccounts.create(state, "86", phone, userName, "secret1"), "Kid watch");
+        app.signIn(userName, "secret1");
+        assertTrue(app.screen(), app.runUntil(() -> watch.bindToken.equals(GSPSharedPreferences.getInstance().getBindToken()), WAIT));
+        app.click(R.id.tab_location);
+    }
+
+    /** The own interstitial of the position shows on the screen, reports its show and, tapped, its click. */
+    private void interstitialShowsAndReports(String position) {
+        MoonAdLayout ad = app.current().findViewById(R.id.moon_ad_layout);
+        assertTrue(app.runUntil(() -> ads.reports(position).contains(SHOW), WAIT));
+        assertTrue(shown(ad.getIvRoundAd()));
+        ad.getIvRoundAd().performClick();
+        assertTrue(app.runUntil(() -> ads.reports(position).contains(CLICK), WAIT));
+    }
+
+    @Test
+    public void theFootprintShowsItsInterstitialAndReportsShowAndClick() throws IOException {
+        ownAd("footmark_interstitial", 11);
+        locationTabWithDevice("13900001713", "parent_one");
+        app.click(R.id.location_footprint);
+        app.reach(FootprintActivity.class, WAIT);
+        interstitialShowsAndReports("footmark_interstitial");
+    }
+
+    @Test
+    public void theUploadSettingsShowTheirInterstitialAndReportShowAndClick() throws IOException {
+        ownAd("location_interstitial", 12);
+        locationTabWithDevice("13900001714", "parent_two");
+        app.click(R.id.location_uploadset); // the binder is the device's admin
+        app.reach(UploadSettingActivity.class, WAIT);
+        interstitialShowsAndReports("location_interstitial");
+    }
+
+    @Test
     public void aboutOffersTheNewerVersionAndDownloadsItsPackage() throws Exception {
         byte[] apk = "the 2.0 package".getBytes(StandardCharsets.UTF_8);
         AppRun.servers().updates().release(2, "2.0", apk);
@@ -242,5 +307,44 @@ public class ProfileAndAdsTest {
         assertTrue(app.runUntil(() -> app.visibleTexts().contains(text(R.string.xiaomi_2_1)), WAIT));
         app.click(R.id.set_btn); // MIUI's battery saver
         assertEquals("miui.intent.action.POWER_MANAGER", app.outside.get(app.outside.size() - 1).getAction());
+    }
+
+    @Test
+    public void aPickedPictureIsUploadedAndShowsAsTheNewAvatar() throws IOException {
+        StandInState.Account me = StandInAccounts.create(state, "86", "13900001709", "avatar_one", "secret9");
+        meTab("avatar_one", "secret9");
+        app.click(R.id.user_info);
+        Activity settings = app.reach(SettingsActivity.class, WAIT);
+        app.click(R.id.avatar_ll);
+        pick(R.id.dialog_lv, text(R.string.attach_picture));
+        Intent gallery = app.outside.get(app.outside.size() - 1);
+        assertEquals(Intent.ACTION_PICK, gallery.getAction());
+        File picture = new File(settings.getCacheDir(), "picked.png");
+        Files.write(picture.toPath(), png());
+        shadowOf(settings).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        // the picture, scaled as the code scales it, is on the file server and is the profile's icon
+        assertTrue(app.runUntil(() -> !me.icon.isEmpty() && state.files.containsKey(me.icon.substring(me.icon.indexOf("/files/"))), WAIT));
+        assertTrue(app.runUntil(() -> ((ImageView) app.find(R.id.avatar_iv)).getDrawable() instanceof BitmapDrawable, WAIT));
+        app.click(R.id.avatar_iv); // the avatar, large
+        assertEquals(ScreenShotsActivity.class, app.reach(ScreenShotsActivity.class, WAIT).getClass());
+    }
+
+    @Test
+    public void aUserWithoutUserNameSetsOneAndAPasswordInTheFirstSetting() {
+        StandInState.Account me = StandInAccounts.create(state, "86", "13900001710", "", "secret10");
+        meTab("86-13900001710", "secret10");
+        app.click(R.id.user_info);
+        app.reach(SettingsActivity.class, WAIT);
+        app.click(R.id.username_ll);
+        app.reach(FirstSettingActivity.class, WAIT);
+        app.type(R.id.username_et, "1st"); // refused: not a user name
+        app.type(R.id.new_et, "secret17");
+        app.click(R.id.submit_btn);
+        assertEquals(FirstSettingActivity.class, app.current().getClass());
+        app.type(R.id.username_et, "first_seventeen");
+        app.click(R.id.submit_btn);
+        assertEquals(SettingsActivity.class, app.reach(SettingsActivity.class, WAIT).getClass());
+        assertEquals("first_seventeen", me.userName);
+        assertEquals("secret17", me.password);
     }
 }

@@ -20,6 +20,7 @@ import com.dallenor.app.StandInApp;
 import com.dallenor.app.ui.activity.ChatActivity;
 import com.valnovia.chat.common.util.PushType;
 import com.valnovia.video.proto.VideoProtos;
+import com.welmelin.video.MoonVideoSDK;
 import com.welmelin.video.SingletonManager;
 import com.welmelin.video.avdata.SyncReadAVData;
 import com.welmelin.video.tlv.TlvData;
@@ -39,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowToast;
 
@@ -51,7 +53,7 @@ import standin.server.StandInState;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInApp.class)
 public class CallJobsTest {
-    private static final int WAIT = 30, CMD = 14, ACCEPT_FRIEND = 19;
+    private static final int WAIT = 30, CMD = 14, VIDEO_CONNECT = 40;
     private final AppRun app = new AppRun();
     private final StandInState state = AppRun.servers().state();
     private StandInState.Account me, friend;
@@ -60,7 +62,19 @@ public class CallJobsTest {
 
     @Before
     public void signIn() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
+        forgetVideoSdk();
+        // the microphone gives 8 kHz sound at its pace
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInShortArray(short[] audioData, int offsetInShorts, int sizeInShorts, boolean isBlocking) {
+                try {
+                    Thread.sleep(sizeInShorts / 8); // real time: Robolectric's SystemClock.sleep only moves its clock
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+                return sizeInShorts;
+            }
+        });
         // the user let the app use the microphone and the camera
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
         me = StandInAccounts.create(state, "86", "13900000101", "call_one", "secret1");
@@ -68,8 +82,15 @@ public class CallJobsTest {
         friend.requestsFrom.add(me.uid); // the user asked to be friends
         app.signIn("call_one", "secret1");
         assertTrue("the app logs in to the call gateway", app.runUntil(() -> AppRun.servers().calls().isOnline(me.uid), WAIT));
-        peer = new CallPeer(friend.uid);
+        peer = new CallPeer(app, friend.uid);
         chat = new ChatPeer(friend.uid, StandInAccounts.signIn(state, friend));
+    }
+
+    /** The video SDK's singletons outlive an Application in this JVM: an earlier test's are forgotten, as in a new
+     * process (its finished call screens would stay listeners, its client would log in again). */
+    private static void forgetVideoSdk() {
+        MoonVideoSDK sdk = MoonVideoSDK.getInstance(RuntimeEnvironment.getApplication());
+        if (sdk.isinit()) sdk.destroy();
     }
 
     @After
@@ -85,8 +106,7 @@ public class CallJobsTest {
 
     /** The friend accepts the user's friend request; the user opens the new conversation from the chat list. */
     private void openChat() throws Exception {
-        chat.send(MessageProtos.Message.newBuilder().setMsgType(ACCEPT_FRIEND).setChatType(1).setFrom(friend.uid).setTo(me.uid)
-                .setMsgId(System.nanoTime()));
+        chat.accept(me.uid);
         ListView list = (ListView) app.find(R.id.list_view);
         assertTrue(app.runUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0, WAIT));
         list.performItemClick(null, 0, list.getAdapter().getItemId(0));
@@ -160,9 +180,9 @@ public class CallJobsTest {
         showSurfaces();
         long start = System.currentTimeMillis();
         final boolean[] video = new boolean[1];
+        peer.startMedia(room);
         assertTrue(app.runUntil(() -> {
             cameraFrame();
-            peer.sendFrame(room);
             for (TlvData f : framesFromApp()) {
                 video[0] |= f.getType() == 2 && ((byte[]) f.map.get(7))[4] == 0x65 && ((byte[]) f.map.get(6)).length > 0;
             }
@@ -190,14 +210,103 @@ public class CallJobsTest {
         app.runUntil(() -> false, 2);
         View hangUp = button(R.id.voice_container, 0);
         assertEquals(text(R.string.hang_up), ((TextView) ((ViewGroup) hangUp).getChildAt(1)).getText().toString());
+        Thread.sleep(300); // the call goes on while the screen's next time update waits for the main thread
         tap(hangUp);
         assertEquals("endcall", CallPeer.kv(peer.push(PushType.HangUp), "reason"));
-        Map<String, String> record = cmd(chat.next(CMD).getContent());
-        assertEquals("VIDEO", record.get("action"));
+        Map<String, String> record = record();
         int seconds = Integer.parseInt(record.get("duration"));
         assertTrue("duration " + seconds, seconds >= 3);
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.call_time, VideoActivity.getConverTime(seconds)),
                 ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aCallToABusyFriendEndsWithTheBusyTipAndRecord() throws Exception {
+        peer.post("createRoom", null, null); // the friend is calling someone else
+        openChat();
+        app.click(R.id.more_iv);
+        app.click(R.id.Video_btn);
+        VideoActivity call = (VideoActivity) app.reach(VideoActivity.class, WAIT);
+        assertTrue(app.runUntil(call::isFinishing, WAIT));
+        assertEquals("对方正忙", ShadowToast.getTextOfLatestToast());
+        assertEquals("4", record().get("status"));
+    }
+
+    @Test
+    public void aVoiceCallCancelledWhileRingingReachesTheFriend() throws Exception {
+        openChat();
+        app.click(R.id.more_iv);
+        app.click(R.id.audio_btn);
+        app.reach(VideoActivity.class, WAIT);
+        VideoProtos.RoomInfo invite = peer.push(PushType.Invite);
+        assertEquals("voice", CallPeer.kv(invite, "chattype"));
+        View cancel = button(R.id.voice_container, 0);
+        assertTrue(app.runUntil(() -> text(R.string.cancel).equals(((TextView) ((ViewGroup) cancel).getChildAt(1)).getText().toString()), WAIT));
+        tap(cancel);
+        assertEquals(invite.getRoomId(), peer.push(PushType.Cancel).getRoomId());
+        assertTrue(app.visibleTexts().contains(text(R.string.tip_canncle_send)));
+        Map<String, String> record = record();
+        assertEquals("1", record.get("status"));
+        assertEquals("0", record.get("duration"));
+    }
+
+    /** The friend calls the user: a room on the gateway and the relay, then the invite. */
+    private VideoProtos.RoomInfo callFromFriend(String type) throws Exception {
+        VideoProtos.RoomInfo room = peer.post("createRoom", null, null);
+        peer.enter(room.getRoomHost(), room.getRoomId());
+        VideoProtos.RoomInfo invite = CallPeer.room(room.getRoomId(), "servers", room.getRoomHost(), "roomId", room.getRoomId(),
+                "plat", "smart", "nick", "call_two", "chattype", type).toBuilder().setRoomHost(room.getRoomHost()).addUids(me.uid).build();
+        assertEquals(Arrays.asList(me.uid), peer.post("invite", null, invite).getUidsList());
+        assertEquals(VideoActivity.class, app.reach(VideoActivity.class, WAIT).getClass());
+        return room;
+    }
+
+    @Test
+    public void anIncomingVideoCallRingsWithTheInviteTextIsAnsweredAndEndsWhenTheFriendHangsUp() throws Exception {
+        VideoProtos.RoomInfo room = callFromFriend("video");
+        assertTrue(app.runUntil(() -> app.visibleTexts().contains(text(R.string.invite_video)), WAIT));
+        tap(button(R.id.ring_video, R.id.pickup));
+        VideoProtos.RoomInfo answer = peer.push(PushType.Answer);
+        assertEquals("192", CallPeer.kv(answer, "yuvw"));
+        assertEquals("video", CallPeer.kv(answer, "chattype"));
+        peer.startMedia(room.getRoomId());
+        assertTrue(app.runUntil(() -> framesFromApp().size() > 0, WAIT));
+        peer.post("hangUp", room.getRoomId(), CallPeer.room(room.getRoomId(), "reason", "endcall"));
+        assertTrue(app.runUntil(() -> app.visibleTexts().contains(text(R.string.tip_hanup_rec)), WAIT));
+    }
+
+    @Test
+    public void anIncomingVoiceCallRefusedTellsTheFriend() throws Exception {
+        callFromFriend("voice");
+        assertTrue(app.runUntil(() -> app.visibleTexts().contains(text(R.string.invite_audio)), WAIT));
+        tap(button(R.id.ring_voice, R.id.refuse));
+        assertEquals("refuse", CallPeer.kv(peer.push(PushType.HangUp), "reason"));
+        assertTrue(app.runUntil(() -> app.current().getClass() != VideoActivity.class, WAIT));
+    }
+
+    @Test
+    public void aFriendNotOnTheGatewayIsAskedToComeAndThenCalled() throws Exception {
+        peer.close(); // the friend's video SDK is not logged in
+        assertTrue(app.runUntil(() -> !AppRun.servers().calls().isOnline(friend.uid), WAIT));
+        openChat();
+        app.click(R.id.more_iv);
+        app.click(R.id.Video_btn);
+        app.reach(VideoActivity.class, WAIT);
+        assertTrue(app.runUntil(() -> chat.has(VIDEO_CONNECT), WAIT));
+        assertEquals("notify=400", chat.next(VIDEO_CONNECT).getContent());
+        // the friend's phone logs its video SDK in and says so
+        peer = new CallPeer(app, friend.uid);
+        chat.send(MessageProtos.Message.newBuilder().setMsgType(VIDEO_CONNECT).setChatType(1).setFrom(friend.uid).setTo(me.uid)
+                .setMsgId(System.nanoTime()).setContent("notify=401"));
+        assertEquals(me.uid, CallPeer.kv(peer.push(PushType.Invite), "fromUid"));
+    }
+
+    /** The call record the app sent the friend (a CMD "VIDEO" chat message), as key-values. */
+    private Map<String, String> record() throws Exception {
+        assertTrue(app.runUntil(() -> chat.has(CMD), WAIT));
+        Map<String, String> record = cmd(chat.next(CMD).getContent());
+        assertEquals("VIDEO", record.get("action"));
+        return record;
     }
 
     private static Map<String, String> cmd(String content) throws Exception {
