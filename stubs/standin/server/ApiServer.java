@@ -571,7 +571,19 @@ public class ApiServer {
     private byte[] bindGroups(Call c) {
         StandInState.Account me = caller(c);
         if (me == null) return DiscussGroupProtos.DiscussGroupList.newBuilder().setCode(TOKEN_NOT_CORRECT).build().toByteArray();
-        return groups(me, 1, -1);
+        DiscussGroupProtos.DiscussGroupList.Builder list = DiscussGroupProtos.DiscussGroupList.newBuilder().setCode(OK);
+        for (StandInState.Device d : mState.devices.values()) { // a family circle (type 2) per device: it and its binders
+            Map<String, String> mine = d.binders.get(me.uid);
+            if (mine == null) continue;
+            DiscussGroupProtos.DiscussGroup.Builder g = DiscussGroupProtos.DiscussGroup.newBuilder().setId(Long.parseLong(d.uid))
+                    .setName(mine.get("nickname")).setType(2).addMembers(DiscussGroupProtos.GroupMember.newBuilder()
+                            .setUid(Long.parseLong(d.uid)).setIcon("").setName(mine.get("nickname")));
+            for (String uid : d.binders.keySet()) {
+                g.addMembers(DiscussGroupProtos.GroupMember.newBuilder().setUid(Long.parseLong(uid)).setIcon(mState.account(uid).icon).setName(nickOf(uid)));
+            }
+            list.addGroups(g);
+        }
+        return list.build().toByteArray();
     }
 
     private byte[] syncMessages(Call c) {

@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dallenor.app.AppRun;
 import com.dallenor.app.StandInApp;
 import com.lanvinor.tihochat.ui.activity.BindActivity;
+import com.lanvinor.tihochat.ui.activity.BindContactActivity;
 import com.lanvinor.tihochat.ui.activity.BindInfoActivity;
 import com.lanvinor.tihochat.ui.activity.BindListActivity;
 import com.lanvinor.tihochat.ui.activity.MessageActivity;
@@ -268,6 +269,38 @@ public class DeviceJobsTest {
         assertEquals(TihoChatMainActivity.class, app.signIn("second", "secret8").getClass());
         app.click(R.id.tab_location);
         assertTrue(app.runUntil(() -> text(R.string.unbind_, "My kid").equals(ShadowToast.getTextOfLatestToast()), WAIT));
+    }
+
+    @Test
+    public void theAdminRemovesABinderAndHandsTheAdminToAnother() {
+        StandInState.Device watch = signedInWithDevice();
+        StandInState.Account dad = StandInAccounts.create(state, "86", "13900000005", "dad", "secret5");
+        StandInState.Account grandma = StandInAccounts.create(state, "86", "13900000006", "grandma", "secret6");
+        StandInAccounts.bind(watch, dad, "Tom");
+        StandInAccounts.bind(watch, grandma, "Tommy");
+        app.click(R.id.tab_device);
+        tapNavigation((Toolbar) shown(R.id.toolbar));
+        app.reach(BindListActivity.class, WAIT);
+        row(0).performLongClick();
+        app.reach(BindInfoActivity.class, WAIT);
+        assertTrue(showing("grandma"));
+        tap("dad");
+        app.reach(BindContactActivity.class, WAIT);
+        app.click(R.id.delete_btn);
+        app.reach(BindInfoActivity.class, WAIT);
+        assertFalse(watch.binders.containsKey(dad.uid));
+        assertTrue(app.runUntil(() -> !app.visibleTexts().contains("dad"), WAIT));
+        tap("grandma");
+        app.reach(BindContactActivity.class, WAIT);
+        app.click(R.id.setadmin_btn);
+        app.reach(BindInfoActivity.class, WAIT);
+        assertEquals(grandma.uid, watch.admin);
+        // no longer the admin: removing grandma is refused
+        tap("grandma");
+        app.reach(BindContactActivity.class, WAIT);
+        app.click(R.id.delete_btn);
+        assertTrue(app.runUntil(() -> text(R.string.only_master).equals(ShadowToast.getTextOfLatestToast()), WAIT));
+        assertTrue(watch.binders.containsKey(grandma.uid));
     }
 
     @Test
