@@ -501,10 +501,10 @@ public class ApiServer {
         return b.build();
     }
 
-    private byte[] groups(StandInState.Account me, int type, long only) {
+    private byte[] groups(StandInState.Account me, long only) {
         DiscussGroupProtos.DiscussGroupList.Builder list = DiscussGroupProtos.DiscussGroupList.newBuilder().setCode(OK);
         for (StandInState.Group g : mState.groups.values()) {
-            if (g.members.containsKey(me.uid) && (only < 0 ? type < 0 || g.type == type : g.id == only)) list.addGroups(groupProto(g));
+            if (g.members.containsKey(me.uid) && (only < 0 || g.id == only)) list.addGroups(groupProto(g));
         }
         return list.build().toByteArray();
     }
@@ -532,7 +532,7 @@ public class ApiServer {
     private byte[] discussRoom(Call c) throws IOException {
         StandInState.Account me = caller(c);
         if (me == null) return result(TOKEN_NOT_CORRECT, "");
-        if ("GET".equals(c.method)) return groups(me, -1, -1);
+        if ("GET".equals(c.method)) return groups(me, -1);
         DiscussGroupProtos.DiscussGroup req = DiscussGroupProtos.DiscussGroup.parseFrom(c.body);
         if ("POST".equals(c.method)) {
             StandInState.Group g = new StandInState.Group(mState.nextId());
@@ -579,7 +579,8 @@ public class ApiServer {
                     .setName(mine.get("nickname")).setType(2).addMembers(DiscussGroupProtos.GroupMember.newBuilder()
                             .setUid(Long.parseLong(d.uid)).setIcon("").setName(mine.get("nickname")));
             for (String uid : d.binders.keySet()) {
-                g.addMembers(DiscussGroupProtos.GroupMember.newBuilder().setUid(Long.parseLong(uid)).setIcon(mState.account(uid).icon).setName(nickOf(uid)));
+                g.addMembers(DiscussGroupProtos.GroupMember.newBuilder().setUid(Long.parseLong(uid))
+                        .setIcon(mState.account(uid).icon).setName(nickOf(uid)));
             }
             list.addGroups(g);
         }
@@ -605,7 +606,7 @@ public class ApiServer {
         StandInState.Account me = caller(c);
         if (me == null) return result(TOKEN_NOT_CORRECT, "");
         StandInState.Group g = mState.groups.get(ChatServer.parseLong(seg[2]));
-        if (seg.length == 3) return groups(me, -1, g == null ? 0 : g.id);
+        if (seg.length == 3) return groups(me, g == null ? 0 : g.id);
         if (g == null || !g.members.containsKey(me.uid)) return result(NOT_FOUND, "");
         if (seg.length == 4 && "members".equals(seg[3])) {
             if ("DELETE".equals(c.method)) {
