@@ -87,10 +87,12 @@ public final class AppRun {
 
     /** The launcher activity, created, started and resumed. */
     public Activity launch() {
-        Activity splash = Robolectric.buildActivity(SplashActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class)).setup().get();
-        mStarted.add(splash);
-        return splash;
+        org.robolectric.android.controller.ActivityController<SplashActivity> controller = Robolectric.buildActivity(
+                SplashActivity.class, new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class)).setup();
+        mControllers.put(controller.get(), controller);
+        mStarted.add(controller.get());
+        mResumed = controller.get();
+        return controller.get();
     }
 
     /** A first start from the launcher (agreement, guide) signed in by user name: the main screen. */
@@ -174,7 +176,28 @@ public final class AppRun {
                         shadowOf(waiting.getKey()).getResultCode(), shadowOf(waiting.getKey()).getResultIntent());
             }
         }
+        // a finished activity is destroyed, and the one under it, if it is now on top, resumes
+        Activity top = current();
+        boolean topFinished = false;
+        for (Iterator<Activity> it = mStarted.iterator(); it.hasNext(); ) {
+            Activity finished = it.next();
+            if (finished.isFinishing() && !mForResult.containsKey(finished)) {
+                topFinished |= mResumed == finished;
+                it.remove();
+                org.robolectric.android.controller.ActivityController<? extends Activity> controller = mControllers.remove(finished);
+                if (controller != null && !finished.isDestroyed()) {
+                    controller.pause().stop().destroy();
+                }
+            }
+        }
+        if (topFinished && mControllers.containsKey(top)) {
+            mControllers.get(top).pause().resume();
+        }
+        mResumed = top;
     }
+
+    /** The activity that was on top at the last step. */
+    private Activity mResumed;
 
     private static Class<?> classOf(Intent intent) {
         try {
@@ -209,6 +232,7 @@ public final class AppRun {
             Activity started = controller.get();
             mControllers.put(started, controller);
             mStarted.add(started);
+            mResumed = started;
             return started;
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
@@ -218,31 +242,173 @@ public final class AppRun {
     private final Map<Activity, org.robolectric.android.controller.ActivityController<? extends Activity>> mControllers =
             new HashMap<>();
 
-    /** Back from the top screen: it finishes, and the screen under it is paused and resumed, as on a device. */
+    /** Back from the top screen: it finishes, is destroyed, and the screen under it resumes, as on a device. */
     public Activity back() {
         current().onBackPressed();
         step();
-        if (mControllers.containsKey(current())) {
-            mControllers.get(current()).pause().resume();
-        }
         step();
         return current();
     }
 
-    /** A click on the view with the id in the top screen (its dialogs first). */
+    /** A finger's tap on the view with the id in the top screen (its dialogs first). */
     public void click(int id) {
-        find(id).performClick();
+        tap(find(id));
+    }
+
+    /** A finger's tap on the row that shows the text (its nearest clickable view, or its list row) in the top screen
+     * (its dialogs first). */
+    public void clickText(String text) {
+        View view = findText(text);
+        while (!view.isClickable() && view.getParent() instanceof View
+                && !(view.getParent() instanceof android.widget.AdapterView)) {
+            view = (View) view.getParent();
+        }
+        tap(view);
+    }
+
+    /** A finger's tap: a touch (down, up) at the centre of the view, dispatched to its window's root view, so that
+     * the click comes from the touch. */
+    public void tap(View target) {
+        touch(target, 0);
         step();
     }
 
-    /** A click on the row that shows the text (its nearest clickable view) in the top screen (its dialogs first). */
-    public void clickText(String text) {
-        View view = findText(text);
-        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
+    /** A finger held on the view for the time given (a long press, a push-to-talk), then lifted. */
+    public void press(View target, long millis) {
+        touch(target, millis);
         step();
+    }
+
+    /** Fails, naming the screen and the view, where a finger can't reach the view: not shown, no width or height,
+     * outside the window, neither text nor an image on it, under another window, or the touch at its centre
+     * reaching another view. */
+    private void touch(View target, long millis) {
+        String where = name(target) + " on " + current().getClass().getSimpleName();
+        // a user scrolls what holds it (a scroll view, a list) until it shows whole
+        target.requestRectangleOnScreen(new android.graphics.Rect(0, 0, target.getWidth(), target.getHeight()), true);
+        if (!target.isShown()) {
+            throw new AssertionError(where + " is not shown");
+        }
+        if (target.getWidth() <= 0 || target.getHeight() <= 0) {
+            throw new AssertionError(where + " has no width or height");
+        }
+        View root = target.getRootView();
+        int[] at = new int[2];
+        target.getLocationInWindow(at);
+        float x = at[0] + target.getWidth() / 2f;
+        float y = at[1] + target.getHeight() / 2f;
+        android.graphics.Rect visible = new android.graphics.Rect();
+        if (x < 0 || y < 0 || x >= root.getWidth() || y >= root.getHeight() || !target.getGlobalVisibleRect(visible)
+                || !visible.contains((int) x, (int) y)) {
+            throw new AssertionError(where + " lies outside the window");
+        }
+        if (!labelled(target)) {
+            throw new AssertionError(where + " shows neither text nor an image");
+        }
+        View top = topWindow();
+        if (top != root) {
+            throw new AssertionError(where + " is under another window: " + name(top));
+        }
+        long down = android.os.SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        View reached = touched(root);
+        if (reached != target && !(reached instanceof android.widget.AdapterView && target.getParent() == reached)) {
+            root.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_CANCEL, x, y, 0));
+            throw new AssertionError("the touch at the centre of " + where + " reaches "
+                    + (reached == null ? "nothing" : name(reached)));
+        }
+        if (millis > 0) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        }
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(),
+                android.view.MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /** The view that took the touch going on: the end of the chain of the view groups' touch targets. */
+    private static View touched(View root) {
+        try {
+            java.lang.reflect.Field first = ViewGroup.class.getDeclaredField("mFirstTouchTarget");
+            first.setAccessible(true);
+            View view = root;
+            Object target;
+            while (view instanceof ViewGroup && (target = first.get(view)) != null) {
+                java.lang.reflect.Field child = target.getClass().getDeclaredField("child");
+                child.setAccessible(true);
+                view = (View) child.get(target);
+            }
+            return view == root && first.get(root) == null ? null : view;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The top window: the last window root added and shown that is not another started activity's. */
+    private View topWindow() {
+        try {
+            Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
+            java.lang.reflect.Field views = global.getClass().getDeclaredField("mViews");
+            views.setAccessible(true);
+            List<?> roots = (List<?>) views.get(global);
+            for (int i = roots.size() - 1; i >= 0; i--) {
+                View root = (View) roots.get(i);
+                boolean otherActivity = false;
+                for (Activity activity : mStarted) {
+                    otherActivity |= activity != current() && activity.getWindow().peekDecorView() == root;
+                }
+                if (root.getVisibility() == View.VISIBLE && !otherActivity) {
+                    return root;
+                }
+            }
+            return null;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Text or an image shown on the view or a child. */
+    private static boolean labelled(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return false;
+        }
+        if (view instanceof TextView && (((TextView) view).getText().length() > 0
+                || ((TextView) view).getText().length() == 0 && ((TextView) view).getHint() != null
+                && ((TextView) view).getHint().length() > 0
+                || image(((TextView) view).getCompoundDrawables()))) {
+            return true;
+        }
+        if (view instanceof android.widget.ImageView && image(((android.widget.ImageView) view).getDrawable())
+                || view instanceof android.widget.CompoundButton
+                && image(((android.widget.CompoundButton) view).getButtonDrawable())
+                || image(view.getBackground())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (labelled(((ViewGroup) view).getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** A picture among the drawables: not a plain colour or shape. */
+    private static boolean image(android.graphics.drawable.Drawable... drawables) {
+        for (android.graphics.drawable.Drawable drawable : drawables) {
+            android.graphics.drawable.Drawable shown = drawable == null ? null : drawable.getCurrent();
+            if (shown != null && !(shown instanceof android.graphics.drawable.ColorDrawable
+                    || shown instanceof android.graphics.drawable.GradientDrawable
+                    || shown instanceof android.graphics.drawable.ShapeDrawable
+                    || shown instanceof android.graphics.drawable.RippleDrawable)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static String name(View view) {
+        String id = view.getId() == View.NO_ID ? "" : " " + view.getResources().getResourceEntryName(view.getId());
+        return view.getClass().getSimpleName() + id;
     }
 
     private View findText(String text) {
@@ -347,13 +513,38 @@ public final class AppRun {
         for (View bar : bars) {
             android.view.Menu items = ((androidx.appcompat.widget.Toolbar) bar).getMenu();
             if (bar.isShown() && items.findItem(id) != null) {
-                items.performIdentifierAction(id, 0);
-                step();
+                View action = bar.findViewById(id);
+                if (action != null && action.isShown()) {
+                    tap(action);
+                    return;
+                }
+                List<View> more = new ArrayList<>(); // the item is in the overflow: open it, then tap the item's row
+                views(bar, androidx.appcompat.widget.ActionMenuView.class, more);
+                View overflow = ((ViewGroup) more.get(0)).getChildAt(((ViewGroup) more.get(0)).getChildCount() - 1);
+                tap(overflow);
+                tapPopupRow(items.findItem(id).getTitle().toString());
                 return;
             }
         }
-        shadowOf(current()).clickMenuItem(id);
-        step();
+        throw new AssertionError("no menu item " + RuntimeEnvironment.getApplication().getResources().getResourceEntryName(id)
+                + " shown on " + screen());
+    }
+
+    /** A tap on the row of the top window's list (a popup menu) that shows the text. */
+    private void tapPopupRow(String text) {
+        List<View> lists = new ArrayList<>();
+        views(topWindow(), android.widget.AdapterView.class, lists);
+        for (View list : lists) {
+            for (int i = 0; i < ((ViewGroup) list).getChildCount(); i++) {
+                List<String> texts = new ArrayList<>();
+                collect(((ViewGroup) list).getChildAt(i), texts);
+                if (texts.contains(text)) {
+                    tap(((ViewGroup) list).getChildAt(i));
+                    return;
+                }
+            }
+        }
+        throw new AssertionError("no popup row '" + text + "' on " + screen());
     }
 
     /** The list row (a child of a RecyclerView or list) of the top screen or its dialogs that shows the text; the
@@ -394,18 +585,7 @@ public final class AppRun {
     /** A tap on the row showing the text (a list's item click), or on the view with the id in that row (if enabled). */
     public void tapRow(String text, int id) {
         View row = row(text);
-        if (id != 0) {
-            if (row.findViewById(id).isEnabled()) { // a disabled control takes no tap
-                row.findViewById(id).performClick();
-            }
-        } else if (row.getParent() instanceof android.widget.AdapterView) {
-            android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) row.getParent();
-            int position = list.getPositionForView(row);
-            list.performItemClick(row, position, list.getItemIdAtPosition(position));
-        } else {
-            row.performClick();
-        }
-        step();
+        tap(id != 0 ? row.findViewById(id) : row); // a disabled control takes the touch and does nothing
     }
 
     private static void views(View view, Class<?> type, List<View> found) {

@@ -104,7 +104,7 @@ public class ChatJobsTest {
     private ChatActivity openChat(String friend) {
         Toolbar toolbar = (Toolbar) app.find(R.id.toolbar);
         for (int i = 0; i < toolbar.getChildCount(); i++) {
-            if (toolbar.getChildAt(i) instanceof ImageButton) toolbar.getChildAt(i).performClick();
+            if (toolbar.getChildAt(i) instanceof ImageButton) app.tap(toolbar.getChildAt(i));
         }
         tapFriend(friend);
         app.reach(ContactDetailsActivity.class, WAIT);
@@ -149,19 +149,10 @@ public class ChatJobsTest {
     private void tap(Supplier<View> shown, String text) {
         assertTrue(text + " not shown: " + app.screen(), app.runUntil(() -> shown.get() != null, WAIT));
         View view = shown.get();
-        while (!view.hasOnClickListeners()) {
-            ViewParent parent = view.getParent();
-            if (parent instanceof AdapterView) {
-                AdapterView<?> list = (AdapterView<?>) parent;
-                int position = list.getPositionForView(view);
-                list.performItemClick(view, position, list.getItemIdAtPosition(position));
-                step();
-                return;
-            }
-            view = (View) parent;
+        while (!view.isClickable() && !(view.getParent() instanceof AdapterView)) { // a list row takes the list's tap
+            view = (View) view.getParent();
         }
-        view.performClick();
-        step();
+        app.tap(view);
     }
 
     /** Lets the app take one step (its looper and clock, the activities and services it started). */
@@ -192,7 +183,7 @@ public class ChatJobsTest {
         app.click(R.id.send_btn);
         assertEquals("see you at five", ann.next(ChatPeer.TEXT).getContent());
         assertTrue(app.runUntil(() -> withText("see you at five") != null, WAIT));
-        withText("see you at five").performLongClick();
+        app.press(withText("see you at five"), 1000);
         tap(RuntimeEnvironment.getApplication().getString(R.string.forward));
         app.reach(ForwardingActivity.class, WAIT);
         tapFriend("chat_bob");
@@ -210,8 +201,7 @@ public class ChatJobsTest {
         app.click(R.id.emoticons_iv);
         GridView faces = (GridView) app.find(R.id.face_view);
         assertTrue(app.runUntil(() -> faces.isShown() && faces.getChildCount() > 0, WAIT));
-        faces.performItemClick(faces.getChildAt(0), 0, faces.getItemIdAtPosition(0));
-        step();
+        app.tap(faces.getChildAt(0));
         assertTrue(app.find(R.id.sendMessage).isShown());
         assertEquals("morning " + SmileUtils.ees[0], ((TextView) app.find(R.id.sendMessage)).getText().toString());
         app.click(R.id.send_btn);
@@ -235,11 +225,11 @@ public class ChatJobsTest {
         app.runUntil(() -> false, 2);
         AppRun.servers().chat().start(AppRun.servers().chatPort());
         // the first resend finds the socket closed: it fails again and starts PushService, which connects
-        mark.performClick();
+        app.tap(mark);
         tap(RuntimeEnvironment.getApplication().getString(R.string.ok));
         assertTrue(app.runUntil(() -> push.isConnected(), WAIT));
         assertTrue(app.runUntil(() -> rowOf("are you there?").findViewById(R.id.msg_status).isShown(), WAIT));
-        rowOf("are you there?").findViewById(R.id.msg_status).performClick();
+        app.tap(rowOf("are you there?").findViewById(R.id.msg_status));
         tap(RuntimeEnvironment.getApplication().getString(R.string.ok));
         ChatPeer ann = peer("chat_ann");
         assertEquals("are you there?", ann.next(ChatPeer.TEXT).getContent());
@@ -320,17 +310,14 @@ public class ChatJobsTest {
             return null;
         };
         assertTrue(app.runUntil(() -> received.get() != null, WAIT));
-        received.get().findViewById(R.id.iv_voice_length).performClick();
+        app.tap(received.get().findViewById(R.id.iv_voice_length));
         assertTrue(VoicePlayClickListener.isPlaying);
         assertTrue(app.runUntil(() -> !VoicePlayClickListener.isPlaying, WAIT));
 
         app.click(R.id.set_mode_voice_btn);
         View talk = app.find(R.id.press_to_speak_tv);
         assertTrue(talk.isShown());
-        long down = SystemClock.uptimeMillis();
-        talk.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        app.runUntil(() -> SystemClock.uptimeMillis() - down >= 2100, WAIT);
-        talk.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 1, 1, 0));
+        app.press(talk, 2100);
         assertTrue(app.runUntil(() -> state.files.size() == 2, WAIT));
         MessageProtos.Message voice = ann.next(AUDIO);
         Map<String, String> content = new HashMap<>();

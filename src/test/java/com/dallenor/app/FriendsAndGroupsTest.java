@@ -159,7 +159,7 @@ public class FriendsAndGroupsTest {
         app.reach(DiscussionGroupDetailActivity.class, WAIT);
         assertTrue(app.runUntil(() -> "boss".equals(group.members.get(me.uid)) && app.visibleTexts().contains("boss"), WAIT));
         ViewGroup grid = (ViewGroup) app.find(R.id.discussionGroupMembersGridView);
-        grid.getChildAt(grid.getChildCount() - 1).findViewById(R.id.avatar_iv).performClick();
+        app.tap(grid.getChildAt(grid.getChildCount() - 1).findViewById(R.id.avatar_iv));
         app.reach(SelectDiscussionGroupMemberActivity.class, WAIT);
         assertTrue(app.screen(), app.runUntil(() -> app.visibleTexts().contains("grp_ann"), WAIT));
         app.tapRow("grp_cat", R.id.select);
@@ -208,7 +208,7 @@ public class FriendsAndGroupsTest {
         app.type(R.id.id_editor_detail, "she keeps asking for money");
         assertTrue(app.find(R.id.submit).isEnabled());
         ViewGroup pictures = (ViewGroup) app.find(R.id.recyclerview);
-        pictures.getChildAt(pictures.getChildCount() - 1).findViewById(R.id.imageViewBig).performClick();
+        app.tap(pictures.getChildAt(pictures.getChildCount() - 1).findViewById(R.id.imageViewBig));
         pickFromGallery(picture());
         assertTrue(app.runUntil(() -> pictures.getChildCount() == 2, WAIT));
         app.click(R.id.submit);
@@ -397,7 +397,7 @@ public class FriendsAndGroupsTest {
     private void addFriendScreen() {
         Toolbar bar = (Toolbar) app.find(R.id.toolbar);
         for (int i = 0; i < bar.getChildCount(); i++) {
-            if (bar.getChildAt(i) instanceof ImageButton) bar.getChildAt(i).performClick();
+            if (bar.getChildAt(i) instanceof ImageButton) app.tap(bar.getChildAt(i));
         }
         app.menu(R.id.add_contact);
         app.reach(AddFriendActivity.class, WAIT);
@@ -417,7 +417,7 @@ public class FriendsAndGroupsTest {
 
     /** A page of the chat tab by its tab (the pager's slide runs in the frames a device draws). */
     private void page(int index) {
-        ((TabLayout) app.find(R.id.chat_session_tab)).getTabAt(index).view.performClick();
+        app.tap(((TabLayout) app.find(R.id.chat_session_tab)).getTabAt(index).view);
         ViewPager pages = (ViewPager) app.find(R.id.chat_session);
         assertTrue(app.runUntil(() -> {
             pages.computeScroll();

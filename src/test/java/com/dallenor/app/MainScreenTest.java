@@ -111,15 +111,15 @@ public class MainScreenTest {
     public void theChatTabTitledByTheConnectionOffersNewGroupAndAddFriend() {
         signInWithTwoFriends();
         assertTrue(app.runUntil(() -> text(R.string.session).contentEquals(chatToolbar().getTitle()), WAIT));
-        assertTrue(chatToolbar().getMenu().performIdentifierAction(R.id.add_group, 0));
+        app.menu(R.id.add_group);
         assertEquals(SelectDiscussionGroupMemberActivity.class, app.reach(SelectDiscussionGroupMemberActivity.class, WAIT).getClass());
         assertEquals("create_discussion_group", app.current().getIntent().getStringExtra("select_more_member_action"));
         back(TihoChatMainActivity.class);
         // the navigation icon turns to the contacts page, whose item adds a friend
         for (int i = 0; i < chatToolbar().getChildCount(); i++) {
-            if (chatToolbar().getChildAt(i) instanceof ImageButton) chatToolbar().getChildAt(i).performClick();
+            if (chatToolbar().getChildAt(i) instanceof ImageButton) app.tap(chatToolbar().getChildAt(i));
         }
-        assertTrue(chatToolbar().getMenu().performIdentifierAction(R.id.add_contact, 0));
+        app.menu(R.id.add_contact);
         assertEquals(AddFriendActivity.class, app.reach(AddFriendActivity.class, WAIT).getClass());
     }
 

@@ -105,8 +105,7 @@ public class PhotoWallTest {
             View row = list.getChildAt(i);
             TextView shown = row.findViewById(R.id.display_name);
             if (shown != null && name.contentEquals(shown.getText())) {
-                int position = list.getPositionForView(row);
-                list.performItemClick(row, position, list.getItemIdAtPosition(position));
+                app.tap(row);
                 return;
             }
         }

@@ -97,7 +97,9 @@ public class ProfileAndAdsTest {
         ListView list = (ListView) app.find(listId);
         assertTrue(text, app.runUntil(() -> row(list, text) >= 0, WAIT));
         int i = row(list, text);
-        list.performItemClick(list.getAdapter().getView(i, null, list), i, list.getAdapter().getItemId(i));
+        list.setSelection(i); // scrolled to, as a user would
+        app.runUntil(() -> list.getChildAt(i - list.getFirstVisiblePosition()) != null, WAIT);
+        app.tap(list.getChildAt(i - list.getFirstVisiblePosition()));
         app.runUntil(() -> false, 1);
     }
 
@@ -128,7 +130,7 @@ public class ProfileAndAdsTest {
         assertTrue(app.runUntil(() -> ads.reports("splash").contains(SHOW), WAIT));
         assertTrue(shown(ad.getIvAd()));
         assertTrue(ad.getTvClose().getText().toString(), ad.getTvClose().getText().toString().matches("Skip \\d+s|Skip"));
-        ad.getIvAd().performClick();
+        app.tap(ad.getIvAd());
         assertTrue(app.runUntil(() -> ads.reports("splash").contains(CLICK), WAIT));
         assertEquals(TihoChatMainActivity.class, app.reach(TihoChatMainActivity.class, WAIT).getClass());
         assertEquals(View.GONE, ad.getVisibility());
@@ -142,7 +144,7 @@ public class ProfileAndAdsTest {
         MoonAdLayout ad = main.findViewById(R.id.moon_ad_layout);
         assertTrue(app.runUntil(() -> ads.reports("frequency_interstitial").contains(SHOW), WAIT));
         assertTrue(shown(ad.getIvRoundAd()));
-        ad.getIvRoundAd().performClick();
+        app.tap(ad.getIvRoundAd());
         assertTrue(app.runUntil(() -> ads.reports("frequency_interstitial").contains(CLICK), WAIT));
         assertTrue(ads.reports("frequency_interstitial").containsAll(Arrays.asList(6, 1, 2, 4, 3)));
     }
@@ -157,7 +159,7 @@ public class ProfileAndAdsTest {
         app.click(R.id.settings); // another screen, and back to the Me tab: the own banner counts as shown
         app.back();
         assertTrue(app.runUntil(() -> ads.reports("my_banner").contains(SHOW), WAIT));
-        ad.getVp().getChildAt(0).findViewById(com.calvemex.adlibrary.R.id.image_view).performClick();
+        app.tap(ad.getVp().getChildAt(0).findViewById(com.calvemex.adlibrary.R.id.image_view));
         assertTrue(app.runUntil(() -> ads.reports("my_banner").contains(CLICK), WAIT));
     }
 
@@ -176,7 +178,7 @@ public class ProfileAndAdsTest {
         app.reach(ScreenShotsActivity.class, WAIT);
         app.back();
         assertTrue(app.runUntil(() -> ads.reports("details_banner").contains(SHOW), WAIT));
-        ad.getVp().getChildAt(0).findViewById(com.calvemex.adlibrary.R.id.image_view).performClick();
+        app.tap(ad.getVp().getChildAt(0).findViewById(com.calvemex.adlibrary.R.id.image_view));
         assertTrue(app.runUntil(() -> ads.reports("details_banner").contains(CLICK), WAIT));
     }
 
@@ -194,7 +196,7 @@ public class ProfileAndAdsTest {
         MoonAdLayout ad = app.current().findViewById(R.id.moon_ad_layout);
         assertTrue(app.runUntil(() -> ads.reports(position).contains(SHOW), WAIT));
         assertTrue(shown(ad.getIvRoundAd()));
-        ad.getIvRoundAd().performClick();
+        app.tap(ad.getIvRoundAd());
         assertTrue(app.runUntil(() -> ads.reports(position).contains(CLICK), WAIT));
     }
 

@@ -41,6 +41,15 @@ public class StandInApp extends TihoChatApplication {
         super.attachBaseContext(base);
     }
 
+    /** LeakCanary's activity watcher is not registered: the tests keep the screens they finished, to read them, as a
+     * device does not, and its heap analysis needs the support library, which no registry here serves. */
+    @Override
+    public void registerActivityLifecycleCallbacks(ActivityLifecycleCallbacks callback) {
+        if (!callback.getClass().getName().startsWith("com.squareup.leakcanary")) {
+            super.registerActivityLifecycleCallbacks(callback);
+        }
+    }
+
     /** The app's statics start empty, as in a new process: the chat store (its database helper, which kept an earlier
      * test's database, and its conversations) and the main screen's bound devices (the same uids on each test's
      * stand-in). */

@@ -129,7 +129,9 @@ public class StartFlowTest {
         app.click(R.id.country);
         Activity regions = app.reach(RegionActivity.class, WAIT);
         ((SearchBarView) regions.findViewById(R.id.search_bar)).getSearchEditText().setText("Japan");
-        ((ListView) regions.findViewById(R.id.region_lv)).performItemClick(null, 0, 0);
+        ListView found = regions.findViewById(R.id.region_lv);
+        app.runUntil(() -> found.getChildCount() > 0, WAIT);
+        app.tap(found.getChildAt(0));
         assertTrue(app.runUntil(() -> !posted.isEmpty(), WAIT));
         bus.unsubscribe();
         assertEquals(SignUpActivity.class, app.current().getClass());

@@ -106,18 +106,11 @@ public class DeviceJobsTest {
             if (view == null && dialog.isShowing()) view = shownText(dialog.getWindow().getDecorView(), text);
         }
         if (view == null) throw new AssertionError("no \"" + text + "\" on " + app.screen());
-        while (!view.hasOnClickListeners() && !view.isClickable() && view.getParent() instanceof View) {
-            if (view.getParent() instanceof android.widget.AdapterView) { // a list row
-                android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) view.getParent();
-                int position = list.getPositionForView(view);
-                list.performItemClick(view, position, list.getItemIdAtPosition(position));
-                idle();
-                return;
-            }
+        while (!view.isClickable() && view.getParent() instanceof View
+                && !(view.getParent() instanceof android.widget.AdapterView)) { // a list row takes the list's tap
             view = (View) view.getParent();
         }
-        view.performClick();
-        idle();
+        app.tap(view);
     }
 
     private static View shownText(View view, String text) {
@@ -178,7 +171,7 @@ public class DeviceJobsTest {
         for (int i = 0; i < toolbar.getChildCount(); i++) {
             View child = toolbar.getChildAt(i);
             if (toolbar.getNavigationContentDescription().equals(child.getContentDescription())) {
-                child.performClick();
+                app.tap(child);
                 return;
             }
         }
@@ -186,8 +179,7 @@ public class DeviceJobsTest {
     }
 
     private void menu(int id) {
-        shadowOf(app.current()).clickMenuItem(id);
-        idle();
+        app.menu(id);
     }
 
     private View row(int index) {
@@ -236,13 +228,13 @@ public class DeviceJobsTest {
         assertEquals(watch.bindToken, GSPSharedPreferences.getInstance().getBindToken());
         tapNavigation((Toolbar) shown(R.id.toolbar));
         app.reach(BindListActivity.class, WAIT);
-        row(1).performClick();
+        app.tap(row(1));
         app.reach(TihoChatMainActivity.class, WAIT);
         assertEquals(phone.bindToken, GSPSharedPreferences.getInstance().getBindToken());
         // unbind the watch from its info screen
         tapNavigation((Toolbar) shown(R.id.toolbar));
         app.reach(BindListActivity.class, WAIT);
-        row(0).performLongClick();
+        app.press(row(0), 1000);
         app.reach(BindInfoActivity.class, WAIT);
         assertTrue(app.visibleTexts().contains("Kid watch"));
         menu(R.id.unbind);
@@ -281,7 +273,7 @@ public class DeviceJobsTest {
         app.click(R.id.tab_device);
         tapNavigation((Toolbar) shown(R.id.toolbar));
         app.reach(BindListActivity.class, WAIT);
-        row(0).performLongClick();
+        app.press(row(0), 1000);
         app.reach(BindInfoActivity.class, WAIT);
         assertTrue(showing("grandma"));
         tap("dad");
@@ -309,7 +301,7 @@ public class DeviceJobsTest {
         state.putDeviceData(watch.bindToken, 2, Arrays.asList(record("Grandma", "13811110000", "m1"),
                 record("Teacher", "13822220000", "m2")));
         app.click(R.id.tab_setting);
-        shown(R.id.contactlist).performClick();
+        app.tap(shown(R.id.contactlist));
         app.reach(ContactActivity.class, WAIT);
         assertTrue(showing("Teacher"));
         tap(text(R.string.add_contact));
@@ -440,7 +432,7 @@ public class DeviceJobsTest {
         GSPSharedPreferences.getInstance().setGenfenceSearchHistory(Arrays.asList(new com.google.gson.Gson().fromJson(
                 "{name:'City Park',address:'1 Park Road',district:'',point:{latitude:22.5,longitude:114.05}}", Tip.class)));
         app.click(R.id.tab_location);
-        shown(R.id.location_geofence).performClick();
+        app.tap(shown(R.id.location_geofence));
         app.reach(GeofenceMapActivity.class, WAIT);
         app.click(R.id.search);
         app.reach(GenfenceSearchActivity.class, WAIT);
@@ -452,7 +444,7 @@ public class DeviceJobsTest {
         assertTrue(watch.fenceJson.contains("City Park"));
         app.current().finish();
         app.reach(TihoChatMainActivity.class, WAIT);
-        shown(R.id.location_geofence).performClick();
+        app.tap(shown(R.id.location_geofence));
         MapView map = (MapView) app.reach(GeofenceMapActivity.class, WAIT).findViewById(R.id.map);
         assertTrue(app.runUntil(() -> map.getMap().getCameraPosition().target.latitude == 22.5
                 && map.getMap().getCameraPosition().target.longitude == 114.05, WAIT));
@@ -490,7 +482,7 @@ public class DeviceJobsTest {
         assertTrue(app.runUntil(() -> GSPSharedPreferences.getInstance().isNeedRed(), WAIT));
         app.click(R.id.tab_setting);
         assertTrue(app.runUntil(() -> shown(R.id.message_tip).getVisibility() == View.VISIBLE, WAIT));
-        shown(R.id.message).performClick();
+        app.tap(shown(R.id.message));
         app.reach(MessageActivity.class, WAIT);
         assertTrue(showing("Kid watch is at school"));
         assertTrue(app.runUntil(() -> state.notices.stream().allMatch(n -> n.ack), WAIT));

@@ -109,7 +109,8 @@ public class CallJobsTest {
         chat.accept(me.uid);
         ListView list = (ListView) app.find(R.id.list_view);
         assertTrue(app.runUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0, WAIT));
-        list.performItemClick(null, 0, list.getAdapter().getItemId(0));
+        app.runUntil(() -> list.getChildCount() > 0, WAIT);
+        app.tap(list.getChildAt(0));
         assertEquals(ChatActivity.class, app.reach(ChatActivity.class, WAIT).getClass());
     }
 
@@ -123,8 +124,7 @@ public class CallJobsTest {
 
     /** Taps the button, which the user sees. */
     private void tap(View button) {
-        assertTrue("not shown: " + button + " on " + app.screen(), button.isShown());
-        button.performClick();
+        app.tap(button);
         app.runUntil(() -> true, 1);
     }
 
