@@ -369,6 +369,26 @@ public class DeviceJobsTest {
     }
 
     @Test
+    public void twoAlarmsAddedInARowReachTheDeviceUnderTwoNames() throws Exception {
+        StandInState.Device watch = signedInWithDevice();
+        state.putDeviceData(watch.bindToken, 6, Arrays.asList(record("Alarm 2", "open", "07:00", "0")));
+        app.click(R.id.tab_device);
+        tap("Alarm clock");
+        app.reach(AlarmActivity.class, WAIT);
+        assertTrue(showing("Alarm 2  07:00"));
+        tap(text(R.string.add_alarm));
+        app.reach(EditAlarmActivity.class, WAIT);
+        tap(text(R.string.ok));
+        app.reach(AlarmActivity.class, WAIT);
+        assertTrue(showing("Alarm 3  08:00")); // listed while the device has not taken it
+        tap(text(R.string.add_alarm));
+        app.reach(EditAlarmActivity.class, WAIT);
+        tap(text(R.string.ok));
+        app.reach(AlarmActivity.class, WAIT);
+        assertEquals(Arrays.asList("alm Alarm 3 open 08:00 0", "alm Alarm 4 open 08:00 0"), taken(watch, 6));
+    }
+
+    @Test
     public void setTheVolume() throws Exception {
         StandInState.Device watch = signedInWithDevice();
         state.putDeviceData(watch.bindToken, 9, Arrays.asList(record("3")));

@@ -9,6 +9,7 @@ import com.lanvinor.tihochat.entity.RemindEntity;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -107,7 +108,7 @@ public class MethodRevertConvert {
 
     public static List<AlarmEntity> convertAlarm(List<AlarmEntity> entityList,
                                                  List<ByteString> byteList) throws IOException {
-        Map<String,AlarmEntity> alarmMap = new HashMap<>();
+        Map<String,AlarmEntity> alarmMap = new LinkedHashMap<>();
 
         for (ByteString byteString : byteList){
             AppMethodProtos.AppMethodProto methodProto = AppMethodProtos.AppMethodProto.parseFrom(byteString);
@@ -121,6 +122,7 @@ public class MethodRevertConvert {
 
                 String key = methodProto.getArg(0).toStringUtf8();
                 if (!alarmMap.containsKey(key)) {
+                    alarm.setAlarmName(key);
                     alarm.setState(methodProto.getArg(1).toStringUtf8().equals("open") ? 1 : 0);
                     alarm.setTime(methodProto.getArg(2).toStringUtf8());
                     alarm.setRepeatCount(methodProto.getArg(3).toStringUtf8());
@@ -134,12 +136,14 @@ public class MethodRevertConvert {
         for (AlarmEntity alarm : entityList){
 
             if(alarmMap.containsKey(alarm.getAlarmName())){
-                AlarmEntity temp =alarmMap.get(alarm.getAlarmName());
+                AlarmEntity temp =alarmMap.remove(alarm.getAlarmName());
                 alarm.setTime(temp.getTime());
                 alarm.setState(temp.getState());
                 alarm.setRepeatCount(temp.getRepeatCount());
             }
         }
+        // the new alarms the device has not taken yet
+        entityList.addAll(alarmMap.values());
 
         return entityList;
     }

@@ -31,7 +31,7 @@ public class EditAlarmActivity extends ToolBarActivity<ActivityEditAlarmBinding>
     private AlarmEntity alarm;
     private CheckBox[] days;
 
-    /** @param alarm the alarm to change, or null for a new one after the @param count alarms listed */
+    /** @param alarm the alarm to change, or null for a new one named after @param count ("Alarm count + 1") */
     public static void actionEditAlarm(Activity activity, AlarmEntity alarm, int count) {
         Intent intent = new Intent(activity, EditAlarmActivity.class);
         if (alarm == null) {
