@@ -146,6 +146,7 @@ public final class AppRun {
 
     private void step() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        frame(topWindow());
         Intent next;
         // a service the app starts is created and started, as the platform does
         while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
@@ -300,7 +301,8 @@ public final class AppRun {
         android.graphics.Rect visible = new android.graphics.Rect();
         if (x < 0 || y < 0 || x >= root.getWidth() || y >= root.getHeight() || !target.getGlobalVisibleRect(visible)
                 || !visible.contains((int) x, (int) y)) {
-            throw new AssertionError(where + " lies outside the window");
+            throw new AssertionError(where + " lies outside the window: its centre " + (int) x + "," + (int) y
+                    + ", the window " + root.getWidth() + "x" + root.getHeight() + ", its shown part " + visible);
         }
         if (!labelled(target)) {
             throw new AssertionError(where + " shows neither text nor an image");
@@ -322,6 +324,20 @@ public final class AppRun {
         }
         root.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(),
                 android.view.MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /** What a device's frame does that Robolectric draws none of: each view's scroller moves on (a pager's slide,
+     * a list's fling). */
+    private static void frame(View view) {
+        if (view == null) {
+            return;
+        }
+        view.computeScroll();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                frame(((ViewGroup) view).getChildAt(i));
+            }
+        }
     }
 
     /** The view that took the touch going on: the end of the chain of the view groups' touch targets. */
