@@ -284,7 +284,7 @@ public final class AppRun {
      * outside the window, neither text nor an image on it, under another window, or the touch at its centre
      * reaching another view. */
     private void touch(View target, long millis) {
-        String where = name(target) + " on " + current().getClass().getSimpleName();
+        String where = name(target) + " on " + (current() == null ? target.getContext() : current()).getClass().getSimpleName();
         // a user scrolls what holds it (a scroll view, a list) until it shows whole
         target.requestRectangleOnScreen(new android.graphics.Rect(0, 0, target.getWidth(), target.getHeight()), true);
         if (!target.isShown()) {

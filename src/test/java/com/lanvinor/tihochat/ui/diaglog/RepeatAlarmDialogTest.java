@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 
+import com.dallenor.app.AppRun;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,18 +27,21 @@ public class RepeatAlarmDialogTest {
         final List<Integer> results = new ArrayList<>();
         dialog.setOnClickListener(results::add);
         dialog.show();
+        AppRun finger = new AppRun();
+        finger.runUntil(dialog::isShowing, 1); // laid out
 
-        dialog.findViewById(R.id.Monday_ll).performClick();
-        dialog.findViewById(R.id.Wednesday_ll).performClick();
-        dialog.findViewById(R.id.Sunday_ll).performClick();
-        dialog.findViewById(R.id.Wednesday_ll).performClick();
-        dialog.findViewById(R.id.ok_btn).performClick();
+        finger.tap(dialog.findViewById(R.id.Monday_ll));
+        finger.tap(dialog.findViewById(R.id.Wednesday_ll));
+        finger.tap(dialog.findViewById(R.id.Sunday_ll));
+        finger.tap(dialog.findViewById(R.id.Wednesday_ll));
+        finger.tap(dialog.findViewById(R.id.ok_btn));
         assertEquals(1 | 64, (int) results.get(0));
 
         dialog.setRepeatCount(0b0011111);
         dialog.show();
-        dialog.findViewById(R.id.No_repeat).performClick();
-        dialog.findViewById(R.id.ok_btn).performClick();
+        finger.runUntil(dialog::isShowing, 1);
+        finger.tap(dialog.findViewById(R.id.No_repeat));
+        finger.tap(dialog.findViewById(R.id.ok_btn));
         assertEquals(0, (int) results.get(1));
     }
 }
