@@ -164,7 +164,39 @@ public class ActivityVideoBindingImpl extends ActivityVideoBinding  {
         }
         int phoneStatus = mPhoneStatus;
         int phoneType = mPhoneType;
+        boolean phoneStatusIsOne = false;
+        boolean phoneStatusIsTwo = false;
+        boolean phoneTypeIsOne = false;
+        boolean phoneTypeIsTwo = false;
+        int callVideoVisibility = 0;
+        int pickupVideoVisibility = 0;
+        int ringVideoVisibility = 0;
+        int ringVoiceVisibility = 0;
+        int voiceContainerVisibility = 0;
 
+        if ((dirtyFlags & 0xeL) != 0) {
+
+
+
+                // read phoneStatus == 1
+                phoneStatusIsOne = (phoneStatus) == (1);
+                // read phoneStatus == 2
+                phoneStatusIsTwo = (phoneStatus) == (2);
+                // read phoneType == 1
+                phoneTypeIsOne = (phoneType) == (1);
+                // read phoneType == 2
+                phoneTypeIsTwo = (phoneType) == (2);
+                // read phoneType == 1 && phoneStatus != 1 && phoneStatus != 2 ? View.VISIBLE : View.GONE
+                callVideoVisibility = ((phoneTypeIsOne && !phoneStatusIsOne && !phoneStatusIsTwo) ? (View.VISIBLE) : (View.GONE));
+                // read phoneType == 1 && phoneStatus == 2 ? View.VISIBLE : View.GONE
+                pickupVideoVisibility = ((phoneTypeIsOne && phoneStatusIsTwo) ? (View.VISIBLE) : (View.GONE));
+                // read phoneType == 1 && phoneStatus == 1 ? View.VISIBLE : View.GONE
+                ringVideoVisibility = ((phoneTypeIsOne && phoneStatusIsOne) ? (View.VISIBLE) : (View.GONE));
+                // read phoneType == 2 && phoneStatus == 1 ? View.VISIBLE : View.GONE
+                ringVoiceVisibility = ((phoneTypeIsTwo && phoneStatusIsOne) ? (View.VISIBLE) : (View.GONE));
+                // read phoneType == 2 && phoneStatus != 1 ? View.VISIBLE : View.GONE
+                voiceContainerVisibility = ((phoneTypeIsTwo && !phoneStatusIsOne) ? (View.VISIBLE) : (View.GONE));
+        }
         if ((dirtyFlags & 0xaL) != 0) {
             this.pickupVideo.setPhoneStatus(phoneStatus);
             this.ringVideo.setPhoneStatus(phoneStatus);
@@ -174,6 +206,14 @@ public class ActivityVideoBindingImpl extends ActivityVideoBinding  {
         if ((dirtyFlags & 0xcL) != 0) {
             this.pickupVideo.setPhoneType(phoneType);
             this.voiceContainer.setPhoneType(phoneType);
+        }
+        if ((dirtyFlags & 0xeL) != 0) {
+
+            this.callVideo.getRoot().setVisibility(callVideoVisibility);
+            this.pickupVideo.getRoot().setVisibility(pickupVideoVisibility);
+            this.ringVideo.getRoot().setVisibility(ringVideoVisibility);
+            this.ringVoice.getRoot().setVisibility(ringVoiceVisibility);
+            this.voiceContainer.getRoot().setVisibility(voiceContainerVisibility);
         }
     }
     // Listener Stub Implementations

@@ -81,6 +81,13 @@ public class VideoBottomCallingBindingImpl extends VideoBottomCallingBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        // batch finished
+        if ((dirtyFlags & 0x1L) != 0) {
+            // api target 1
+
+            this.cancel.setVideo_title(cancel.getResources().getString(R.string.cancel));
+            this.toVoice.setVideo_title(toVoice.getResources().getString(R.string.to_voice));
+        }
     }
     // Listener Stub Implementations
     // callback impls

@@ -123,6 +123,13 @@ public class VideoBottomCallingFromBindingImpl extends VideoBottomCallingFromBin
 
             this.toVoice.setVisibility(toVoiceVisibility);
         }
+        if ((dirtyFlags & 0x2L) != 0) {
+            // api target 1
+
+            this.pickup.setVideo_title(pickup.getResources().getString(R.string.pickup));
+            this.refuse.setVideo_title(refuse.getResources().getString(R.string.refuse));
+            this.toVoice.setVideo_title(toVoice.getResources().getString(R.string.to_voice));
+        }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -86,8 +86,17 @@ public class VideoBottomCallingFromVoiceBindingImpl extends VideoBottomCallingFr
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
-                mDirtyFlags = 0x0L;
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        // batch finished
+        if ((dirtyFlags & 0x2L) != 0) {
+            // api target 1
+
+            this.pickup.setVideo_title(pickup.getResources().getString(R.string.pickup));
+            this.refuse.setVideo_title(refuse.getResources().getString(R.string.refuse));
         }
     }
     // dirty flag

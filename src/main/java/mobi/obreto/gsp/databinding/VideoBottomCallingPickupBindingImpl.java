@@ -94,8 +94,18 @@ public class VideoBottomCallingPickupBindingImpl extends VideoBottomCallingPicku
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
-                mDirtyFlags = 0x0L;
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        // batch finished
+        if ((dirtyFlags & 0x4L) != 0) {
+            // api target 1
+
+            this.selectCamera.setVideo_title(selectCamera.getResources().getString(R.string.switch_camera));
+            this.shudown.setVideo_title(shudown.getResources().getString(R.string.hang_up));
+            this.toVoice.setVideo_title(toVoice.getResources().getString(R.string.to_voice));
         }
     }
     // dirty flag

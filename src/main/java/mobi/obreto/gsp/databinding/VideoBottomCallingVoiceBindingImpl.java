@@ -129,6 +129,12 @@ public class VideoBottomCallingVoiceBindingImpl extends VideoBottomCallingVoiceB
 
             this.cancel.setVideo_title(cancelTitle);
         }
+        if ((dirtyFlags & 0x4L) != 0) {
+            // api target 1
+
+            this.handFree.setVideo_title(handFree.getResources().getString(R.string.hand_free));
+            this.silence.setVideo_title(silence.getResources().getString(R.string.silence));
+        }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
