@@ -74,6 +74,11 @@ public class StartFlowTest {
         return ((ViewPager) app.find(R.id.view_pager)).getCurrentItem();
     }
 
+    /** The sign-up step's tip, shown over it once a day (a popup window): its OK, as a user taps it. */
+    private void closeTheDaysTip() {
+        app.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ok_btn));
+    }
+
     private void signIn(String name, String password) {
         app.type(R.id.user_name, name);
         app.type(R.id.pass_word, password);
@@ -86,6 +91,7 @@ public class StartFlowTest {
         firstStartToSignIn();
         app.click(R.id.sign_up);
         app.reach(SignUpActivity.class, WAIT);
+        closeTheDaysTip();
         app.type(R.id.phone, "13800000001");
         ((CheckBox) app.find(R.id.agree_check_box)).setChecked(true);
         app.click(R.id.send);
@@ -126,6 +132,7 @@ public class StartFlowTest {
         firstStartToSignIn();
         app.click(R.id.sign_up);
         app.reach(SignUpActivity.class, WAIT);
+        closeTheDaysTip();
         app.click(R.id.country);
         Activity regions = app.reach(RegionActivity.class, WAIT);
         ((SearchBarView) regions.findViewById(R.id.search_bar)).getSearchEditText().setText("Japan");
@@ -143,10 +150,12 @@ public class StartFlowTest {
         firstStartToSignIn();
         app.click(R.id.sign_up);
         app.reach(SignUpActivity.class, WAIT);
+        closeTheDaysTip();
         ((CheckBox) app.find(R.id.agree_check_box)).setChecked(true);
         app.type(R.id.phone, "13800000010");
         app.click(R.id.send);
-        assertTrue(app.runUntil(() -> app.find(R.id.verify_code_help).isShown(), WAIT));
+        assertTrue(app.runUntil(() -> app.find(R.id.verify_code_help).isShown()
+                && !app.visibleTexts().contains(text(R.string.loading)), WAIT)); // the code is asked for
         app.click(R.id.verify_code_help);
         app.reach(SupportActivity.class, WAIT);
         app.type(R.id.email, "no address");
@@ -195,6 +204,7 @@ public class StartFlowTest {
         firstStartToSignIn();
         app.click(R.id.sign_up);
         app.reach(SignUpActivity.class, WAIT);
+        closeTheDaysTip();
         ((CheckBox) app.find(R.id.agree_check_box)).setChecked(true);
         app.type(R.id.phone, "13800000007");
         app.click(R.id.send);
