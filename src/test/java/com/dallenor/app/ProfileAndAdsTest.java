@@ -39,6 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowDialog;
 
 import mobi.obreto.gsp.R;
 import mobi.obreto.gsp.common.utils.GSPSharedPreferences;
@@ -149,6 +150,13 @@ public class ProfileAndAdsTest {
         assertTrue(ads.reports("frequency_interstitial").containsAll(Arrays.asList(6, 1, 2, 4, 3)));
     }
 
+    /** A tap on the banner's picture once it shows (its screen reloads it on return). */
+    private void tapBanner(MoonAdLayout ad) {
+        ImageView picture = ad.getVp().getChildAt(0).findViewById(com.calvemex.adlibrary.R.id.image_view);
+        assertTrue(app.runUntil(() -> picture.getDrawable() != null, WAIT));
+        app.tap(picture);
+    }
+
     @Test
     public void theMeTabShowsTheOwnBannerAndReportsItsShowOnReturnAndItsClick() throws IOException {
         ownAd("my_banner", 9);
@@ -159,7 +167,7 @@ public class ProfileAndAdsTest {
         app.click(R.id.settings); // another screen, and back to the Me tab: the own banner counts as shown
         app.back();
         assertTrue(app.runUntil(() -> ads.reports("my_banner").contains(SHOW), WAIT));
-        app.tap(ad.getVp().getChildAt(0).findViewById(com.calvemex.adlibrary.R.id.image_view));
+        tapBanner(ad);
         assertTrue(app.runUntil(() -> ads.reports("my_banner").contains(CLICK), WAIT));
     }
 
@@ -178,7 +186,7 @@ public class ProfileAndAdsTest {
         app.reach(ScreenShotsActivity.class, WAIT);
         app.back();
         assertTrue(app.runUntil(() -> ads.reports("details_banner").contains(SHOW), WAIT));
-        app.tap(ad.getVp().getChildAt(0).findViewById(com.calvemex.adlibrary.R.id.image_view));
+        tapBanner(ad);
         assertTrue(app.runUntil(() -> ads.reports("details_banner").contains(CLICK), WAIT));
     }
 
@@ -326,7 +334,9 @@ public class ProfileAndAdsTest {
         shadowOf(settings).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         // the picture, scaled as the code scales it, is on the file server and is the profile's icon
         assertTrue(app.runUntil(() -> !me.icon.isEmpty() && state.files.containsKey(me.icon.substring(me.icon.indexOf("/files/"))), WAIT));
-        assertTrue(app.runUntil(() -> ((ImageView) app.find(R.id.avatar_iv)).getDrawable() instanceof BitmapDrawable, WAIT));
+        // the loading dialog closes on the new picture (the default avatar is a bitmap too)
+        assertTrue(app.runUntil(() -> !ShadowDialog.getLatestDialog().isShowing()
+                && ((ImageView) app.find(R.id.avatar_iv)).getDrawable() instanceof BitmapDrawable, WAIT));
         app.click(R.id.avatar_iv); // the avatar, large
         assertEquals(ScreenShotsActivity.class, app.reach(ScreenShotsActivity.class, WAIT).getClass());
     }
