@@ -202,8 +202,11 @@ public class ChatJobsTest {
         GridView faces = (GridView) app.find(R.id.face_view);
         assertTrue(app.runUntil(() -> faces.isShown() && faces.getChildCount() > 0, WAIT));
         app.tap(faces.getChildAt(0));
-        assertTrue(app.find(R.id.sendMessage).isShown());
-        assertEquals("morning " + SmileUtils.ees[0], ((TextView) app.find(R.id.sendMessage)).getText().toString());
+        TextView field = (TextView) app.find(R.id.sendMessage);
+        // a grid's item click comes once the cell has shown pressed (ViewConfiguration.getPressedStateDuration)
+        app.runUntil(() -> field.getText().length() > "morning ".length(), WAIT);
+        assertTrue(field.isShown());
+        assertEquals("morning " + SmileUtils.ees[0], field.getText().toString());
         app.click(R.id.send_btn);
         assertEquals("morning " + SmileUtils.ees[0], ann.next(ChatPeer.TEXT).getContent());
     }
