@@ -395,6 +395,11 @@ public final class AppRun {
         if (view instanceof android.widget.ImageView && image(((android.widget.ImageView) view).getDrawable())
                 || view instanceof android.widget.CompoundButton
                 && image(((android.widget.CompoundButton) view).getButtonDrawable())
+                || view instanceof androidx.appcompat.widget.SwitchCompat // a switch draws its thumb and track
+                && image(((androidx.appcompat.widget.SwitchCompat) view).getThumbDrawable(),
+                        ((androidx.appcompat.widget.SwitchCompat) view).getTrackDrawable())
+                || view instanceof android.widget.Switch
+                && image(((android.widget.Switch) view).getThumbDrawable(), ((android.widget.Switch) view).getTrackDrawable())
                 || image(view.getBackground())) {
             return true;
         }
