@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.ProgressDialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Context;
@@ -32,7 +34,9 @@ import com.dallenor.app.ui.activity.LiveCommunityDetailActivity;
 import com.dallenor.app.ui.activity.LiveCommunityMembersActivity;
 import com.dallenor.app.ui.activity.MultiDiscussionGroupSettingActivity;
 import com.dallenor.app.ui.activity.NewFriendActivity;
+import com.dallenor.app.ui.activity.PhoneContactActivity;
 import com.dallenor.app.ui.activity.RecommendFriendActivity;
+import com.dallenor.app.ui.activity.SearchFriendActivity;
 import com.dallenor.app.ui.activity.SelectDiscussionGroupMemberActivity;
 import com.dallenor.core.component.application.DaggerApplication;
 import com.lanvinor.tihochat.ui.activity.TihoChatMainActivity;
@@ -67,6 +71,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
 
@@ -151,13 +156,13 @@ public class FriendsAndGroupsTest {
         app.type(R.id.edit_text, "Walkers");
         app.menu(R.id.done);
         app.reach(DiscussionGroupDetailActivity.class, WAIT);
-        assertTrue(app.runUntil(() -> "Walkers".equals(group.name) && app.visibleTexts().contains("Walkers"), WAIT));
+        assertTrue(app.runUntil(() -> "Walkers".equals(group.name) && app.visibleTexts().contains("Walkers") && loaded(), WAIT));
         app.click(R.id.groupNickNameItem);
         app.reach(MultiDiscussionGroupSettingActivity.class, WAIT);
         app.type(R.id.edit_text, "boss");
         app.menu(R.id.done);
         app.reach(DiscussionGroupDetailActivity.class, WAIT);
-        assertTrue(app.runUntil(() -> "boss".equals(group.members.get(me.uid)) && app.visibleTexts().contains("boss"), WAIT));
+        assertTrue(app.runUntil(() -> "boss".equals(group.members.get(me.uid)) && app.visibleTexts().contains("boss") && loaded(), WAIT));
         ViewGroup grid = (ViewGroup) app.find(R.id.discussionGroupMembersGridView);
         app.tap(grid.getChildAt(grid.getChildCount() - 1).findViewById(R.id.avatar_iv));
         app.reach(SelectDiscussionGroupMemberActivity.class, WAIT);
@@ -165,7 +170,7 @@ public class FriendsAndGroupsTest {
         app.tapRow("grp_cat", R.id.select);
         app.menu(R.id.done);
         app.reach(DiscussionGroupDetailActivity.class, WAIT);
-        assertTrue(app.runUntil(() -> group.members.containsKey(cat.uid) && app.visibleTexts().contains("grp_cat"), WAIT));
+        assertTrue(app.runUntil(() -> group.members.containsKey(cat.uid) && app.visibleTexts().contains("grp_cat") && loaded(), WAIT));
         app.click(R.id.notifyDisturbingSwitch);
         assertTrue(app.runUntil(() -> !DaggerApplication.getAppComponent().getDiscussDao().queryDiscussGroupById(gid).getNotify(), WAIT));
         app.click(R.id.clear);
@@ -201,6 +206,8 @@ public class FriendsAndGroupsTest {
         JsonObject reason = JsonParser.parseString(state.complaints.get(0)).getAsJsonObject();
         assertEquals(eve.uid, reason.get("userid").getAsString());
         assertEquals(text(R.string.complaint_harass), reason.get("msg").getAsString());
+        assertTrue(app.runUntil(() -> app.visibleTexts().contains(text(R.string.ok)), WAIT));
+        app.click(R.id.ok_btn); // the thank-you dialog
         // another reason: nothing to send until there is text or a picture
         app.click(R.id.complaint_other);
         app.reach(ComplaintOtherActivity.class, WAIT);
@@ -321,12 +328,22 @@ public class FriendsAndGroupsTest {
         // the device's accelerometer
         SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
         shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
-        // ShakeActivity's phone icon rocks for ever (an infinite RotateAnimation); Robolectric's unpaused
-        // Choreographer moves the clock itself at each vsync, so every frame asks for the next one at once and the
-        // main looper never idles: frames run as the test's clock moves, as a display's do in real time
-        ShadowChoreographer.setPaused(true);
         app.signIn("shk_me", "secret");
         addFriendScreen();
+        // the add-friend screen's search and phone book (contacts permitted on this device)
+        app.click(R.id.search);
+        app.reach(SearchFriendActivity.class, WAIT);
+        app.back();
+        phoneBook(new String[][] {{"Ivy", "13900001552"}});
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        app.click(R.id.phone_contact);
+        app.reach(PhoneContactActivity.class, WAIT);
+        assertTrue(app.screen(), app.runUntil(() -> app.visibleTexts().contains("Ivy"), WAIT));
+        app.back();
+        // ShakeActivity's phone icon rocks for ever (an infinite RotateAnimation); Robolectric's unpaused
+        // Choreographer moves the clock itself at each vsync, so every frame asks for the next one at once and the
+        // main looper never idles: from here frames run as the test's clock moves, as a display's do in real time
+        ShadowChoreographer.setPaused(true);
         app.click(R.id.shake);
         app.reach(ShakeActivity.class, WAIT);
         // ivy shakes her phone, then I shake mine
@@ -341,7 +358,8 @@ public class FriendsAndGroupsTest {
                     .setValues(new float[] {g, g, g}).build());
             Thread.sleep(100);
         }
-        assertTrue(app.screen(), app.runUntil(() -> app.visibleTexts().contains("shk_ivy"), WAIT));
+        // her name, then the add button once a frame has laid the result out
+        assertTrue(app.screen(), app.runUntil(() -> app.visibleTexts().contains("shk_ivy") && app.find(R.id.bt_add).getHeight() > 0, WAIT));
         app.click(R.id.bt_add);
         assertTrue(app.runUntil(() -> ivy.requestsFrom.contains(me.uid), WAIT));
         app.reach(ContactDetailsActivity.class, WAIT);
@@ -360,9 +378,9 @@ public class FriendsAndGroupsTest {
         app.tapRow("Nora", R.id.select);
         app.tapRow("Omar", R.id.select);
         app.menu(R.id.done);
-        assertTrue(app.runUntil(() -> !app.outside.isEmpty(), WAIT));
-        Intent sms = app.outside.get(app.outside.size() - 1);
-        assertEquals(Intent.ACTION_SENDTO, sms.getAction());
+        // the SMS app (the main screen's permission requests went out too)
+        assertTrue(app.runUntil(() -> app.outside.stream().anyMatch(i -> Intent.ACTION_SENDTO.equals(i.getAction())), WAIT));
+        Intent sms = app.outside.stream().filter(i -> Intent.ACTION_SENDTO.equals(i.getAction())).findFirst().get();
         assertEquals("smsto:13911110001;13911110002;", sms.getDataString());
         assertEquals(" " + AppRun.servers().baseUrl() + "/invite/" + me.uid, sms.getStringExtra("sms_body"));
     }
@@ -423,6 +441,11 @@ public class FriendsAndGroupsTest {
             pages.computeScroll();
             return pages.getScrollX() == index * pages.getWidth();
         }, WAIT));
+    }
+
+    /** The screen's loading dialog is gone (the detail reloads when a setting comes back). */
+    private static boolean loaded() {
+        return ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof ProgressDialog && d.isShowing());
     }
 
     private static String text(int id) {
