@@ -12,10 +12,8 @@ import android.app.Dialog;
 import android.media.MediaRecorder;
 import android.os.Environment;
 import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.ViewParent;
 import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -314,7 +312,7 @@ public class ChatJobsTest {
         };
         assertTrue(app.runUntil(() -> received.get() != null, WAIT));
         app.tap(received.get().findViewById(R.id.iv_voice_length));
-        assertTrue(VoicePlayClickListener.isPlaying);
+        assertTrue(app.runUntil(() -> VoicePlayClickListener.isPlaying, WAIT));
         assertTrue(app.runUntil(() -> !VoicePlayClickListener.isPlaying, WAIT));
 
         app.click(R.id.set_mode_voice_btn);
