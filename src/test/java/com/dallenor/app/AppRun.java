@@ -259,7 +259,11 @@ public final class AppRun {
     /** A finger's tap on the row that shows the text (its nearest clickable view, or its list row) in the top screen
      * (its dialogs first). */
     public void clickText(String text) {
-        View view = findText(text);
+        tapShown(findText(text));
+    }
+
+    /** A finger's tap on a text or picture shown: on its nearest clickable view, or its list row (the list's tap). */
+    public void tapShown(View view) {
         while (!view.isClickable() && view.getParent() instanceof View
                 && !(view.getParent() instanceof android.widget.AdapterView)) {
             view = (View) view.getParent();

@@ -14,7 +14,6 @@ import android.os.Environment;
 import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.ImageButton;
@@ -146,11 +145,7 @@ public class ChatJobsTest {
 
     private void tap(Supplier<View> shown, String text) {
         assertTrue(text + " not shown: " + app.screen(), app.runUntil(() -> shown.get() != null, WAIT));
-        View view = shown.get();
-        while (!view.isClickable() && !(view.getParent() instanceof AdapterView)) { // a list row takes the list's tap
-            view = (View) view.getParent();
-        }
-        app.tap(view);
+        app.tapShown(shown.get());
     }
 
     /** Lets the app take one step (its looper and clock, the activities and services it started). */

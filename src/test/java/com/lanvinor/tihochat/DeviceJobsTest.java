@@ -106,11 +106,7 @@ public class DeviceJobsTest {
             if (view == null && dialog.isShowing()) view = shownText(dialog.getWindow().getDecorView(), text);
         }
         if (view == null) throw new AssertionError("no \"" + text + "\" on " + app.screen());
-        while (!view.isClickable() && view.getParent() instanceof View
-                && !(view.getParent() instanceof android.widget.AdapterView)) { // a list row takes the list's tap
-            view = (View) view.getParent();
-        }
-        app.tap(view);
+        app.tapShown(view);
     }
 
     private static View shownText(View view, String text) {
