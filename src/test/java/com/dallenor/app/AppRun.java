@@ -147,6 +147,7 @@ public final class AppRun {
     private void step() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         frame(topWindow());
+        surfaces();
         Intent next;
         // a service the app starts is created and started, as the platform does
         while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
@@ -340,6 +341,43 @@ public final class AppRun {
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 frame(((ViewGroup) view).getChildAt(i));
+            }
+        }
+    }
+
+    /** The surfaces created for the SurfaceViews shown, with the size last reported ("WxH"). */
+    private final Map<android.view.SurfaceView, String> mSurfaces = new HashMap<>();
+
+    /** What a device's window does for a SurfaceView, which Robolectric does not: once the view is shown on the top
+     * screen with a size, its surface is created and its size reported (again whenever the size changes); when it
+     * is no longer shown (its screen closed or covered, the view hidden) the surface is destroyed. */
+    private void surfaces() {
+        List<View> shown = new ArrayList<>();
+        if (current() != null) {
+            views(current().getWindow().getDecorView(), android.view.SurfaceView.class, shown);
+        }
+        shown.removeIf(view -> !view.isShown() || view.getWidth() <= 0 || view.getHeight() <= 0);
+        for (android.view.SurfaceView view : new ArrayList<>(mSurfaces.keySet())) {
+            if (!shown.contains(view)) {
+                mSurfaces.remove(view);
+                org.robolectric.shadows.ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf(view).getFakeSurfaceHolder();
+                for (android.view.SurfaceHolder.Callback callback : new ArrayList<>(holder.getCallbacks())) {
+                    callback.surfaceDestroyed(holder);
+                }
+            }
+        }
+        for (View view : shown) {
+            org.robolectric.shadows.ShadowSurfaceView.FakeSurfaceHolder holder =
+                    shadowOf((android.view.SurfaceView) view).getFakeSurfaceHolder();
+            String size = view.getWidth() + "x" + view.getHeight();
+            String was = mSurfaces.put((android.view.SurfaceView) view, size);
+            if (was == null) {
+                for (android.view.SurfaceHolder.Callback callback : new ArrayList<>(holder.getCallbacks())) {
+                    callback.surfaceCreated(holder);
+                }
+            }
+            if (!size.equals(was)) { // in SurfaceView's default format
+                holder.emitSurfaceChanged(android.graphics.PixelFormat.RGB_565, view.getWidth(), view.getHeight());
             }
         }
     }

@@ -8,8 +8,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
+import mobi.obreto.gsp.R;
+
 /**
- * A button of the call screen: an icon over its title; silence and hands-free are toggled on and off.
+ * A button of the call screen: an icon over its title; silence and hands-free are toggled on and off, which its
+ * title's colour shows (selected).
  */
 public class VideoButtonView extends LinearLayout implements Checkable {
     private final ImageView mIcon;
@@ -28,6 +33,7 @@ public class VideoButtonView extends LinearLayout implements Checkable {
         mIcon = new ImageView(context);
         mTitle = new TextView(context);
         mTitle.setGravity(Gravity.CENTER);
+        mTitle.setTextColor(ContextCompat.getColorStateList(context, R.color.video_button_title));
         addView(mIcon, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         addView(mTitle, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
     }

@@ -126,7 +126,7 @@ public class VideoBottomCallingFromBindingImpl extends VideoBottomCallingFromBin
         if ((dirtyFlags & 0x2L) != 0) {
             // api target 1
 
-            this.pickup.setVideo_title(pickup.getResources().getString(R.string.pickup));
+            this.pickup.setVideo_title(pickup.getResources().getString(R.string.answer));
             this.refuse.setVideo_title(refuse.getResources().getString(R.string.refuse));
             this.toVoice.setVideo_title(toVoice.getResources().getString(R.string.to_voice));
         }

@@ -95,7 +95,7 @@ public class VideoBottomCallingFromVoiceBindingImpl extends VideoBottomCallingFr
         if ((dirtyFlags & 0x2L) != 0) {
             // api target 1
 
-            this.pickup.setVideo_title(pickup.getResources().getString(R.string.pickup));
+            this.pickup.setVideo_title(pickup.getResources().getString(R.string.answer));
             this.refuse.setVideo_title(refuse.getResources().getString(R.string.refuse));
         }
     }

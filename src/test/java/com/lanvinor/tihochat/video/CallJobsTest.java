@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.hardware.Camera;
-import android.view.SurfaceHolder;
-import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -41,7 +39,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAudioRecord;
-import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowToast;
 
 import mobi.obreto.gsp.R;
@@ -122,18 +119,22 @@ public class CallJobsTest {
         return view;
     }
 
+    /** The text of the view where a user sees it (shown, with a size, inside the window), else null. */
+    private String seen(int id) {
+        TextView view = (TextView) app.find(id);
+        return view.isShown() && view.getWidth() > 0 && view.getHeight() > 0
+                && view.getGlobalVisibleRect(new android.graphics.Rect()) ? view.getText().toString() : null;
+    }
+
+    /** The title a button of the call screen shows. */
+    private static TextView title(View button) {
+        return (TextView) ((ViewGroup) button).getChildAt(1);
+    }
+
     /** Taps the button, which the user sees. */
     private void tap(View button) {
         app.tap(button);
         app.runUntil(() -> true, 1);
-    }
-
-    /** The platform shows the call screen's video surfaces (Robolectric creates no surfaces by itself). */
-    private void showSurfaces() {
-        for (int id : new int[] {R.id.surface_view, R.id.decode_surface_view}) {
-            ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf((SurfaceView) app.find(id)).getFakeSurfaceHolder();
-            for (SurfaceHolder.Callback callback : new ArrayList<>(holder.getCallbacks())) callback.surfaceCreated(holder);
-        }
     }
 
     /** The front camera delivers a preview frame (NV21, 352x288) to whoever previews on it. */
@@ -172,12 +173,20 @@ public class CallJobsTest {
         assertEquals(me.uid, CallPeer.kv(invite, "fromUid"));
         assertEquals("video", CallPeer.kv(invite, "chattype"));
         assertTrue(app.visibleTexts().stream().anyMatch(t -> text(R.string.connecting).startsWith(t)));
+        // it rings over the own preview, which fills the screen once its surface has its size: the friend's name and
+        // the tip are seen, Cancel and Voice only side by side
+        assertTrue(app.runUntil(() -> app.find(R.id.surface_view).getHeight() > app.find(R.id.content).getHeight() / 2, WAIT));
+        assertEquals(friend.nick, seen(R.id.name_tv_2));
+        String tip = seen(R.id.hangup_tip);
+        assertTrue(tip, tip != null && !tip.isEmpty() && text(R.string.connecting).startsWith(tip));
+        assertEquals(button(R.id.call_video, R.id.cancel).getTop(), button(R.id.call_video, R.id.to_voice).getTop());
         peer.enter(invite.getRoomHost(), room);
         peer.post("answer", room, CallPeer.room(room, "yuvw", "192", "yuvh", "192", "plat", "smart", "chattype", "video"));
         assertTrue(app.runUntil(() -> app.find(R.id.hangup_tip).getVisibility() == View.GONE, WAIT));
+        // the call's time counts
+        assertTrue(app.runUntil(() -> seen(R.id.time_tv) != null && seen(R.id.time_tv).compareTo("00:01") >= 0, WAIT));
 
         // pictures and sound both ways: the friend gets the app's H.264 frames, the app the friend's
-        showSurfaces();
         long start = System.currentTimeMillis();
         final boolean[] video = new boolean[1];
         peer.startMedia(room);
@@ -276,12 +285,25 @@ public class CallJobsTest {
     }
 
     @Test
-    public void anIncomingVoiceCallRefusedTellsTheFriend() throws Exception {
+    public void anIncomingVoiceCallRefusedTellsTheFriendAndTheNextIsAnsweredWithMuteSeenOn() throws Exception {
         callFromFriend("voice");
         assertTrue(app.runUntil(() -> app.visibleTexts().contains(text(R.string.invite_audio)), WAIT));
         tap(button(R.id.ring_voice, R.id.refuse));
         assertEquals("refuse", CallPeer.kv(peer.push(PushType.HangUp), "reason"));
         assertTrue(app.runUntil(() -> app.current().getClass() != VideoActivity.class, WAIT));
+
+        // the friend calls again: answered, the microphone muted by a tap, which the Mute button shows
+        callFromFriend("voice");
+        tap(button(R.id.ring_voice, R.id.pickup));
+        peer.push(PushType.Answer);
+        assertTrue(app.runUntil(() -> text(R.string.pickup).equals(ShadowToast.getTextOfLatestToast()), WAIT));
+        View mute = button(R.id.voice_container, R.id.silence);
+        int off = title(mute).getCurrentTextColor();
+        tap(mute);
+        assertTrue(mute.isSelected());
+        assertTrue(off != title(mute).getCurrentTextColor());
+        tap(button(R.id.voice_container, 0));
+        assertEquals("endcall", CallPeer.kv(peer.push(PushType.HangUp), "reason"));
     }
 
     @Test
