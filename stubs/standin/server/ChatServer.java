@@ -4,8 +4,9 @@
 // a second login of the same account gets the older connection KICKED. Heartbeats and ACKs are taken without a
 // reply. Chat messages go to the addressee's connection, or are kept until it authenticates, and the sender gets
 // the DELIVERY receipt (200, 30000 no such user, 30001 not a friend). Friend requests, accepts and refusals change
-// the friend lists and reach the other side with the sender's profile. Only types the app has a processor for are
-// ever sent.
+// the friend lists and reach the other side with the sender's profile; a request's sender also gets its
+// ADD_FRIEND_ASK (200 it reached the other account, 400 no such account or yourself). Only types the app has a
+// processor for are ever sent.
 package standin.server;
 
 import io.netty.bootstrap.ServerBootstrap;
@@ -43,7 +44,8 @@ public class ChatServer {
     // ITMessage.MessageType values
     static final int HEARTBEAT = 0, DELIVERY = 2, AUTH = 3, TEXT = 4, IMAGE = 5, AUDIO = 6, KICKED = 13, CMD = 14,
             ACK = 15, FREE_SMS = 16, AUTO_FRIEND = 17, ADD_FRIEND = 18, ACCEPT_FRIEND = 19, REFUSE_FRIEND = 20,
-            LIVE_ROOM_NOTIFY = 22, ASK_VIDEO = 36, REPEAT_VIDEO = 37, VIDEO_CONNECT = 40, DISCUSS = 1001;
+            LIVE_ROOM_NOTIFY = 22, ASK_VIDEO = 36, REPEAT_VIDEO = 37, VIDEO_CONNECT = 40, DISCUSS = 1001,
+            ADD_FRIEND_ASK = 1003;
     // ITMessage.ChatType ordinals
     static final int SINGLE_CHAT = 1, GROUP_CHAT = 2, DISCUSS_CHAT = 3;
     /** Types the app registers a processor for (PushApplication.initPush); nothing else is sent. */
@@ -181,7 +183,12 @@ public class ChatServer {
         long now = System.currentTimeMillis();
         MessageProtos.Message.Builder out = msg.toBuilder().setFrom(from).setTimestamp(msg.getTimestamp() > 0 ? msg.getTimestamp() : now);
         if (type == ADD_FRIEND || type == ACCEPT_FRIEND || type == REFUSE_FRIEND || type == AUTO_FRIEND) {
-            delivery(from, msg, friendship(from, msg.getTo(), type));
+            int code = friendship(from, msg.getTo(), type);
+            delivery(from, msg, code);
+            // the answer to a request: 200 it reached the other account, 400 it can't (no such account, yourself)
+            if (type == ADD_FRIEND) push(from, MessageProtos.Message.newBuilder().setMsgType(ADD_FRIEND_ASK)
+                    .setChatType(SINGLE_CHAT).setFrom(msg.getTo()).setTo(from).setMsgId(mState.nextId())
+                    .setCode(code == 200 ? 200 : 400).setTimestamp(now).build());
             return;
         }
         if (!RELAYED.contains(type)) return;

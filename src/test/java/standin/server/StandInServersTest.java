@@ -65,7 +65,8 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class StandInServersTest {
-    private static final int AUTH = 3, DELIVERY = 2, TEXT = 4, ADD_FRIEND = 18, ACCEPT_FRIEND = 19;
+    private static final int AUTH = 3, DELIVERY = 2, TEXT = 4, ADD_FRIEND = 18, ACCEPT_FRIEND = 19,
+            ADD_FRIEND_ASK = 1003;
 
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
@@ -218,13 +219,14 @@ public class StandInServersTest {
             socket.flush();
         }
 
-        /** The next message of the type; receipts of other types before it are passed over. */
+        /** The next message of the type; receipts of other types (DELIVERY, a request's ADD_FRIEND_ASK) before it
+         * are passed over. */
         MessageProtos.Message next(int type) throws InterruptedException {
             MessageProtos.Message m;
             do {
                 m = received.poll(5, TimeUnit.SECONDS);
                 assertNotNull("no message of type " + type, m);
-            } while (m.getMsgType() != type && m.getMsgType() == DELIVERY);
+            } while (m.getMsgType() != type && (m.getMsgType() == DELIVERY || m.getMsgType() == ADD_FRIEND_ASK));
             assertEquals(m.toString(), type, m.getMsgType());
             return m;
         }

@@ -19,8 +19,10 @@ import android.hardware.SensorManager;
 import android.net.Uri;
 import android.provider.ContactsContract;
 import android.provider.MediaStore;
+import android.view.inputmethod.EditorInfo;
 import android.widget.ImageButton;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.dallenor.app.ui.activity.AddFriendActivity;
 import com.dallenor.app.ui.activity.ChatActivity;
@@ -280,6 +282,8 @@ public class FriendsAndGroupsTest {
         details(rita);
         app.click(R.id.fab);
         assertTrue(app.runUntil(() -> rita.requestsFrom.contains(me.uid), WAIT));
+        // the server's answer closes the spinner with the sent toast
+        assertTrue(app.screen(), app.runUntil(() -> loaded() && text(R.string.add_friend_success).equals(ShadowToast.getTextOfLatestToast()), WAIT));
     }
 
     @Test
@@ -333,6 +337,11 @@ public class FriendsAndGroupsTest {
         // the add-friend screen's search and phone book (contacts permitted on this device)
         app.click(R.id.search);
         app.reach(SearchFriendActivity.class, WAIT);
+        search("ivy");
+        assertTrue(app.screen(), app.runUntil(() -> app.visibleTexts().contains("shk_ivy"), WAIT));
+        // a second search with no match lists nobody
+        search("qqqzz");
+        assertTrue(app.screen(), app.runUntil(() -> !app.visibleTexts().contains("shk_ivy"), WAIT));
         app.back();
         phoneBook(new String[][] {{"Ivy", "13900001552"}});
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
@@ -419,6 +428,13 @@ public class FriendsAndGroupsTest {
         }
         app.menu(R.id.add_contact);
         app.reach(AddFriendActivity.class, WAIT);
+    }
+
+    /** The search screen's field, typed in and sent by the keyboard's Send key. */
+    private void search(String text) {
+        app.click(R.id.search);
+        app.type(R.id.search, text);
+        ((TextView) app.find(R.id.search)).onEditorAction(EditorInfo.IME_ACTION_SEND);
     }
 
     /** The user's details, loaded (their id shown with the friendship that the button acts on). */

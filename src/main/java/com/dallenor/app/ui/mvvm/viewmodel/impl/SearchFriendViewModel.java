@@ -77,6 +77,9 @@ public class SearchFriendViewModel extends ViewModel<SearchFriendActivity> imple
 
             @Override
             protected void onProxyError(Object data) {
+                if (page == 1) {
+                    mList.clear();
+                }
                 mState.set(LoadingFooter.State.TheEnd);
             }
         });
