@@ -184,13 +184,13 @@ public class DeviceJobsTest {
         return list.getChildAt(index);
     }
 
-    /** The device tab's bind menu → BindActivity with the number, code, remark and relation "mother". */
-    private void bind(String phone, String code, String remark) {
+    /** The device tab's bind menu → BindActivity with the number, code, nickname and relation "mother". */
+    private void bind(String phone, String code, String nickname) {
         menu(R.id.menu_code);
         app.reach(BindActivity.class, WAIT);
         app.type(R.id.phone_et, phone);
         app.type(R.id.code_et, code);
-        app.type(R.id.beizhu_et, remark);
+        app.type(R.id.nick_et, nickname);
         app.click(R.id.relationship_ll);
         app.click(R.id.mother);
         app.click(R.id.ok_btn);
@@ -218,6 +218,7 @@ public class DeviceJobsTest {
         bind("13800000002", "222222", "Kid phone");
         app.reach(TihoChatMainActivity.class, WAIT);
         assertEquals("1", watch.binders.get(me.uid).get("relationType"));
+        assertEquals("Kid watch", watch.binders.get(me.uid).get("nickname"));
         assertEquals(me.uid, phone.admin);
         // the first bound device is the current one; the toolbar's navigation lists both and switches
         assertTrue(app.runUntil(() -> TihoChatMainActivity.bindInfoList.size() == 2, WAIT));
@@ -240,6 +241,30 @@ public class DeviceJobsTest {
         assertTrue(watch.binders.isEmpty());
         assertEquals(phone.bindToken, GSPSharedPreferences.getInstance().getBindToken());
         assertEquals(1, ((RecyclerView) shown(R.id.recyclerView)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void theDetailsOfABoundDeviceAreChangedAndShowInTheDeviceList() {
+        StandInState.Device watch = signedInWithDevice();
+        StandInState.Account me = state.account(watch.admin);
+        app.click(R.id.tab_device);
+        tapNavigation((Toolbar) shown(R.id.toolbar));
+        app.reach(BindListActivity.class, WAIT);
+        app.press(row(0), 1000);
+        app.reach(BindInfoActivity.class, WAIT);
+        app.type(R.id.nick_et, "Tom's watch");
+        app.type(R.id.phone_et, "13800000009");
+        app.click(R.id.relationship_ll);
+        app.click(R.id.father);
+        app.click(R.id.ok_btn);
+        app.click(R.id.contact);
+        app.reach(BindListActivity.class, WAIT);
+        assertEquals("Tom's watch", watch.binders.get(me.uid).get("nickname"));
+        assertEquals("13800000009", watch.binders.get(me.uid).get("phone"));
+        assertEquals(text(R.string.relation_father), watch.binders.get(me.uid).get("relation"));
+        assertEquals("2", watch.binders.get(me.uid).get("relationType"));
+        assertTrue(showing("Tom's watch"));
+        assertTrue(showing("13800000009"));
     }
 
     @Test

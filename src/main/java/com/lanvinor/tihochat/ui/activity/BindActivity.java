@@ -19,7 +19,7 @@ import mobi.obreto.gsp.common.utils.ToastUtils;
 import mobi.obreto.gsp.databinding.ActivityBindBinding;
 
 /**
- * 绑定设备: bind a device by its phone number and bind code, with my relation to its user and a remark. On
+ * 绑定设备: bind a device by its phone number and bind code, with my relation to its user and a nickname. On
  * success the device list is reloaded (TihoChatMainActivity listens for "POST_UPDATE_BINDLIST").
  */
 public class BindActivity extends ToolBarActivity<ActivityBindBinding> {
@@ -64,7 +64,7 @@ public class BindActivity extends ToolBarActivity<ActivityBindBinding> {
         }
         showLoadingDialog();
         contactLogic.asyncBindFriends(GSPSharedPreferences.getInstance().getToken(),
-                binding.codeEt.getText().toString().trim(), binding.beizhuEt.getText().toString().trim(),
+                binding.codeEt.getText().toString().trim(), binding.nickEt.getText().toString().trim(),
                 binding.relationship.getText().toString(), phone, relationTag,
                 new ProxyLogicCallBack<CommonDataProtos.CommonDataResultProto>(getLifecycleObservable()) {
                     @Override

@@ -19,9 +19,11 @@ import com.dallenor.core.component.application.DaggerApplication;
 import com.dallenor.core.logic.callback.ProxyLogicCallBack;
 import com.dallenor.core.protocol.protobuf.DiscussGroupProtos;
 import com.lanvinor.tihochat.base.ToolBarActivity;
+import com.lanvinor.tihochat.entity.BaseResponse;
 import com.lanvinor.tihochat.entity.BindInfo;
 import com.lanvinor.tihochat.ui.diaglog.NormalDialog;
 import com.lanvinor.tihochat.ui.diaglog.NormalDialogUtils;
+import com.lanvinor.tihochat.ui.diaglog.RelationshipDialog;
 
 import mobi.obreto.gsp.R;
 import mobi.obreto.gsp.chat.proto.CommonDataProtos;
@@ -40,11 +42,15 @@ import rx.functions.Action1;
 /**
  * 设备信息: a bound device (of TihoChatMainActivity.bindInfoList, by "bindToken"): its name, number and my relation;
  * the menu unbinds it (IContactLogic.asyncdeleteBindFriends) after a confirmation, then the device list reloads.
+ * contact (Save): the nickname, the relation picked in RelationshipDialog (none sent while not picked) and the phone
+ * go to the server (IContactLogic.asyncmodifyFriends), then the device list reloads.
  * family_rv: its other binders, the members of its family circle (IDiscussGroupLogic.getBindList, again when they
  * change: "POST_BIND_USER", or the device list reloaded); a tap opens BindContactActivity.
  */
 public class BindInfoActivity extends ToolBarActivity<ActivityBindInfoBinding> {
     private BindInfo info;
+    private String relation;
+    private String relationTag;
 
     public static void start(Context context, BindInfo info) {
         context.startActivity(new Intent(context, BindInfoActivity.class).putExtra("bindToken", info.bindToken));
@@ -70,6 +76,27 @@ public class BindInfoActivity extends ToolBarActivity<ActivityBindInfoBinding> {
         binding.relationship.setText(info.relationship);
         binding.nickEt.setText(info.nickname);
         binding.phoneEt.setText(info.phone);
+        final RelationshipDialog relationshipDialog = new RelationshipDialog(this);
+        relationshipDialog.setOnClickListener(new RelationshipDialog.RelationShipListener() {
+            @Override
+            public void onRelationResult(String re, String tag) {
+                binding.relationship.setText(re);
+                relation = re;
+                relationTag = tag;
+            }
+        });
+        binding.relationshipLl.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                relationshipDialog.show();
+            }
+        });
+        binding.contact.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                save();
+            }
+        });
         binding.familyRv.setLayoutManager(new LinearLayoutManager(this));
         loadFamily();
         familySub = RxBus.subscribe(new Action1<BusData>() {
@@ -172,6 +199,34 @@ public class BindInfoActivity extends ToolBarActivity<ActivityBindInfoBinding> {
             return true;
         }
         return super.onOptionsItemSelected(item);
+    }
+
+    private void save() {
+        showLoadingDialog();
+        DaggerApplication.getAppComponent().getContactLogic().asyncmodifyFriends(GSPSharedPreferences.getInstance().getToken(),
+                info.bindToken, binding.nickEt.getText().toString().trim(), relation,
+                binding.phoneEt.getText().toString().trim(), relationTag,
+                new ProxyLogicCallBack<BaseResponse>(getLifecycleObservable()) {
+                    @Override
+                    protected void onProxySuccess(BaseResponse data) {
+                        super.onProxySuccess(data);
+                        cancelLoadingDialog();
+                        if (data.code != ProtoConstant.SUCCESS_CODE) {
+                            ToastUtils.showShort(R.string.try_again);
+                            return;
+                        }
+                        ToastUtils.showShort(R.string.operation_success);
+                        RxBus.post(new BusData("POST_UPDATE_BINDLIST", 1));
+                        finish();
+                    }
+
+                    @Override
+                    protected void onProxyError(Object error) {
+                        super.onProxyError(error);
+                        cancelLoadingDialog();
+                        ToastUtils.showShort(R.string.try_again);
+                    }
+                });
     }
 
     private void unbind() {
