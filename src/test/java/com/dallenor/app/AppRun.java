@@ -61,6 +61,9 @@ public final class AppRun {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+        // the user allows the phone-state and storage permissions at the system prompt (Robolectric shows none)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_PHONE_STATE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
     /** The app's process ends (its services are destroyed, so its chat socket does not sign in again on the next
@@ -243,9 +246,16 @@ public final class AppRun {
     private final Map<Activity, org.robolectric.android.controller.ActivityController<? extends Activity>> mControllers =
             new HashMap<>();
 
-    /** Back from the top screen: it finishes, is destroyed, and the screen under it resumes, as on a device. */
+    /** Back: a dialog or popup on top of the screen takes it (closes if it can be cancelled); else the top screen
+     * finishes, is destroyed, and the screen under it resumes, as on a device. */
     public Activity back() {
-        current().onBackPressed();
+        View top = topWindow();
+        if (top != null && top != current().getWindow().peekDecorView()) {
+            top.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+            top.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
+        } else {
+            current().onBackPressed();
+        }
         step();
         step();
         return current();
@@ -362,24 +372,35 @@ public final class AppRun {
         }
     }
 
-    /** The top window: the last window root added and shown that is not another started activity's. */
+    /** The top window: the last window root added and shown that is not another started activity's; the top
+     * screen's own dialogs and popups are above its window, whatever the order they were added. */
     private View topWindow() {
         try {
             Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
             java.lang.reflect.Field views = global.getClass().getDeclaredField("mViews");
             views.setAccessible(true);
             List<?> roots = (List<?>) views.get(global);
+            View own = null;
             for (int i = roots.size() - 1; i >= 0; i--) {
                 View root = (View) roots.get(i);
                 boolean otherActivity = false;
                 for (Activity activity : mStarted) {
                     otherActivity |= activity != current() && activity.getWindow().peekDecorView() == root;
                 }
-                if (root.getVisibility() == View.VISIBLE && !otherActivity) {
+                if (root.getVisibility() != View.VISIBLE || otherActivity) {
+                    continue;
+                }
+                android.content.Context context = root.getContext();
+                while (!(context instanceof Activity) && context instanceof android.content.ContextWrapper) {
+                    context = ((android.content.ContextWrapper) context).getBaseContext();
+                }
+                if (current() != null && root == current().getWindow().peekDecorView()) {
+                    own = root; // its dialogs added before it are still above it
+                } else if (own == null || context == current()) {
                     return root;
                 }
             }
-            return null;
+            return own;
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

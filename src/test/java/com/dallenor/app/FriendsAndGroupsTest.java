@@ -145,7 +145,7 @@ public class FriendsAndGroupsTest {
         // the group's detail: members, name, my nick, invite, mute, clear, quit
         app.click(R.id.option);
         app.reach(DiscussionGroupDetailActivity.class, WAIT);
-        assertTrue(app.screen(), app.runUntil(() -> app.visibleTexts().contains("grp_bob"), WAIT));
+        assertTrue(app.screen(), app.runUntil(() -> app.visibleTexts().contains("grp_bob") && loaded(), WAIT));
         app.click(R.id.allMembers);
         app.reach(DiscussionGroupMemberActivity.class, WAIT);
         assertTrue(app.screen(), app.runUntil(() -> app.visibleTexts().containsAll(Arrays.asList("grp_ann", "grp_bob")), WAIT));

@@ -1,8 +1,11 @@
 package com.dallenor.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
@@ -173,5 +176,20 @@ public class MainScreenTest {
         assertTrue(app.runUntil(() -> !AppRun.servers().chat().isOnline(me.uid), WAIT));
         app.launch();
         assertEquals(SignInActivity.class, app.reach(SignInActivity.class, WAIT).getClass());
+    }
+
+    @Test
+    public void thePhoneStateExplanationIsOverTheMainScreenUntilClosed() {
+        // a user who has not allowed the phone state: the chat tab explains why it asks, over the main screen
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.READ_PHONE_STATE);
+        StandInAccounts.create(state, "86", "13900000021", "main_three", "secret1");
+        app.signIn("main_three", "secret1");
+        assertTrue(app.screen(), app.runUntil(() -> app.visibleTexts().contains(text(R.string.permission_phone_state_title)), WAIT));
+        AssertionError under = assertThrows(AssertionError.class, () -> app.click(R.id.tab_setting));
+        assertTrue(under.getMessage(), under.getMessage().contains("under another window"));
+        app.back();
+        assertTrue(app.screen(), !app.visibleTexts().contains(text(R.string.permission_phone_state_title)));
+        app.click(R.id.tab_setting);
+        assertTrue(app.runUntil(() -> app.find(R.id.user_info).isShown(), WAIT));
     }
 }

@@ -12,8 +12,10 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.calvemex.adlibrary.view.CloseView;
 import com.calvemex.adlibrary.view.MoonAdLayout;
 import com.dallenor.app.ui.activity.AppSettingsActivity;
 import com.dallenor.app.ui.activity.ContactDetailsActivity;
@@ -224,6 +226,46 @@ public class ProfileAndAdsTest {
         app.click(R.id.location_uploadset); // the binder is the device's admin
         app.reach(UploadSettingActivity.class, WAIT);
         interstitialShowsAndReports("location_interstitial");
+    }
+
+    /** The own interstitial of the position on the top screen shows its close view and goes, with its back and
+     * close view: by a tap on the close view once its countdown has ended, or by itself after its time. */
+    private void interstitialCloses(String position, boolean byTap) {
+        Activity screen = app.current();
+        MoonAdLayout ad = screen.findViewById(R.id.moon_ad_layout);
+        CloseView close = screen.findViewById(R.id.close_view);
+        assertTrue(app.runUntil(() -> ads.reports(position).contains(SHOW), WAIT));
+        assertTrue(shown(ad) && shown(close));
+        if (byTap) {
+            assertTrue(app.runUntil(() -> !shown(close.getTvClose()), WAIT)); // its countdown ends, the ad stays
+            assertTrue(shown(ad));
+            app.tap(close);
+        }
+        assertTrue(app.runUntil(() -> !shown(ad) && !shown(close) && !shown(screen.findViewById(R.id.ad_back)), WAIT));
+    }
+
+    @Test
+    public void theMainScreensAndUploadSettingsInterstitialsCloseByATapOnTheirCloseView() throws IOException {
+        ownAd("frequency_interstitial", 13).countDownAutoClose = 1; // closeable, not by itself
+        ownAd("location_interstitial", 14).countDownAutoClose = 1;
+        locationTabWithDevice("13900001715", "parent_three");
+        interstitialCloses("frequency_interstitial", true);
+        app.click(R.id.location_uploadset); // the tab under the ad takes the next tap
+        app.reach(UploadSettingActivity.class, WAIT);
+        interstitialCloses("location_interstitial", true);
+        app.click(R.id.upload_time_30);
+        assertTrue(((RadioButton) app.find(R.id.upload_time_30)).isChecked());
+    }
+
+    @Test
+    public void theMainScreensAndUploadSettingsInterstitialsCloseByThemselvesAfterTheirTime() throws IOException {
+        ownAd("frequency_interstitial", 15); // countDownAutoClose 0: gone after its countDownTime
+        ownAd("location_interstitial", 16);
+        locationTabWithDevice("13900001716", "parent_four");
+        interstitialCloses("frequency_interstitial", false);
+        app.click(R.id.location_uploadset);
+        app.reach(UploadSettingActivity.class, WAIT);
+        interstitialCloses("location_interstitial", false);
     }
 
     @Test

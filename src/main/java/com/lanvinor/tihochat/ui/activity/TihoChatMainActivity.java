@@ -2,6 +2,8 @@ package com.lanvinor.tihochat.ui.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.RadioGroup;
@@ -12,7 +14,9 @@ import androidx.viewpager.widget.ViewPager;
 import com.calvemex.adlibrary.AdCallback;
 import com.calvemex.adlibrary.AdConst;
 import com.calvemex.adlibrary.utils.InterstitialAdUtil;
+import com.calvemex.adlibrary.view.CloseView;
 import com.calvemex.adlibrary.view.MoonAdLayout;
+import com.dallenor.app.ui.ActivityManager;
 import com.dallenor.app.ui.fragment.ChatSessionFragment;
 import com.dallenor.app.ui.fragment.ProfileAndSettingsFragment;
 import com.dallenor.core.common.rxbus.RxBus;
@@ -36,6 +40,7 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
+import kotlin.Unit;
 import mobi.obreto.gsp.R;
 import mobi.obreto.gsp.common.utils.GSPSharedPreferences;
 import rx.Subscription;
@@ -69,6 +74,9 @@ public class TihoChatMainActivity extends BaseAppCompatActivity {
     private int currentTabIndex = -1;
     private Subscription bindsub;
     private MoonAdLayout moonAdLayout;
+    private View adBack;
+    private CloseView closeView;
+    private final Handler handler = new Handler(Looper.getMainLooper());
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -76,6 +84,8 @@ public class TihoChatMainActivity extends BaseAppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         moonAdLayout = findViewById(R.id.moon_ad_layout);
+        adBack = findViewById(R.id.ad_back);
+        closeView = findViewById(R.id.close_view);
         RadioGroup tabs = findViewById(R.id.main_tabs);
         tabs.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
@@ -194,11 +204,45 @@ public class TihoChatMainActivity extends BaseAppCompatActivity {
                 });
     }
 
+    // the interstitial closes as FootprintActivity's: by its close view, or by itself after its time (autoClose 0)
     private final AdCallback adCallback = new AdCallback() {
         @Override
         public void goToNext() {
             super.goToNext();
+            adBack.setVisibility(View.GONE);
             moonAdLayout.setVisibility(View.GONE);
+            closeView.setVisibility(View.GONE);
+            handler.removeCallbacksAndMessages(null);
+        }
+
+        @Override
+        public void show(int type) {
+            super.show(type);
+            if (type == 2) {
+                showClose();
+                closeView.startTvTimer();
+            }
+        }
+
+        @Override
+        public void show(int timeOut, int autoClose, int clickJump, int type) {
+            super.show(timeOut, autoClose, clickJump, type);
+            if (autoClose == 0 && (type == 1 || type == 2)) {
+                handler.postDelayed(type == 1 ? ActivityManager.getInstance()::finishTopAdActivity : this::goToNext, timeOut * 1000L);
+            }
+            if (type == 2) {
+                showClose();
+                closeView.startTvTimer(timeOut, clickJump);
+            }
+        }
+
+        private void showClose() {
+            adBack.setVisibility(View.VISIBLE);
+            closeView.setVisibility(View.VISIBLE);
+            closeView.setJumpListener(() -> {
+                goToNext();
+                return Unit.INSTANCE;
+            });
         }
     };
 

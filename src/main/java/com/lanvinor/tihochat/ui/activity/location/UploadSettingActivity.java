@@ -1,6 +1,8 @@
 package com.lanvinor.tihochat.ui.activity.location;
 
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.RadioGroup;
@@ -10,7 +12,9 @@ import androidx.appcompat.widget.Toolbar;
 import com.calvemex.adlibrary.AdCallback;
 import com.calvemex.adlibrary.AdConst;
 import com.calvemex.adlibrary.utils.InterstitialAdUtil;
+import com.calvemex.adlibrary.view.CloseView;
 import com.calvemex.adlibrary.view.MoonAdLayout;
+import com.dallenor.app.ui.ActivityManager;
 import com.dallenor.core.component.activity.BaseAppCompatActivity;
 import com.dallenor.core.component.application.DaggerApplication;
 import com.dallenor.core.convert.MethodConvert;
@@ -19,6 +23,7 @@ import com.lanvinor.tihochat.base.CommonObserver;
 
 import javax.inject.Inject;
 
+import kotlin.Unit;
 import mobi.obreto.gsp.R;
 import mobi.obreto.gsp.chat.proto.CommonDataProtos;
 import mobi.obreto.gsp.common.utils.ToastUtils;
@@ -34,6 +39,9 @@ public class UploadSettingActivity extends BaseAppCompatActivity {
     InterstitialAdUtil interstitialUtil;
 
     private MoonAdLayout moonAdLayout;
+    private View adBack;
+    private CloseView closeView;
+    private final Handler handler = new Handler(Looper.getMainLooper());
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -46,6 +54,8 @@ public class UploadSettingActivity extends BaseAppCompatActivity {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         moonAdLayout = findViewById(R.id.moon_ad_layout);
+        adBack = findViewById(R.id.ad_back);
+        closeView = findViewById(R.id.close_view);
         RadioGroup times = findViewById(R.id.upload_times);
         times.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
@@ -69,11 +79,45 @@ public class UploadSettingActivity extends BaseAppCompatActivity {
                 });
     }
 
+    // the interstitial closes as FootprintActivity's: by its close view, or by itself after its time (autoClose 0)
     private final AdCallback adCallback = new AdCallback() {
         @Override
         public void goToNext() {
             super.goToNext();
+            adBack.setVisibility(View.GONE);
             moonAdLayout.setVisibility(View.GONE);
+            closeView.setVisibility(View.GONE);
+            handler.removeCallbacksAndMessages(null);
+        }
+
+        @Override
+        public void show(int type) {
+            super.show(type);
+            if (type == 2) {
+                showClose();
+                closeView.startTvTimer();
+            }
+        }
+
+        @Override
+        public void show(int timeOut, int autoClose, int clickJump, int type) {
+            super.show(timeOut, autoClose, clickJump, type);
+            if (autoClose == 0 && (type == 1 || type == 2)) {
+                handler.postDelayed(type == 1 ? ActivityManager.getInstance()::finishTopAdActivity : this::goToNext, timeOut * 1000L);
+            }
+            if (type == 2) {
+                showClose();
+                closeView.startTvTimer(timeOut, clickJump);
+            }
+        }
+
+        private void showClose() {
+            adBack.setVisibility(View.VISIBLE);
+            closeView.setVisibility(View.VISIBLE);
+            closeView.setJumpListener(() -> {
+                goToNext();
+                return Unit.INSTANCE;
+            });
         }
     };
 
