@@ -67,7 +67,7 @@ public final class AppRun {
     }
 
     /** The app's process ends (its services are destroyed, so its chat socket does not sign in again on the next
-     * test's stand-ins with that test's token), then the stand-ins stop. */
+     * test's stand-ins with that test's token), its background work ends, then the stand-ins stop. */
     public void stop() {
         for (Service service : mServices.values()) {
             service.onDestroy();
@@ -81,7 +81,43 @@ public final class AppRun {
         // nor does its video SDK, whose singletons outlive the Application in this JVM
         MoonVideoSDK sdk = MoonVideoSDK.getInstance(RuntimeEnvironment.getApplication());
         if (sdk.isinit()) sdk.destroy();
+        awaitBackground();
         servers().stop();
+    }
+
+    /** Waits until the app's background work on bolts' and AsyncTask's executors has ended (a send's update of the
+     * chat store, a connect its push service asked for just before the test ended, the multidex start) and closes the
+     * chat socket such a connect opened. A device ends the process; here that work went on into the next test,
+     * reaching its app through the app's statics (the push graph, the preferences, the chat store) and its stand-ins
+     * on the same ports: the socket signed in with the next test's token and kicked that test's own. */
+    private static void awaitBackground() {
+        java.util.concurrent.ThreadPoolExecutor[] executors = {
+                (java.util.concurrent.ThreadPoolExecutor) bolts.Task.BACKGROUND_EXECUTOR,
+                (java.util.concurrent.ThreadPoolExecutor) android.os.AsyncTask.THREAD_POOL_EXECUTOR};
+        long end = System.currentTimeMillis() + WAIT * 1000L;
+        for (int quiet = 0; quiet < 2; ) {
+            boolean busy = DaggerApplication.getPushComponent().getPushClient().isOpen();
+            if (busy) {
+                try {
+                    DaggerApplication.getPushComponent().getConnectionManager().close();
+                } catch (RuntimeException closing) {
+                    // its close is under way
+                }
+            }
+            for (java.util.concurrent.ThreadPoolExecutor executor : executors) {
+                busy |= executor.getActiveCount() > 0 || !executor.getQueue().isEmpty();
+            }
+            quiet = busy ? 0 : quiet + 1;
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("the app's background work still runs " + WAIT + " s after its test");
+            }
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
     }
 
     public static StandInServers servers() {

@@ -348,6 +348,12 @@ public class FriendsAndGroupsTest {
         app.click(R.id.phone_contact);
         app.reach(PhoneContactActivity.class, WAIT);
         assertTrue(app.screen(), app.runUntil(() -> app.visibleTexts().contains("Ivy"), WAIT));
+        // in reading order: the toolbar, the search field (a finger finds it by its hint), the list; no name matches
+        assertTrue(app.find(R.id.toolbar).getTop() < app.find(R.id.search).getTop()
+                && app.find(R.id.search).getTop() < app.find(R.id.list_view).getTop());
+        app.click(R.id.search);
+        app.type(R.id.search, "qqqzz");
+        assertTrue(app.screen(), app.runUntil(() -> !app.visibleTexts().contains("Ivy"), WAIT));
         app.back();
         // ShakeActivity's phone icon rocks for ever (an infinite RotateAnimation); Robolectric's unpaused
         // Choreographer moves the clock itself at each vsync, so every frame asks for the next one at once and the

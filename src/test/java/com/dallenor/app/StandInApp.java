@@ -1,6 +1,9 @@
 package com.dallenor.app;
 
+import android.content.ContentProvider;
 import android.content.Context;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.provider.Settings;
 
 import com.lanvinor.tihochat.base.TihoChatApplication;
@@ -10,6 +13,8 @@ import com.squareup.leakcanary.internal.LeakCanaryInternals;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
+
+import org.robolectric.shadows.ShadowContentResolver;
 
 import mobi.obreto.base.common.logger.CfgIni;
 import mobi.obreto.gsp.chat.ITConversationManager;
@@ -39,6 +44,27 @@ public class StandInApp extends TihoChatApplication {
         Settings.Secure.putString(base.getContentResolver(), Settings.Secure.ANDROID_ID, "5ec0nd0ne5tandin");
         newProcess();
         super.attachBaseContext(base);
+    }
+
+    /** The app's content providers are made with its context before its onCreate, as on a device. Robolectric makes a
+     * provider on its first use with RuntimeEnvironment.application, which is null between two tests' Applications: a
+     * thread of an earlier test's app that used the chat store in that window left a provider with no context, which
+     * this test's app then used. */
+    @Override
+    public void onCreate() {
+        try {
+            for (ProviderInfo info : getPackageManager().getPackageInfo(getPackageName(),
+                    PackageManager.GET_PROVIDERS | PackageManager.GET_META_DATA).providers) {
+                ContentProvider provider = (ContentProvider) Class.forName(info.name).getDeclaredConstructor().newInstance();
+                provider.attachInfo(this, info);
+                for (String authority : info.authority.split(";")) {
+                    ShadowContentResolver.registerProviderInternal(authority, provider);
+                }
+            }
+        } catch (ReflectiveOperationException | PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        super.onCreate();
     }
 
     /** LeakCanary's activity watcher is not registered: the tests keep the screens they finished, to read them, as a

@@ -7,11 +7,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.text.InputType;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dallenor.app.ui.activity.CompleteRegisterActivity;
@@ -19,6 +23,7 @@ import com.dallenor.app.ui.activity.SignInActivity;
 import com.dallenor.app.ui.activity.SignUpActivity;
 import com.dallenor.app.ui.activity.SplashActivity;
 import com.dallenor.app.ui.activity.SupportActivity;
+import com.dallenor.app.ui.fragment.ForgotPassWord$SetPassWordFragment;
 import com.dallenor.core.common.rxbus.RxBus;
 import com.dallenor.core.common.rxbus.entity.CountryEntity;
 import com.lanvinor.tihochat.ui.activity.SplashGuideActivity;
@@ -226,6 +231,14 @@ public class StartFlowTest {
         firstStartToSignIn();
         app.click(R.id.forgot_pass_word);
         app.reach(com.dallenor.app.ui.activity.ForgotPasswordActivity.class, WAIT);
+        // the pager's set-password page: its field, hidden as it is typed, above Done
+        View setPage = null;
+        for (Fragment page : ((FragmentActivity) app.current()).getSupportFragmentManager().getFragments()) {
+            if (page instanceof ForgotPassWord$SetPassWordFragment) setPage = page.getView();
+        }
+        TextView newPassword = setPage.findViewById(R.id.pass_word);
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD, newPassword.getInputType());
+        assertTrue(newPassword.getTop() < setPage.findViewById(R.id.complete).getTop());
         app.type(R.id.phone, "13800000004");
         app.click(R.id.send);
         assertTrue(app.runUntil(() -> AppRun.servers().state().verificationCode("86", "13800000004") != null, WAIT));

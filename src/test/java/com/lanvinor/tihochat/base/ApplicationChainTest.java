@@ -26,7 +26,7 @@ public class ApplicationChainTest {
 
     @After
     public void stopServers() {
-        AppRun.servers().stop();
+        new AppRun().stop();
     }
 
     @Test

@@ -27,7 +27,7 @@ public class ContactLogicImplTest {
 
     @After
     public void stopServers() {
-        AppRun.servers().stop();
+        new AppRun().stop();
     }
 
     @Test

@@ -39,6 +39,8 @@ public class ContactListViewModel extends ViewModel<ContactListFragment> impleme
     private AlwaysObservableInt mUnreadCount;
     private AlwaysObservableBoolean isEmpty;
     private boolean isLoadingDB = false;
+    /** The friends changed while the list was loading: load again when that load ends. */
+    private boolean reloadDB = false;
     IContactLogic mContactLogic;
 
     public ContactListViewModel(ContactListFragment fragment,
@@ -62,7 +64,7 @@ public class ContactListViewModel extends ViewModel<ContactListFragment> impleme
         super.onDetach();
     }
 
-    @Override public void loadFriendList() {
+    @Override public synchronized void loadFriendList() {
         if (!isLoadingDB) {
             isLoadingDB = true;
             mContactLogic.asyncLoadFriendListFromDB(new ProxyLogicCallBack<List<FriendEntity>>(getContainer().getLifecycleObservable()) {
@@ -73,14 +75,24 @@ public class ContactListViewModel extends ViewModel<ContactListFragment> impleme
                     mOriginList.addAll(list);
                     mList.clear();
                     mList.addAll(list);
-                    isLoadingDB = false;
+                    loaded();
                 }
 
                 @Override protected void onProxyError(Object o) {
-                    isLoadingDB = false;
+                    loaded();
                     isEmpty.set(false);
                 }
             });
+        } else {
+            reloadDB = true;
+        }
+    }
+
+    private synchronized void loaded() {
+        isLoadingDB = false;
+        if (reloadDB) {
+            reloadDB = false;
+            loadFriendList();
         }
     }
 

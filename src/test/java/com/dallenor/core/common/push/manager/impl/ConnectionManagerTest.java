@@ -31,7 +31,7 @@ public class ConnectionManagerTest {
 
     @After
     public void stopServers() {
-        AppRun.servers().stop();
+        new AppRun().stop();
     }
 
     @Test
