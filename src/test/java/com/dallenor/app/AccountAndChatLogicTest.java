@@ -105,9 +105,7 @@ public class AccountAndChatLogicTest {
         mPeer = new ChatPeer(peer, peerToken);
 
         IPushLogic push = DaggerApplication.getAppComponent().getPushLogic();
-        push.connectChatServer();
-        // the job PushService.onCompleted gives the push component once the platform has started the service
-        DaggerApplication.getPushComponent().getConnectionManager().connect();
+        push.connectChatServer(); // the push service, once started, connects
         assertTrue(app.runUntil(push::isConnected, WAIT));
 
         ITMessage sent = ITMessage.createSendMessage(ITMessage.MessageType.TEXT);

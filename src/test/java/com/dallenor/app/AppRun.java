@@ -81,8 +81,11 @@ public final class AppRun {
         // nor does its video SDK, whose singletons outlive the Application in this JVM
         MoonVideoSDK sdk = MoonVideoSDK.getInstance(RuntimeEnvironment.getApplication());
         if (sdk.isinit()) sdk.destroy();
-        awaitBackground();
-        servers().stop();
+        try {
+            awaitBackground();
+        } finally {
+            servers().stop();
+        }
     }
 
     /** Waits until the app's background work on bolts' and AsyncTask's executors has ended (a send's update of the
@@ -94,7 +97,8 @@ public final class AppRun {
         java.util.concurrent.ThreadPoolExecutor[] executors = {
                 (java.util.concurrent.ThreadPoolExecutor) bolts.Task.BACKGROUND_EXECUTOR,
                 (java.util.concurrent.ThreadPoolExecutor) android.os.AsyncTask.THREAD_POOL_EXECUTOR};
-        long end = System.currentTimeMillis() + WAIT * 1000L;
+        // a sign-in of the video SDK under way when it was destroyed waits out its 30 s for an answer
+        long end = System.currentTimeMillis() + 2 * WAIT * 1000L;
         for (int quiet = 0; quiet < 2; ) {
             boolean busy = DaggerApplication.getPushComponent().getPushClient().isOpen();
             if (busy) {
@@ -109,7 +113,7 @@ public final class AppRun {
             }
             quiet = busy ? 0 : quiet + 1;
             if (System.currentTimeMillis() > end) {
-                throw new AssertionError("the app's background work still runs " + WAIT + " s after its test");
+                throw new AssertionError("the app's background work still runs " + 2 * WAIT + " s after its test");
             }
             try {
                 Thread.sleep(50);

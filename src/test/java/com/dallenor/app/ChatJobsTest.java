@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.database.Cursor;
 import android.media.MediaRecorder;
 import android.os.Environment;
 import android.os.SystemClock;
@@ -53,9 +54,8 @@ import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.ShadowDialog;
 
 import mobi.obreto.gsp.R;
-import mobi.obreto.gsp.chat.ITConversation;
-import mobi.obreto.gsp.chat.ITConversationManager;
 import mobi.obreto.gsp.chat.ITMessage;
+import mobi.obreto.gsp.chat.provider.ITContentProvider;
 import mobi.obreto.gsp.chat.proto.MessageProtos;
 import mobi.obreto.gsp.common.utils.SmileUtils;
 import mobi.obreto.gsp.ui.activity.ForwardingActivity;
@@ -233,13 +233,13 @@ public class ChatJobsTest {
 
     /** Whether a voice message from the user is in the chat store with its file downloaded. */
     private static boolean downloaded(String uid) {
-        ITConversation conversation = ITConversationManager.instance().getConversation(uid);
-        if (conversation != null) {
-            for (ITMessage m : conversation.loadMoreMsgFromDB(Integer.MAX_VALUE, 20)) {
-                if (m.type == ITMessage.MessageType.AUDIO && m.status == ITMessage.Status.SUCCESS) return true;
-            }
+        // read from the chat store's provider: ITConversationManager keeps the conversation it reads, and a read while
+        // the message came in kept one that counted no messages, which the chat screen then showed empty
+        try (Cursor stored = RuntimeEnvironment.getApplication().getContentResolver().query(ITContentProvider.Message.CONTENT_URI,
+                null, "from_id=? AND message_type=? AND status=?", new String[]{uid,
+                        String.valueOf(AUDIO), String.valueOf(ITMessage.Status.SUCCESS.ordinal())}, null)) {
+            return stored.getCount() > 0;
         }
-        return false;
     }
 
     /** An AMR-NB file of silence: the header, then a 20 ms frame (MR475, 13 bytes) for each 20 ms. */

@@ -239,6 +239,10 @@ public class FriendsAndGroupsTest {
         befriend(me, fay, fayPeer);
         gusPeer.askFriend(me.uid);
         contacts();
+        // the user sees gus's request counted first: the count redraws the list's rows, which drops a tap on a row
+        // whose click has not run yet
+        assertTrue(app.runUntil(() -> "1".equals(((TextView) app.row(text(R.string.title_new_friend))
+                .findViewById(R.id.unread_count)).getText().toString()), WAIT));
         // fay's details: chat with her
         app.tapRow("cdt_fay", 0);
         details(fay);
@@ -251,7 +255,8 @@ public class FriendsAndGroupsTest {
         // delete her: the stand-in and the contacts list drop her
         app.reach(ContactDetailsActivity.class, WAIT);
         app.menu(R.id.delete_friend);
-        assertTrue(app.runUntil(() -> !me.friends.contains(fay.uid) && !fay.friends.contains(me.uid), WAIT));
+        // the user leaves once the server's answer has closed the spinner
+        assertTrue(app.runUntil(() -> !me.friends.contains(fay.uid) && !fay.friends.contains(me.uid) && loaded(), WAIT));
         app.current().finish();
         app.reach(TihoChatMainActivity.class, WAIT);
         assertTrue(app.screen(), app.runUntil(() -> !app.visibleTexts().contains("cdt_fay"), WAIT));

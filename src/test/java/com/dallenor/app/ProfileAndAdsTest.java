@@ -149,7 +149,8 @@ public class ProfileAndAdsTest {
         assertTrue(shown(ad.getIvRoundAd()));
         app.tap(ad.getIvRoundAd());
         assertTrue(app.runUntil(() -> ads.reports("frequency_interstitial").contains(CLICK), WAIT));
-        assertTrue(ads.reports("frequency_interstitial").containsAll(Arrays.asList(6, 1, 2, 4, 3)));
+        // each report is its own request: the earlier ones may arrive after the click's
+        assertTrue(app.runUntil(() -> ads.reports("frequency_interstitial").containsAll(Arrays.asList(6, 1, 2, 4, 3)), WAIT));
     }
 
     /** A tap on the banner's picture once it shows (its screen reloads it on return). */
