@@ -9,6 +9,8 @@ import android.provider.Settings;
 import com.lanvinor.tihochat.base.TihoChatApplication;
 import com.lanvinor.tihochat.ui.activity.TihoChatMainActivity;
 import com.squareup.leakcanary.internal.LeakCanaryInternals;
+import com.valnovia.chat.sdk.ChatSdkClient;
+import com.welmelin.video.PhoneManager;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -77,12 +79,18 @@ public class StandInApp extends TihoChatApplication {
     }
 
     /** The app's statics start empty, as in a new process: the chat store (its database helper, which kept an earlier
-     * test's database, and its conversations) and the main screen's bound devices (the same uids on each test's
-     * stand-in). */
+     * test's database, and its conversations), the video SDK's call client (an earlier app's, destroyed at its test's
+     * end, goes on trying to sign in again, 3 s apart, through them) and the main screen's bound devices (the same
+     * uids on each test's stand-in). */
     private static void newProcess() {
         try {
             for (Class<?> cls : new Class<?>[]{DBManager.class, ITConversationManager.class}) {
                 java.lang.reflect.Field instance = cls.getDeclaredField("instance");
+                instance.setAccessible(true);
+                instance.set(null, null);
+            }
+            for (java.lang.reflect.Field instance : new java.lang.reflect.Field[]{
+                    PhoneManager.class.getDeclaredField("phoneManager"), ChatSdkClient.class.getDeclaredField("sdkClient")}) {
                 instance.setAccessible(true);
                 instance.set(null, null);
             }
