@@ -78,10 +78,10 @@ public final class AppRun {
         } catch (RuntimeException closedAlready) {
             // the socket was not open
         }
-        // nor does its video SDK, whose singletons outlive the Application in this JVM
-        MoonVideoSDK sdk = MoonVideoSDK.getInstance(RuntimeEnvironment.getApplication());
-        if (sdk.isinit()) sdk.destroy();
         try {
+            // nor does its video SDK, whose singletons outlive the Application in this JVM
+            MoonVideoSDK sdk = MoonVideoSDK.getInstance(RuntimeEnvironment.getApplication());
+            if (sdk.isinit()) sdk.destroy();
             awaitBackground();
         } finally {
             servers().stop();

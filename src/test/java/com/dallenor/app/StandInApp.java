@@ -10,7 +10,9 @@ import com.lanvinor.tihochat.base.TihoChatApplication;
 import com.lanvinor.tihochat.ui.activity.TihoChatMainActivity;
 import com.squareup.leakcanary.internal.LeakCanaryInternals;
 import com.valnovia.chat.sdk.ChatSdkClient;
+import com.welmelin.video.MoonVideoSDK;
 import com.welmelin.video.PhoneManager;
+import com.welmelin.video.SingletonManager;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -80,8 +82,9 @@ public class StandInApp extends TihoChatApplication {
 
     /** The app's statics start empty, as in a new process: the chat store (its database helper, which kept an earlier
      * test's database, and its conversations), the video SDK's call client (an earlier app's, destroyed at its test's
-     * end, goes on trying to sign in again, 3 s apart, through them) and the main screen's bound devices (the same
-     * uids on each test's stand-in). */
+     * end, goes on trying to sign in again, 3 s apart, through them), the video SDK itself and its media singletons
+     * (an earlier app's, had its destroy failed half-way, would fail every later destroy) and the main screen's bound
+     * devices (the same uids on each test's stand-in). */
     private static void newProcess() {
         try {
             for (Class<?> cls : new Class<?>[]{DBManager.class, ITConversationManager.class}) {
@@ -90,7 +93,9 @@ public class StandInApp extends TihoChatApplication {
                 instance.set(null, null);
             }
             for (java.lang.reflect.Field instance : new java.lang.reflect.Field[]{
-                    PhoneManager.class.getDeclaredField("phoneManager"), ChatSdkClient.class.getDeclaredField("sdkClient")}) {
+                    PhoneManager.class.getDeclaredField("phoneManager"), ChatSdkClient.class.getDeclaredField("sdkClient"),
+                    MoonVideoSDK.class.getDeclaredField("moonVideoSDK"),
+                    SingletonManager.class.getDeclaredField("singletonManager")}) {
                 instance.setAccessible(true);
                 instance.set(null, null);
             }

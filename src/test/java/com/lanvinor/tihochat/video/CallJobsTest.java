@@ -18,7 +18,6 @@ import com.dallenor.app.StandInApp;
 import com.dallenor.app.ui.activity.ChatActivity;
 import com.valnovia.chat.common.util.PushType;
 import com.valnovia.video.proto.VideoProtos;
-import com.welmelin.video.MoonVideoSDK;
 import com.welmelin.video.SingletonManager;
 import com.welmelin.video.avdata.SyncReadAVData;
 import com.welmelin.video.tlv.TlvData;
@@ -59,7 +58,6 @@ public class CallJobsTest {
 
     @Before
     public void signIn() throws Exception {
-        forgetVideoSdk();
         // the microphone gives 8 kHz sound at its pace
         ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
             @Override
@@ -81,13 +79,6 @@ public class CallJobsTest {
         assertTrue("the app logs in to the call gateway", app.runUntil(() -> AppRun.servers().calls().isOnline(me.uid), WAIT));
         peer = new CallPeer(app, friend.uid);
         chat = new ChatPeer(friend.uid, StandInAccounts.signIn(state, friend));
-    }
-
-    /** The video SDK's singletons outlive an Application in this JVM: an earlier test's are forgotten, as in a new
-     * process (its finished call screens would stay listeners, its client would log in again). */
-    private static void forgetVideoSdk() {
-        MoonVideoSDK sdk = MoonVideoSDK.getInstance(RuntimeEnvironment.getApplication());
-        if (sdk.isinit()) sdk.destroy();
     }
 
     @After

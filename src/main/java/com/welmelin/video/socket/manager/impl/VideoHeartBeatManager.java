@@ -76,20 +76,18 @@ public class VideoHeartBeatManager implements IVideoHeartBeatManager {
 
 
     private void registerReceiver() {
-        if (true == mReceiverRegistered.get()) {
+        if (!mReceiverRegistered.compareAndSet(false, true)) {
             return;
         }
         IntentFilter filter = new IntentFilter("com.timoon.videolib_send_heartbeat");
         this.mContext.registerReceiver(this.mHeartBeatReceiver, filter);
-        this.mReceiverRegistered.set(true);
     }
 
     private void unregisterReceiver() {
-        if (!this.mReceiverRegistered.get()) {
+        if (!this.mReceiverRegistered.compareAndSet(true, false)) {
             return;
         }
         this.mContext.unregisterReceiver(this.mHeartBeatReceiver);
-        this.mReceiverRegistered.set(false);
     }
 
     @Override
