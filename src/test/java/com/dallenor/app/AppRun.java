@@ -359,7 +359,7 @@ public final class AppRun {
             throw new AssertionError(where + " lies outside the window: its centre " + (int) x + "," + (int) y
                     + ", the window " + root.getWidth() + "x" + root.getHeight() + ", its shown part " + visible);
         }
-        if (!labelled(target)) {
+        if (!labelled(target) && !laidOver(target)) {
             throw new AssertionError(where + " shows neither text nor an image");
         }
         View top = topWindow();
@@ -516,12 +516,30 @@ public final class AppRun {
         return false;
     }
 
-    /** A picture among the drawables: not a plain colour or shape. */
+    /** Text or an image laid on the view by a sibling drawn over it (a word on a stand-in picture, the icon on a
+     * voice bubble). */
+    private static boolean laidOver(View view) {
+        if (!(view.getParent() instanceof ViewGroup)) {
+            return false;
+        }
+        ViewGroup parent = (ViewGroup) view.getParent();
+        android.graphics.Rect under = new android.graphics.Rect(view.getLeft(), view.getTop(), view.getRight(), view.getBottom());
+        for (int i = parent.indexOfChild(view) + 1; i < parent.getChildCount(); i++) {
+            View over = parent.getChildAt(i);
+            if (under.intersects(over.getLeft(), over.getTop(), over.getRight(), over.getBottom()) && labelled(over)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** A picture among the drawables: not a plain colour, or a shape without a size of its own (a background); the
+     * stand-in art's shapes have the size of the picture they stand for. */
     private static boolean image(android.graphics.drawable.Drawable... drawables) {
         for (android.graphics.drawable.Drawable drawable : drawables) {
             android.graphics.drawable.Drawable shown = drawable == null ? null : drawable.getCurrent();
             if (shown != null && !(shown instanceof android.graphics.drawable.ColorDrawable
-                    || shown instanceof android.graphics.drawable.GradientDrawable
+                    || shown instanceof android.graphics.drawable.GradientDrawable && shown.getIntrinsicWidth() <= 0
                     || shown instanceof android.graphics.drawable.ShapeDrawable
                     || shown instanceof android.graphics.drawable.RippleDrawable)) {
                 return true;
