@@ -250,7 +250,7 @@ class InterstitialAdUtil @Inject constructor() {
                     adLayout.imageLoadedListener = {
                         report(OperateType.LOAD_SUCCESS)
                         ownAdLoaded = true
-                        showCallBack()
+                        onOwnAdShow()
                     }
 
                     adLayout.imageLoadedErrorListener = {
