@@ -137,6 +137,7 @@ class SplashAdUtil @Inject constructor() {
                         TAG, "onAdLoaded---------isTimeout:" + isTimeout
                     )
                     report(OperateType.LOAD_SUCCESS)
+                    if (isTimeout) return
                     mCallback.loaded()
                     val delay = if (adConfig!!.countDown == 1 || adConfig!!.countDownAutoClose == 1) {
                         5
