@@ -34,6 +34,7 @@ import java.util.concurrent.atomic.AtomicReference
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -56,6 +57,9 @@ class MoonAdLayout @JvmOverloads constructor(context: Context, attrs: AttributeS
     var imageClickListener: (() -> Unit)? = null
     var jumpListener:(()->Unit)? = null
     var endListener:(()->Unit)? = null
+
+    private var carouselJob: Job? = null
+    private var carouselIntervalSeconds: Int? = null
 
     init {
         handlerAd = Handler(Looper.myLooper()!!)
@@ -226,18 +230,17 @@ class MoonAdLayout @JvmOverloads constructor(context: Context, attrs: AttributeS
      * @param carouselInterval 轮播间隔
      */
     fun showViewPager(sources: List<AdImage>, carousel: Int?, carouselInterval: Int) {
+        carouselJob?.cancel()
+        carouselJob = null
+        carouselIntervalSeconds = null
         val viewPagerAdapter = ViewPagerAdapter(sources, context)
         vp.beVisible()
         vp.adapter = viewPagerAdapter
         vp.offscreenPageLimit = 2
         if (carousel != null && carousel == 0 && sources.size > 1) {
             vp.currentItem = 100
-            CoroutineScope(Dispatchers.Main).launch {
-                while (true) {
-                    delay(carouselInterval.toLong() * 1000)
-                    vp.currentItem = vp.currentItem + 1
-                }
-            }
+            carouselIntervalSeconds = carouselInterval
+            startCarousel()
         } else {
             vp.currentItem = 0
         }
@@ -249,5 +252,27 @@ class MoonAdLayout @JvmOverloads constructor(context: Context, attrs: AttributeS
 
     fun removeCallback() {
         handlerAd.removeCallbacksAndMessages(null)
+    }
+
+    private fun startCarousel() {
+        val interval = carouselIntervalSeconds ?: return
+        carouselJob?.cancel()
+        carouselJob = CoroutineScope(Dispatchers.Main).launch {
+            while (true) {
+                delay(interval.toLong() * 1000)
+                vp.currentItem = vp.currentItem + 1
+            }
+        }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        startCarousel()
+    }
+
+    override fun onDetachedFromWindow() {
+        carouselJob?.cancel()
+        carouselJob = null
+        super.onDetachedFromWindow()
     }
 }
