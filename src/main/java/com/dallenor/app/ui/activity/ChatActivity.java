@@ -270,8 +270,8 @@ public class ChatActivity extends BaseAppCompatActivity implements OnClickListen
                 if (cameraFile != null && cameraFile.exists()) {
                     // 发送广播，通知图库更新
                     sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + cameraFile.getPath())));
+                    sendPicture(cameraFile.getAbsolutePath());
                 }
-                sendPicture(cameraFile.getAbsolutePath());
             } else if (requestCode == REQUEST_CODE_LOCAL) { // 发送本地图片
                 if (data != null) {
                     Uri selectedImage = data.getData();
@@ -932,6 +932,7 @@ public class ChatActivity extends BaseAppCompatActivity implements OnClickListen
             parcelFileDescriptor.close();
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
 
         String name = new Md5FileNameGenerator().generate(selectedImage.getPath());
@@ -1406,7 +1407,7 @@ public class ChatActivity extends BaseAppCompatActivity implements OnClickListen
                 selectPicFromLocal();
                 break;
             case R.id.Video_btn:
-                if (toFriendEntity.getFriendShip().equals(FriendShip.FRIENDSHIP)) {
+                if (toFriendEntity != null && toFriendEntity.getFriendShip().equals(FriendShip.FRIENDSHIP)) {
                     Intent intent = new Intent();
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.setClass(this, VideoActivity.class);
@@ -1418,7 +1419,7 @@ public class ChatActivity extends BaseAppCompatActivity implements OnClickListen
                 }
                 break;
             case R.id.audio_btn:
-                if (toFriendEntity.getFriendShip().equals(FriendShip.FRIENDSHIP)) {
+                if (toFriendEntity != null && toFriendEntity.getFriendShip().equals(FriendShip.FRIENDSHIP)) {
                     Intent intent = new Intent();
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.setClass(this, VideoActivity.class);
