@@ -92,9 +92,9 @@ public class ContactListAdapter extends BaseAdapter implements SectionIndexer
         UserInfoEntity userInfoEntity = friendEntity.getUserInfo();
 
         //处理头部
-        if (position == 0 || getItem(position - 1).getUserInfo().getSortKey().charAt(0) != userInfoEntity.getSortKey().charAt(0))
+        if (position == 0 || !firstLetter(getItem(position - 1).getUserInfo().getSortKey()).equals(firstLetter(userInfoEntity.getSortKey())))
         {
-            holder.label.setText(String.valueOf(userInfoEntity.getSortKey().charAt(0)));
+            holder.label.setText(firstLetter(userInfoEntity.getSortKey()));
             holder.label.setVisibility(View.VISIBLE);
             holder.divider.setVisibility(View.VISIBLE);
         } else
@@ -142,6 +142,11 @@ public class ContactListAdapter extends BaseAdapter implements SectionIndexer
     public int getSectionForPosition(int position)
     {
         return 0;
+    }
+
+    private String firstLetter(String sortKey)
+    {
+        return sortKey.length() > 0 ? sortKey.substring(0, 1) : "";
     }
 
     private class ViewHolder
