@@ -108,10 +108,11 @@ public class DiscussionGroupMemberListViewAdapter extends BaseAdapter implements
             } else
             {
                 DiscussGroupEntity.DiscussMember lastMember = getItem(finalPosition - 1);
-                String lastNickNameFirstLetter = lastMember.getNickInDiscuss();
-                String thisNickNameFirstLetter = member.getNickInDiscuss();
-                boolean isNotEmpty = !TextUtils.isEmpty(lastNickNameFirstLetter) && !TextUtils.isEmpty(member.getNickInDiscuss());
-                if (isNotEmpty && lastNickNameFirstLetter.charAt(0) != thisNickNameFirstLetter.charAt(0))
+                String lastNickNameFirstLetter = TextUtils.isEmpty(lastMember.getNickInDiscuss()) ? "*" : lastMember.getNickInDiscuss();
+                String thisNickNameFirstLetter = TextUtils.isEmpty(member.getNickInDiscuss()) ? "*" : member.getNickInDiscuss();
+                char lastLetter = lastNickNameFirstLetter.toUpperCase().charAt(0);
+                char thisLetter = thisNickNameFirstLetter.toUpperCase().charAt(0);
+                if ((NumberUtil.isNumber(lastLetter) ? '#' : lastLetter) != (NumberUtil.isNumber(thisLetter) ? '#' : thisLetter))
                 {
                     String nickName = TextUtils.isEmpty(member.getNickInDiscuss()) ? "*" : member.getNickInDiscuss();
                     char firstLetter = nickName.toUpperCase().charAt(0);
