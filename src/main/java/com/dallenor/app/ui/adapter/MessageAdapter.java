@@ -321,7 +321,7 @@ public class MessageAdapter extends BaseAdapter {
                         holder.tv_userId = (TextView)view.findViewById(R.id.user_name_tv);
                         holder.pcard_iv = (PorterShapeImageView) view.findViewById(R.id.pcardHead_iv);
                     }
-                    else if (TextUtils.equals(action, "game")) {
+                    else if (TextUtils.equals(action, "game") || TextUtils.equals(action, "RTC")) {
                         holder.ll_container = (LinearLayout)view.findViewById(R.id.cmdContent_ll);
                         holder.title = (TextView)view.findViewById(R.id.title_tv);
                         holder.tv = (TextView)view.findViewById(R.id.chatContent_tv);
@@ -439,7 +439,9 @@ public class MessageAdapter extends BaseAdapter {
                 }
             });
         }
-        if (chatType == ITMessage.ChatType.DISCUSS_CHAT && message.direct == ITMessage.Direct.RECEIVE) { // 群聊
+        boolean isPersonalCard = message.type == ITMessage.MessageType.CMD
+                && TextUtils.equals(((CmdMessageBody) message.getBody()).getAction(), "presonal_card");
+        if (!isPersonalCard && chatType == ITMessage.ChatType.DISCUSS_CHAT && message.direct == ITMessage.Direct.RECEIVE) { // 群聊
             // 显示发送者名称
             holder.tv_userId.setVisibility(View.VISIBLE);
             if (!TextUtils.isEmpty(messageEntity.getDisplayName())) {
@@ -449,7 +451,7 @@ public class MessageAdapter extends BaseAdapter {
                 holder.tv_userId.setText(message.from);
             }
 
-        } else if (message.direct == ITMessage.Direct.RECEIVE){
+        } else if (!isPersonalCard && message.direct == ITMessage.Direct.RECEIVE){
             holder.tv_userId.setVisibility(View.GONE);
         }
 
