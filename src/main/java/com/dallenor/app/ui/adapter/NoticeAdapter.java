@@ -106,6 +106,9 @@ public class NoticeAdapter extends CursorAdapter {
                 } else {
                     image.setVisibility(View.GONE);
                 }
+            } else {
+                content.setText(R.string.new_notice);
+                image.setVisibility(View.GONE);
             }
             if (mOnClickListener != null) {
                 notice.setOnClickListener(mOnClickListener);
