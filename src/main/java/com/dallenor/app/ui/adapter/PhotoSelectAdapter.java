@@ -129,7 +129,7 @@ public class PhotoSelectAdapter extends CursorAdapter {
         photo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (mSinglePhoto && !mSelectList.isEmpty() && !v.isSelected()) {
+                if (mSinglePhoto && !mSelectList.isEmpty() && !mSelectList.contains(fileName)) {
                     return;
                 }
                 photo.setSelected(!photo.isSelected());
