@@ -82,11 +82,11 @@ public class SelectDiscussionGroupMemberAdapter extends BaseAdapter implements F
         SelectUserDetailEntity entity = getItem(position);
 
         // Show the section letter only on the first item of each sort-key group
-        if (position != 0 && getItem(position - 1).getSortKey().charAt(0) == entity.getSortKey().charAt(0)) {
+        if (position != 0 && getSortLetter(getItem(position - 1)) == getSortLetter(entity)) {
             tv_letter_item_index.setVisibility(View.INVISIBLE);
             line.setVisibility(View.GONE);
         } else {
-            tv_letter_item_index.setText(String.valueOf(entity.getSortKey().charAt(0)));
+            tv_letter_item_index.setText(String.valueOf(getSortLetter(entity)));
             tv_letter_item_index.setVisibility(View.VISIBLE);
             line.setVisibility(View.VISIBLE);
         }
@@ -124,6 +124,11 @@ public class SelectDiscussionGroupMemberAdapter extends BaseAdapter implements F
             }
         });
         return viewHolder.getConvertView();
+    }
+
+    private char getSortLetter(SelectUserDetailEntity entity) {
+        String sortKey = entity.getSortKey();
+        return TextUtils.isEmpty(sortKey) ? '*' : sortKey.charAt(0);
     }
 
     private void showLetter(SelectUserDetailEntity entity, TextView tv_letter_item_index, View line, int position) {
