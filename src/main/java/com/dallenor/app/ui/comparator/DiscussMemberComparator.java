@@ -31,7 +31,9 @@ public class DiscussMemberComparator implements Comparator<DiscussGroupEntity.Di
 		} else {
 			// nicks starting with a digit go last
 			if (NumberUtil.isNumber(firstString.charAt(0))) {
-				return 1;
+				if (!NumberUtil.isNumber(secondString.charAt(0))) {
+					return 1;
+				}
 			} else if (NumberUtil.isNumber(secondString.charAt(0))) {
 				return -1;
 			}
