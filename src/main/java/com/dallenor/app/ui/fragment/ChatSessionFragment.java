@@ -88,11 +88,16 @@ public class  ChatSessionFragment extends BaseFragment implements EasyPermission
         }
     };
 
+    private boolean mPermissionsRequested;
+
     @Override
     public void onResume() {
         super.onResume();
         mViewModel.refreshNotifyTip();
-        initPermissions();
+        if (!mPermissionsRequested) {
+            mPermissionsRequested = true;
+            initPermissions();
+        }
     }
 
     private static final String[] PERMISSION_PHONE = new String[]{Manifest.permission.READ_PHONE_STATE};
