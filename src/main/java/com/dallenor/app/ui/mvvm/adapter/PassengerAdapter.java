@@ -39,6 +39,7 @@ public class PassengerAdapter  extends RecyclerView.Adapter<PassengerAdapter.Vie
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
+        holder.imageViewBig.setImageDrawable(null);
         if (imageUrls.get(position).equals("hehe")){
             holder.imageViewBig.setBackgroundResource(R.drawable.add_img);
             holder.imageViewSmall.setVisibility(View.GONE);
