@@ -186,10 +186,22 @@ public class ComplaintOtherViewLayer extends ViewLayer<ComplaintOtherViewModel> 
     private String getPicPath(Uri uri) {
         String[] proj = {MediaStore.Images.Media.DATA};
         Cursor actualimagecursor = mAppCompatActivity.getContentResolver().query(uri, proj, null, null, null);
-        actualimagecursor.moveToFirst();
+        if (actualimagecursor == null) {
+            return null;
+        }
+        try {
+            if (!actualimagecursor.moveToFirst()) {
+                return null;
+            }
 
-        int actual_image_column_index = actualimagecursor.getColumnIndex(proj[0]);
-        return actualimagecursor.getString(actual_image_column_index);
+            int actual_image_column_index = actualimagecursor.getColumnIndex(proj[0]);
+            if (actual_image_column_index < 0) {
+                return null;
+            }
+            return actualimagecursor.getString(actual_image_column_index);
+        } finally {
+            actualimagecursor.close();
+        }
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
