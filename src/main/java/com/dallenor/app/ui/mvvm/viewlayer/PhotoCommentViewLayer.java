@@ -128,7 +128,7 @@ public class PhotoCommentViewLayer extends ViewLayer<PhotoCommentViewModel> impl
                     mActivity.hideKeyboard();
                     mBinding.faceStatus.setSelected(false);
                     mBinding.face.setVisibility(View.GONE);
-                    return true;
+                    return false;
                 }
                 return false;
             }
