@@ -230,6 +230,7 @@ public class ContactDetailsViewModel extends ViewModel<ContactDetailsActivity> i
                                 public void run() {
                                     if (mAddFriendSub != null && !mAddFriendSub.isUnsubscribed()) {
                                         mAddFriendSub.unsubscribe();
+                                        mProgressDialogStatus.set(false);
                                         ToastUtils.showShort(R.string.add_friend_error);
                                     }
                                 }
