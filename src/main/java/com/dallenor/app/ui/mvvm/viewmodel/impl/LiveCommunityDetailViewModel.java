@@ -109,6 +109,7 @@ public class LiveCommunityDetailViewModel extends ViewModel<LiveCommunityDetailA
             @Override
             protected void onProxyError(Object o)
             {
+                mProgressDialogStatus.set(false);
                 ToastUtils.showShort(R.string.try_again);
             }
         });
