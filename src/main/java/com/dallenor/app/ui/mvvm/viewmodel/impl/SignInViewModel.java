@@ -116,11 +116,13 @@ public class SignInViewModel extends ViewModel<SignInActivity> implements ISignI
             ToastUtils.showShort(R.string.password_empty);
             return;
         }
+        String area = "86";
         if(mUserName.contains("-")){
             String[] name= mUserName.split("-");
             if (name!=null&&name.length==2){
                 mUserName=name[1];
-                GSPSharedPreferences.getInstance().setArea("86");
+                area = name[0];
+                GSPSharedPreferences.getInstance().setArea(area);
             }
         }
 
@@ -154,7 +156,7 @@ public class SignInViewModel extends ViewModel<SignInActivity> implements ISignI
         } else if (SystemUtils.isPhone(mUserName)) {
             mProgressDialogStatus.set(true);
             signInEntity = new PhonePasswordLoginEntity();
-            ((PhonePasswordLoginEntity) signInEntity).setArea("86");
+            ((PhonePasswordLoginEntity) signInEntity).setArea(area);
             ((PhonePasswordLoginEntity) signInEntity).setPhone(mUserName);
             ((PhonePasswordLoginEntity) signInEntity).setPassword(mPassWord);
             mAccountLogic.signIn(signInEntity, mSignInCallBack);
