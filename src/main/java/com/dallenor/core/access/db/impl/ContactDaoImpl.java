@@ -215,7 +215,7 @@ public class ContactDaoImpl extends BaseAccess implements IContactDao {
 
             ops.add(getUserAccountOperation(friendEntity.getUserInfo(), isExist[0]));
             ops.add(getUserInfoOperation(friendEntity.getUserInfo(), isExist[1]));
-            ops.add(getFriendShipOperation(account, friendEntity.getUserInfo().getUid(), friendEntity.getFriendShip(), isExist[1]));
+            ops.add(getFriendShipOperation(account, friendEntity.getUserInfo().getUid(), friendEntity.getFriendShip(), isExist[2]));
 
             //插入数量用完，提交保存
             if (ops.size() + 3 >= INSERT_MAX || count == list.size()) {    //一个联系人写入3个Operation
@@ -237,7 +237,7 @@ public class ContactDaoImpl extends BaseAccess implements IContactDao {
         boolean[] isExist = isExistUser(account, friendEntity.getUserInfo().getUid());
         ops.add(getUserAccountOperation(friendEntity.getUserInfo(), isExist[0]));
         ops.add(getUserInfoOperation(friendEntity.getUserInfo(), isExist[1]));
-        ops.add(getFriendShipOperation(account, friendEntity.getUserInfo().getUid(), friendEntity.getFriendShip(), isExist[1]));
+        ops.add(getFriendShipOperation(account, friendEntity.getUserInfo().getUid(), friendEntity.getFriendShip(), isExist[2]));
 
         try {
             cr.applyBatch("com.hongxiang.child.protect", ops);
@@ -438,7 +438,7 @@ public class ContactDaoImpl extends BaseAccess implements IContactDao {
 
         ops.add(getUserAccountOperation(friendEntity.getUserInfo(), isExist[0]));
         ops.add(getUserInfoOperation(friendEntity.getUserInfo(), isExist[1]));
-        ops.add(getFriendShipOperation(account, friendEntity.getUserInfo().getUid(), friendEntity.getFriendShip(), isExist[1]));
+        ops.add(getFriendShipOperation(account, friendEntity.getUserInfo().getUid(), friendEntity.getFriendShip(), isExist[2]));
 
         ops.add(ContentProviderOperation.newInsert(ITContentProvider.NewFriend.CONTENT_URI)
                 .withValue("account", account)
