@@ -121,7 +121,7 @@ public class AccountNetImpl extends BaseAccess implements IAccountNet {
     @Override
     public CommonProtos.OperationResult changePassword(String uid, String area, String phone, String code, String newPwd) throws IOException {
         PasswordProtos.PasswordRequest request = PasswordProtos.PasswordRequest.newBuilder().setUid(Long.parseLong(uid))
-                .setType(PASSWORD_TYPE_CHANGE).setArea(area).setPhone(phone).setCode(code).setNewPwd(newPwd).build();
+                .setType(PASSWORD_TYPE_CHANGE).setArea(area).setPhone(formatPhoneNumber(phone)).setCode(code).setNewPwd(newPwd).build();
         Logger.d("changePassword 请求: " + request.toBuilder().clearNewPwd().build().toString());
         byte[] data;
 
