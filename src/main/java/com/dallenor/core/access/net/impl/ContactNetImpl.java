@@ -193,7 +193,7 @@ public class ContactNetImpl extends BaseAccess implements IContactNet {
         } catch (UnknownHostException e) {
             url = String.format("%s?token=%s",
                     ProtoConstant.BASE_IP + "/dallenor/phones/check", token);
-            responseBody = mHttpRequestClient.get(url);
+            responseBody = mHttpRequestClient.post(url, builder.build().toByteArray());
         }
 
         Logger.d("查找好友请求 url = " + url);
@@ -335,6 +335,10 @@ public class ContactNetImpl extends BaseAccess implements IContactNet {
     @Override
     public BindInfo getBindInfo(String token, String TIHOCHATBindToken) throws IOException {
         StringBuilder url = new StringBuilder(ProtoConstant.BindInfoURL);
+        url.append("?token=");
+        url.append(token);
+        url.append("&bindToken=");
+        url.append(TIHOCHATBindToken);
         byte[] responseBody = mHttpRequestClient.get(url.toString());
         String data = new String(responseBody, StandardCharsets.UTF_8);
         BindInfoResponse2 result = GsonUtil.fromJson(data, BindInfoResponse2.class);
