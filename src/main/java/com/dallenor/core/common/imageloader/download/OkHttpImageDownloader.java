@@ -6,6 +6,7 @@ import com.nostra13.universalimageloader.core.assist.ContentLengthInputStream;
 import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
 import com.squareup.okhttp.OkHttpClient;
 import com.squareup.okhttp.Request;
+import com.squareup.okhttp.Response;
 import com.squareup.okhttp.ResponseBody;
 
 import java.io.IOException;
@@ -25,7 +26,12 @@ public class OkHttpImageDownloader extends BaseImageDownloader {
     @Override
     protected InputStream getStreamFromNetwork(String imageUri, Object extra) throws IOException {
         Request request = new Request.Builder().url(imageUri).build();
-        ResponseBody body = mClient.newCall(request).execute().body();
+        Response response = mClient.newCall(request).execute();
+        ResponseBody body = response.body();
+        if (!response.isSuccessful()) {
+            body.close();
+            throw new IOException("Unexpected HTTP " + response.code() + " for " + imageUri);
+        }
         return new ContentLengthInputStream(body.byteStream(), (int) body.contentLength());
     }
 }
