@@ -203,6 +203,7 @@ public class PushService extends Service implements PhoneStatusListener, Install
 
                 Intent it = new Intent(this, VideoActivity.class);
                 it.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                it.putExtra("remoteUid", s);
                 PendingIntent fullScreenPendingIntent = PendingIntent.getActivity(this, 0,
                         it, PendingIntent.FLAG_UPDATE_CURRENT);
                 Notification notification =
