@@ -37,6 +37,8 @@ public class UriMessageProcessor extends BaseMessageProcessor {
                     @Override
                     public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
                         Logger.w("message icon=" + imageUri + " failed");
+                        ITMessage itMessage = addMessage2Conversation(msg);
+                        ITNotifier.instance().notifyMsg(itMessage);
                     }
                 });
             } else {
@@ -60,6 +62,7 @@ public class UriMessageProcessor extends BaseMessageProcessor {
                     @Override
                     public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
                         Logger.w("message icon=" + imageUri + " failed");
+                        ITNotifier.instance().notifyMsg(itMessage);
                     }
                 });
             } else {
