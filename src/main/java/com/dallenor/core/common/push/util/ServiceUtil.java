@@ -19,19 +19,19 @@ public class ServiceUtil {
     NotificationCompat.Builder builder =
         new NotificationCompat.Builder(service, "com.hongxiang.child.protect.serviceChannle");
     builder.setOnlyAlertOnce(true);
+    builder
+        .setSmallIcon(icon)
+        .setContentTitle(title)
+        .setContentText(content)
+        .setLargeIcon(BitmapFactory.decodeResource(service.getResources(), icon))
+        .setPriority(NotificationCompat.PRIORITY_LOW)
+        .setSound(null)
+        .setVibrate(null)
+        .setShowWhen(false);
     if (intent != null) {
       PendingIntent pendingIntent =
           PendingIntent.getActivity(service, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-      builder
-          .setSmallIcon(icon)
-          .setContentTitle(title)
-          .setContentText(content)
-          .setContentIntent(pendingIntent)
-          .setLargeIcon(BitmapFactory.decodeResource(service.getResources(), icon))
-          .setPriority(NotificationCompat.PRIORITY_LOW)
-          .setSound(null)
-          .setVibrate(null)
-          .setShowWhen(false);
+      builder.setContentIntent(pendingIntent);
     }
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
       NotificationChannel channel = new NotificationChannel(
