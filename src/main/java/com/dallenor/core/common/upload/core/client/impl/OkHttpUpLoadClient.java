@@ -42,7 +42,7 @@ public class OkHttpUpLoadClient implements IUpLoadClient {
                         Headers.of("Content-Disposition", "form-data; name=\"md5\""),
                         RequestBody.create(MediaType.parse("text/plain"), fileMD5String))
                 .addPart(
-                        Headers.of("Content-Disposition", "form-data; name=\"file\";filename=\"" + file.getName() + (TextUtils.isEmpty(fileType) ? "" : ("." + fileType)) + "\"\n"),
+                        Headers.of("Content-Disposition", "form-data; name=\"file\";filename=\"" + file.getName() + (TextUtils.isEmpty(fileType) || file.getName().contains(".") ? "" : ("." + fileType)) + "\"\n"),
                         RequestBody.create(MediaType.parse("application/octet-stream"), file))
                 .build();
         ProgressRequestBody progressBody = new ProgressRequestBody(md5Body, listener);
