@@ -25,7 +25,11 @@ public class FileUpLoader implements IFileUpLoader {
         Task.callInBackground(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
-                upLoad(info, listener);
+                try {
+                    upLoad(info, listener);
+                } catch (Exception e) {
+                    listener.onFailure(e.toString());
+                }
                 return null;
             }
         });
