@@ -54,11 +54,13 @@ public class PhotoUpLoader implements IPhotoUpLoader {
 
             @Override
             public void onFailure(String error) {
+                mUploadQueue.remove(id);
                 if (mPhotoUpLoadListener != null) mPhotoUpLoadListener.onFailure(id, error);
             }
 
             @Override
             public void onCancel() {
+                mUploadQueue.remove(id);
                 if (mPhotoUpLoadListener != null) mPhotoUpLoadListener.onCancel(id);
             }
         });
