@@ -28,7 +28,7 @@ public class TypeFaceLayoutInflater extends LayoutInflater {
 
     @Override
     public LayoutInflater cloneInContext(Context newContext) {
-        return new TypeFaceLayoutInflater(newContext);
+        return new TypeFaceLayoutInflater(mLayoutInflater.cloneInContext(newContext), mTypefaceName);
     }
 
     public static LayoutInflater from(Context context, String typefaceName) {
