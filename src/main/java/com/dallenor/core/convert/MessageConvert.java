@@ -116,8 +116,9 @@ public class MessageConvert {
                 String gameImage = "";
                 if (isGame) {
                     gameImage = params.get("image");
-                    // local game images are uploaded first; http ones are sent as they are
-                    if (!TextUtils.isEmpty(gameImage) && ImageDownloader.Scheme.HTTP != ImageDownloader.Scheme.ofUri(gameImage)) {
+                    // local game images are uploaded first; http and https ones are sent as they are
+                    if (!TextUtils.isEmpty(gameImage) && ImageDownloader.Scheme.HTTP != ImageDownloader.Scheme.ofUri(gameImage)
+                            && ImageDownloader.Scheme.HTTPS != ImageDownloader.Scheme.ofUri(gameImage)) {
                         final UploadProtos.UploadResult uploadResult2 = UploadProtos.UploadResult.parseFrom(httpRequestClient.postFile(ProtoConstant.UPLOAD_IMAGEFILE_URL, gameImage));
                         if (uploadResult2.getCode() == 200) {
                             gameImage = uploadResult2.getMsg();
