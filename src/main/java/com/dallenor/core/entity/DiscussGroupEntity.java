@@ -94,7 +94,7 @@ public class DiscussGroupEntity implements Serializable {
         this.discuss_type = discuss_type;
     }
 
-    public static class DiscussMember implements Parcelable {
+    public static class DiscussMember implements Parcelable, Serializable {
         protected String uid;
         protected String iconUrl;
         protected String nickInDiscuss;

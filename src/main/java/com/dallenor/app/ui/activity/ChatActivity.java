@@ -16,6 +16,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Message;
 import android.os.ParcelFileDescriptor;
+import android.os.Parcelable;
 import android.os.PowerManager;
 import android.provider.MediaStore;
 import android.text.Editable;
@@ -1322,7 +1323,7 @@ public class ChatActivity extends BaseAppCompatActivity implements OnClickListen
                 discussMember.setUid(id);
                 discussMember.setNickInDiscuss(name);
                 discussMember.setIconUrl(avatar);
-                intent.putExtra("member", discussMember);
+                intent.putExtra("member", (Parcelable) discussMember);
                 startActivity(intent);
                 break;
             case GROUP_CHAT:
