@@ -273,7 +273,7 @@ public class AccountLogicImpl extends BaseLogic implements IAccountLogic {
                     if (200==code) {
                         callBack.onSuccess(null);
                         clear();
-                    } else if (500 == code)
+                    } else
                         callBack.onError(code);
                 } else {
                     callBack.onError(-1);
@@ -989,7 +989,7 @@ public class AccountLogicImpl extends BaseLogic implements IAccountLogic {
     private String formatPhoneNumber(final String phone) {
         if (TextUtils.isEmpty(phone))
             return null;
-        return phone.replace("^[0]*", "");
+        return phone.replaceFirst("^[0]*", "");
     }
 
     private void signIn(final int type,final String identifier,final String keypass, final LogicCallBack<Void> callBack){
