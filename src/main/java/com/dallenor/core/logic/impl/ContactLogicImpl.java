@@ -89,7 +89,9 @@ public class ContactLogicImpl extends BaseLogic implements IContactLogic {
         String token = GSPSharedPreferences.getInstance().getToken();
         UserProtos.UserList userList = mContactNet.getFriendList(accoutUid, token);
         if (userList.getCode() == 200) {
-            friendsCache.clear();
+            synchronized (friendsCache) {
+                friendsCache.clear();
+            }
             List<UserProtos.UserInfo> userInfos = userList.getUsersList();
             Map<Long, FriendEntity> map = new HashMap<>();
             for (UserProtos.UserInfo userInfo : userInfos) {
@@ -103,7 +105,11 @@ public class ContactLogicImpl extends BaseLogic implements IContactLogic {
                 friendEntities.add(friendEntity);
                 map.put(Long.parseLong(friendEntity.getUserInfo().getUid()), friendEntity);
             }
-            friendsCache.putAll(map);
+            synchronized (friendsCache) {
+                friendsCache.putAll(map);
+            }
+        } else {
+            throw new IOException("getFriendList code " + userList.getCode());
         }
         return friendEntities;
     }
@@ -162,12 +168,17 @@ public class ContactLogicImpl extends BaseLogic implements IContactLogic {
         for (FriendEntity friendEntity : list) {
             map.put(Long.parseLong(friendEntity.getUserInfo().getUid()), friendEntity);
         }
-        friendsCache.putAll(map);
+        synchronized (friendsCache) {
+            friendsCache.putAll(map);
+        }
         return list;
     }
 
     private FriendEntity getFriendFromCache(String uid) {
-        FriendEntity friendEntity = friendsCache.get(Long.parseLong(uid));
+        FriendEntity friendEntity;
+        synchronized (friendsCache) {
+            friendEntity = friendsCache.get(Long.parseLong(uid));
+        }
         if (friendEntity != null) {
             return friendEntity;
         }
@@ -376,10 +387,12 @@ public class ContactLogicImpl extends BaseLogic implements IContactLogic {
 
     private void matchPhoneContact(List<PhoneContactEntity> list) {
         Map<String, FriendEntity> map = new HashMap<>();
-        for (FriendEntity friend : friendsCache.values()) {
-            UserInfoEntity userInfoEntity = friend.getUserInfo();
-            if (userInfoEntity.getArea() != 0 && userInfoEntity.getPhone() != 0) {
-                map.put(userInfoEntity.getArea() + "-" + userInfoEntity.getPhone(), friend);
+        synchronized (friendsCache) {
+            for (FriendEntity friend : friendsCache.values()) {
+                UserInfoEntity userInfoEntity = friend.getUserInfo();
+                if (userInfoEntity.getArea() != 0 && userInfoEntity.getPhone() != 0) {
+                    map.put(userInfoEntity.getArea() + "-" + userInfoEntity.getPhone(), friend);
+                }
             }
         }
         for (PhoneContactEntity entity : list) {
@@ -515,10 +528,12 @@ public class ContactLogicImpl extends BaseLogic implements IContactLogic {
     /**从通讯录列表中移除已经在悦友列表的朋友*/
     private void removeFriend(List<PhoneContactEntity> list) {
         Map<String, FriendEntity> map = new HashMap<>();
-        for (FriendEntity friend : friendsCache.values()) {
-            UserInfoEntity userInfoEntity = friend.getUserInfo();
-            if (userInfoEntity.getArea() != 0 && userInfoEntity.getPhone() != 0) {
-                map.put(userInfoEntity.getArea() + "-" + userInfoEntity.getPhone(), friend);
+        synchronized (friendsCache) {
+            for (FriendEntity friend : friendsCache.values()) {
+                UserInfoEntity userInfoEntity = friend.getUserInfo();
+                if (userInfoEntity.getArea() != 0 && userInfoEntity.getPhone() != 0) {
+                    map.put(userInfoEntity.getArea() + "-" + userInfoEntity.getPhone(), friend);
+                }
             }
         }
         List<PhoneContactEntity> removeList = new ArrayList<>();
@@ -659,7 +674,9 @@ public class ContactLogicImpl extends BaseLogic implements IContactLogic {
     @Override
     public void addFriendCache(FriendEntity friendEntity) {
         if (friendEntity != null && friendEntity.getUserInfo() != null && friendEntity.getFriendShip() == FriendShip.FRIENDSHIP) {
-            friendsCache.put(Long.parseLong(friendEntity.getUserInfo().getUid()), friendEntity);
+            synchronized (friendsCache) {
+                friendsCache.put(Long.parseLong(friendEntity.getUserInfo().getUid()), friendEntity);
+            }
         }
         notifyFriendsCacheChanged();
     }
@@ -667,7 +684,10 @@ public class ContactLogicImpl extends BaseLogic implements IContactLogic {
     @Override
     public void removeFriendCache(String uid) {
         if (!TextUtils.isEmpty(uid)) {
-            FriendEntity friendEntity = friendsCache.remove(Long.valueOf(uid));
+            FriendEntity friendEntity;
+            synchronized (friendsCache) {
+                friendEntity = friendsCache.remove(Long.valueOf(uid));
+            }
             if (friendEntity != null) {
                 notifyFriendsCacheChanged();
             }
@@ -970,8 +990,11 @@ public class ContactLogicImpl extends BaseLogic implements IContactLogic {
             @Override
             public Task<List<FriendEntity>> then(Task<List<FriendEntity>> task) throws Exception {
                 List<FriendEntity> friendEntities = task.getResult();
-                if (friendEntities == null || friendEntities.size() == 0) {
-                    return null;
+                if (friendEntities == null) {
+                    return Task.cancelled();
+                }
+                if (friendEntities.size() == 0) {
+                    return Task.forResult(friendEntities);
                 }
                 List<String> uids = new ArrayList<>();
                 for (FriendEntity friendEntity : friendEntities) {
@@ -980,7 +1003,7 @@ public class ContactLogicImpl extends BaseLogic implements IContactLogic {
                     }
                 }
                 if (uids.size() == 0) {
-                    return null;
+                    return Task.forResult(friendEntities);
                 }
                 List<UserProtos.UserInfo> userInfos = mContactNet.getUserList(uids, token);
                 if (userInfos == null || userInfos.size() == 0) {
@@ -1011,6 +1034,9 @@ public class ContactLogicImpl extends BaseLogic implements IContactLogic {
 
             @Override
             public Object then(Task<List<FriendEntity>> task) throws Exception {
+                if (task.isCancelled()) {
+                    return null;
+                }
                 if (!task.isFaulted() && task.getResult() != null) {
                     callBack.onNetSuccess(task.getResult());
                 } else {
