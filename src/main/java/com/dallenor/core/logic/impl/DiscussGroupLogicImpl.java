@@ -376,9 +376,11 @@ public class DiscussGroupLogicImpl extends BaseLogic implements IDiscussGroupLog
         }).continueWith(new Continuation<Integer, Object>() {
             @Override
             public Object then(Task<Integer> task) throws Exception {
-                Intent intent = new Intent(BaseMessageProcessor.ACTION_QUIT_DISCUSS_BROADCAST);
-                intent.putExtra("gid", gid);
-                getContext().sendOrderedBroadcast(intent, null);
+                if (!task.isFaulted() && task.getResult() == 200) {
+                    Intent intent = new Intent(BaseMessageProcessor.ACTION_QUIT_DISCUSS_BROADCAST);
+                    intent.putExtra("gid", gid);
+                    getContext().sendOrderedBroadcast(intent, null);
+                }
                 return handleTaskResult(task, callBack);
             }
         }, Task.UI_THREAD_EXECUTOR)
@@ -446,10 +448,12 @@ public class DiscussGroupLogicImpl extends BaseLogic implements IDiscussGroupLog
         }).continueWith(new Continuation<Integer, Object>() {
             @Override
             public Object then(Task<Integer> task) throws Exception {
-                Intent intent = new Intent(BaseMessageProcessor.ACTION_MODIFY_DISCUSS_NAME_BROADCAST);
-                intent.putExtra("gid", gid);
-                intent.putExtra("discuss_name", discussName);
-                getContext().sendOrderedBroadcast(intent, null);
+                if (!task.isFaulted() && task.getResult() == 200) {
+                    Intent intent = new Intent(BaseMessageProcessor.ACTION_MODIFY_DISCUSS_NAME_BROADCAST);
+                    intent.putExtra("gid", gid);
+                    intent.putExtra("discuss_name", discussName);
+                    getContext().sendOrderedBroadcast(intent, null);
+                }
                 return handleTaskResult(task, callBack);
             }
         }, Task.UI_THREAD_EXECUTOR)
@@ -698,7 +702,7 @@ public class DiscussGroupLogicImpl extends BaseLogic implements IDiscussGroupLog
                         }
                         return null;
                     }
-                });
+                }, Task.UI_THREAD_EXECUTOR);
     }
 
     @Override
