@@ -763,7 +763,8 @@ public class PhotoWallLogicImpl extends BaseLogic implements IPhotoWallLogic {
                 trendCover.setFriendShip(user.getFriendShip());
 
                 if (!TextUtils.isEmpty(cover)) {
-                    if (ImageDownloader.Scheme.HTTP != ImageDownloader.Scheme.ofUri(cover))
+                    if (ImageDownloader.Scheme.HTTP != ImageDownloader.Scheme.ofUri(cover)
+                            && ImageDownloader.Scheme.HTTPS != ImageDownloader.Scheme.ofUri(cover))
                         cover = ImageDownloader.Scheme.FILE.wrap(cover);
                     trendCover.setCoverUri(cover);
                     return trendCover;
@@ -983,7 +984,7 @@ public class PhotoWallLogicImpl extends BaseLogic implements IPhotoWallLogic {
                 }
                 return null;
             }
-        });
+        }, Task.UI_THREAD_EXECUTOR);
     }
 
     @Override
