@@ -23,7 +23,7 @@ public class ViewCommandAdapter extends BaseCommandAdapter {
             @Override
             public boolean onLongClick(View v) {
                 command.execute(null);
-                return false;
+                return true;
             }
         });
         ViewCommandAdapter.bindLifecycle(lifecycle, event);
