@@ -11,7 +11,7 @@ public class ViewHolder {
     private int mPosition;
 
     public ViewHolder(LayoutInflater inflater, int layoutId, ViewGroup parent, int position) {
-        mConvertView = inflater.inflate(layoutId, parent);
+        mConvertView = inflater.inflate(layoutId, parent, false);
         mPosition = position;
         mViewSparseArray = new SparseArray<>();
         mConvertView.setTag(this);
