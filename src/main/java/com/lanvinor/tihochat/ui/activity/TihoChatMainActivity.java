@@ -105,6 +105,9 @@ public class TihoChatMainActivity extends BaseAppCompatActivity {
                 }
             }
         });
+        if (savedInstanceState != null) {
+            getIntent().removeExtra("target.class");
+        }
         selectTab(getIntent());
         loadBindInfo();
         // the friends kept on the server (a sign-in on this device starts with none in the chat store)
@@ -148,8 +151,11 @@ public class TihoChatMainActivity extends BaseAppCompatActivity {
             transaction.hide(fragments[hidden]);
         }
         if (fragments[shown] == null) {
+            fragments[shown] = getSupportFragmentManager().findFragmentByTag("tab" + shown);
+        }
+        if (fragments[shown] == null) {
             fragments[shown] = createTab(shown);
-            transaction.add(R.id.main_container, fragments[shown]);
+            transaction.add(R.id.main_container, fragments[shown], "tab" + shown);
         } else {
             transaction.show(fragments[shown]);
         }
