@@ -60,7 +60,7 @@ public class FootprintActivity extends BaseAppCompatActivity implements View.OnC
     private Marker startMarker; // 起点
     private Marker endMarker; // 终点
     private Marker moveMarker; // 移动点
-    private boolean isPlay, isPause;  // 是否正在运行,是否暂停
+    private volatile boolean isPlay, isPause;  // 是否正在运行,是否暂停
     @Inject
     ILocationLogic mLocationLogic;
     private TextView playText;
@@ -383,7 +383,7 @@ public class FootprintActivity extends BaseAppCompatActivity implements View.OnC
                         boolean isReverse = (startPoint.latitude > endPoint.latitude);
                         double intercept = getInterception(slope, startPoint);
                         double xMoveDistance = isReverse ? getXMoveDistance(slope) : -1 * getXMoveDistance(slope);// 这里控制速度
-                        for (double j = startPoint.latitude; j > endPoint.latitude == isReverse && isPlay; j = j - xMoveDistance) {
+                        for (double j = startPoint.latitude; j > endPoint.latitude == isReverse && isPlay && xMoveDistance != 0; j = j - xMoveDistance) {
                             LatLng latLng; // 根据经纬度对应点
                             if (slope != Double.MAX_VALUE) {
                                 latLng = new LatLng(j, (j - intercept) / slope);
@@ -472,6 +472,11 @@ public class FootprintActivity extends BaseAppCompatActivity implements View.OnC
 
     @Override
     protected void onDestroy() {
+        isPlay = false;
+        isPause = false;
+        synchronized (lock) {
+            lock.notify();
+        }
         super.onDestroy();
         //在activity执行onDestroy时执行mMapView.onDestroy()，实现地图生命周期管理
         mMapView.onDestroy();
