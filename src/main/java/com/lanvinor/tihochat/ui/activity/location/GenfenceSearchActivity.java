@@ -71,6 +71,7 @@ public class GenfenceSearchActivity extends BaseAppCompatActivity implements Inp
     public void setListener() {
         mBinding.clearHistory.setOnClickListener(v -> {
             historys.clear();
+            GSPSharedPreferences.getInstance().setGenfenceSearchHistory(historys);
             initHistory();
         });
         mBinding.cancelBtn.setOnClickListener(v -> finish());
