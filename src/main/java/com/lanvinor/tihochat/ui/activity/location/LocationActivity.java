@@ -91,6 +91,8 @@ public class LocationActivity extends BaseAppCompatActivity implements View.OnCl
 
     private final boolean isTrack = false;
 
+    private boolean isPaused;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         DaggerApplication.getAppComponent().inject(this);
@@ -237,8 +239,10 @@ public class LocationActivity extends BaseAppCompatActivity implements View.OnCl
                             String value = GsonUtil.toJson(currentLocation);
                             GSPSharedPreferences.getInstance().setBindLocation(value);
                             setLocation(currentLocation);
-                            Location_Self(1);
-                            getHandler().postDelayed(locatin_run, 10 * 60 * 1000);
+                            if (!isPaused) {
+                                Location_Self(1);
+                                getHandler().postDelayed(locatin_run, 10 * 60 * 1000);
+                            }
                         } else {
                             ToastUtils.showLong(R.string.bind_location_error);
                         }
@@ -248,8 +252,10 @@ public class LocationActivity extends BaseAppCompatActivity implements View.OnCl
                     protected void onProxyError(Object error) {
                         super.onProxyError(error);
                         ToastUtils.showLong(R.string.bind_location_error);
-                        Location_Self(2);
-                        getHandler().postDelayed(locatin_run, 10 * 60 * 1000);
+                        if (!isPaused) {
+                            Location_Self(2);
+                            getHandler().postDelayed(locatin_run, 10 * 60 * 1000);
+                        }
                     }
                 });
     }
@@ -282,6 +288,11 @@ public class LocationActivity extends BaseAppCompatActivity implements View.OnCl
     public void onResume() {
         super.onResume();
         mMapView.onResume();
+        if (isPaused) {
+            isPaused = false;
+            getHandler().removeCallbacks(locatin_run);
+            getHandler().postDelayed(locatin_run, 10 * 60 * 1000);
+        }
     }
 
     /**
@@ -291,6 +302,8 @@ public class LocationActivity extends BaseAppCompatActivity implements View.OnCl
     public void onPause() {
         super.onPause();
         mMapView.onPause();
+        isPaused = true;
+        getHandler().removeCallbacks(locatin_run);
     }
 
     private ExplainRequestReasonDialog explainRequestDialog;
