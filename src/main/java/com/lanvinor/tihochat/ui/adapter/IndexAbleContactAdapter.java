@@ -131,7 +131,7 @@ public class IndexAbleContactAdapter extends IndexableAdapter<FPContactEntity> {
         if (contactEntity == null) return;
 
         for (FPContactEntity e : getItems()) {
-            if (e.getMd5().equals(contactEntity.getMd5())){
+            if (e.getMd5() != null && e.getMd5().equals(contactEntity.getMd5())){
                 getItems().remove(e);
                 break;
             }
@@ -150,7 +150,7 @@ public class IndexAbleContactAdapter extends IndexableAdapter<FPContactEntity> {
         List<FPContactEntity> items = getItems();
 
         for (int i = 0; i < items.size(); i++) {
-            if (items.get(i).getMd5().equals(contactEntity.getMd5())){
+            if (items.get(i).getMd5() != null && items.get(i).getMd5().equals(contactEntity.getMd5())){
                 getItems().remove(i);
                 break;
             }
