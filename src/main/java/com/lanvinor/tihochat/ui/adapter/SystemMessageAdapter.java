@@ -40,7 +40,7 @@ public class SystemMessageAdapter extends RecyclerView.Adapter<SystemMessageAdap
     public void onBindViewHolder(BindPersionViewHolder holder, final int position) {
         SystemMessage bindInfo = bindInfos.get(position);
 
-        if ((bindInfo.messageType - 1) < iconres.length) {
+        if (bindInfo.messageType >= 1 && (bindInfo.messageType - 1) < iconres.length) {
             holder.binding.icon.setImageResource(iconres[bindInfo.messageType - 1]);
             holder.binding.title.setText(messages[bindInfo.messageType - 1]);
         }
