@@ -112,6 +112,7 @@ public class HomeLocationFragment extends BaseFragment implements View.OnClickLi
     private static final int REQUEST_CAMERA = 1000;
     private static final int REQUEST_LOCATION = 1001;
     private ExplainRequestReasonDialog explainRequestDialog;
+    private boolean locationRequested;
     private final long pushTime = 1000 * 60;
     private final boolean isTrack = false;
     private Handler mHandler = new Handler();
@@ -137,6 +138,8 @@ public class HomeLocationFragment extends BaseFragment implements View.OnClickLi
 
     @Override
     public void onDestroyView() {
+        mHandler.removeCallbacks(locatin_run);
+        binding.map.onDestroy();
         super.onDestroyView();
     }
 
@@ -470,7 +473,8 @@ public class HomeLocationFragment extends BaseFragment implements View.OnClickLi
             if (explainRequestDialog.isVisible()) {
                 explainRequestDialog.dismiss();
             }
-        } else {
+        } else if (type == 3 || !locationRequested) {
+            locationRequested = true;
             if (!explainRequestDialog.isVisible()) {
                 explainRequestDialog.setExplain(getResources().getString(R.string.permission_location_title), getResources().getString(R.string.permission_location));
                 explainRequestDialog.show(getParentFragmentManager(), "1");
