@@ -533,8 +533,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
 
         String temp = getResources().getString(R.string.cant_find_pictures);
         if (cursor != null) {
-            cursor.moveToFirst();
-            String picturePath = cursor.getString(0);
+            String picturePath = cursor.moveToFirst() ? cursor.getString(0) : null;
             cursor.close();
             if (picturePath == null || picturePath.equals("null")) {
                 Toast.makeText(getContext(), temp, Toast.LENGTH_SHORT).show();
