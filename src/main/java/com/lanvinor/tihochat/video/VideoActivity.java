@@ -250,16 +250,18 @@ public class VideoActivity extends BaseActivity<ActivityVideoBinding> implements
         @Override
         public void onReceive(Object message) {
             Log.d(TAG, "onReceive: " + message);
-            if (mCountDownTimer != null) {
-                mCountDownTimer.cancel();
-            }
-            mCountDownTimer = null;
             try {
                 MessageResponseProtos.MessageResponse response = (MessageResponseProtos.MessageResponse) message;
                 MessageProtos.Message msg = response.getMsg();
                 String content = msg.getContent();
 
                 if (msg.getMsgType() == 40) {
+                    if ("notify=401".equals(content) || "notify=402".equals(content)) {
+                        if (mCountDownTimer != null) {
+                            mCountDownTimer.cancel();
+                        }
+                        mCountDownTimer = null;
+                    }
                     if ("notify=401".equals(content)) {
                         check();
                     } else if ("notify=402".equals(content)) {
