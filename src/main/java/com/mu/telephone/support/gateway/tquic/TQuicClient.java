@@ -91,7 +91,10 @@ public class TQuicClient {
         NioEventLoopGroup workerGroup = new NioEventLoopGroup();
         try {
             ChannelFuture f = createBootstrap(workerGroup, remoteAddress).connect(remoteAddress);
-            f.await(timeout, TimeUnit.MILLISECONDS);
+            if (!f.await(timeout, TimeUnit.MILLISECONDS) || !f.isSuccess()) {
+                throw new Exception("connect to " + remoteAddress + " failed", f.cause());
+            }
+            f.channel().closeFuture().addListener(cf -> workerGroup.shutdownGracefully());
             return f.channel();
         } catch (Exception e) {
             workerGroup.shutdownGracefully();
