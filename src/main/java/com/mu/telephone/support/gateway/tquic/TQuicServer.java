@@ -91,7 +91,7 @@ public class TQuicServer {
         int bossNum = Runtime.getRuntime().availableProcessors();
         NioEventLoopGroup boss = new NioEventLoopGroup(bossNum);
         try {
-            Channel channel = createBootstrap(boss).bind(port).channel();
+            Channel channel = createBootstrap(boss).bind(port).sync().channel();
             return channel;
         } catch (Exception e) {
             boss.shutdownGracefully();
