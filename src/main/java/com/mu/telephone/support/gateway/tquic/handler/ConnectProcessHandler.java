@@ -47,6 +47,10 @@ public class ConnectProcessHandler extends ChannelDuplexHandler {
 		checkNetPromise.addListener(new ChannelFutureListener() {
 			@Override
 			public void operationComplete(ChannelFuture future) throws Exception {
+				if(!future.isSuccess()) {
+					promise.tryFailure(future.cause());
+					return;
+				}
 				pipeline.addLast("checkNet", new SendCheckNetHandler(stateMachine, ConnectProcessHandler.this.address){
 					@Override
 					protected void checkCompleted() {
