@@ -122,12 +122,15 @@ public class TQuicChannelHandler extends SimpleChannelInboundHandler<Frame>{
 						pipeline.addLast("fullEncode", new FullDataPacketEncoder(target));
 						childInitHandler.initChannel(ch, executor);
 					} catch (Exception e) {
+						ch.close();
 					}
 				}
 			}).addListener(new ChannelFutureListener() {
 				@Override
 				public void operationComplete(ChannelFuture future) throws Exception {
-					serverChannel.writeAndFlush(rspFrame);
+					if(!childChannel.closeFuture().isDone()) {
+						serverChannel.writeAndFlush(rspFrame);
+					}
 				}
 			});
 			
