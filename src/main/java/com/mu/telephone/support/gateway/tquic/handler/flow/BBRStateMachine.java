@@ -105,7 +105,7 @@ public class BBRStateMachine {
         }
 
         delaySum = delaySum <= 0 ? initRTT : delaySum;
-        int throughput = (int) (frameSize / delaySum * 1000);
+        int throughput = (int) (frameSize * 1000L / delaySum);
 
         long curRTT = 0;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
