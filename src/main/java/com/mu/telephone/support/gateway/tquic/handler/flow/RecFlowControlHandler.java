@@ -114,8 +114,8 @@ public class RecFlowControlHandler extends SimpleChannelInboundHandler<DataFrame
 
             curOffset = unUseFrameList.get(unUseFrameList.size() - 1).getOffset() + 1; //移动待解析offset
             //如果滑动窗口超过限制大小, 删除旧的元素
-            if (frameWindow.size() > windowSize) {
-                frameWindow.remove(sortKeyList.get(0));
+            for (int i = 0; frameWindow.size() > windowSize && i < sortKeyList.size(); i++) {
+                frameWindow.remove(sortKeyList.get(i));
             }
 
             ctx.fireChannelRead(finalData);
