@@ -52,7 +52,7 @@ public class DialogModel {
 
         private String negativeText;
 
-        private boolean cancelable;
+        private boolean cancelable = true;
 
         private Drawable icon;
 
