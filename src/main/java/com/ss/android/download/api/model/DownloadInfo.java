@@ -43,12 +43,12 @@ public class DownloadInfo {
         }
 
         public Builder setPackageName(String packageName) {
-            this.versionName = packageName;
+            this.packageName = packageName;
             return this;
         }
 
         public Builder setVersionName(String versionName) {
-            this.fileHash = versionName;
+            this.versionName = versionName;
             return this;
         }
 
