@@ -103,11 +103,13 @@ public class ChannelEventExecutor extends AbstractEventExecutor implements Runna
                     channel.config().setAutoRead(true);
                 }
             }
-            //退出循环时同样放回信号量并恢复自动读取
-            semaphore.release();
+            //退出循环时恢复自动读取
             channel.config().setAutoRead(true);
         }finally {
             running.set(false);
+            if (channel.isActive() && !queue.isEmpty() && running.compareAndSet(false,true)){
+                eventExecutor.execute(this);
+            }
         }
     }
 }
