@@ -41,7 +41,7 @@ public final class ReadByteBufUtil {
         byte[] data;
         try {
             data = new byte[inBuf.writerIndex()];  //注意readableBytes  writerIndex
-            inBuf.readBytes(data);
+            inBuf.getBytes(0, data);
         } finally {
             inBuf.resetReaderIndex(); //读指针置为标记位置
         }
