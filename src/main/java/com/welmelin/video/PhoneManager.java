@@ -228,7 +228,9 @@ public class PhoneManager implements RecordStreamListener, EncoderListener {
                     apiClient.setListener(new ChatSdkClient.EventListener() {
                         @Override
                         public void onInvite(VideoProtos.RoomInfo info) {
-                            if (PhoneManager.this.currentStatus != 0 || PhoneManager.this.SystemPhoneCalling) {
+                            if ((PhoneManager.this.currentStatus != 0 || PhoneManager.this.SystemPhoneCalling)
+                                    && !(PhoneManager.this.currentStatus == 1 && touid.equals(
+                                    new VideoMessageBody(info.getRoomId(), info.getRoomHost(), info.getKvList()).getFromUid()))) {
                                 hangUp_busy(info);
                             } else {
                                 roomInfo = info;
@@ -1108,6 +1110,8 @@ public class PhoneManager implements RecordStreamListener, EncoderListener {
             callBack.onSuccess();
         } catch (Exception e) {
             e.printStackTrace();
+            currentStatus = 0;
+            reset();
             callBack.onError(-1, "拨打失败");
         }
 
