@@ -34,6 +34,13 @@ public class SingletonManager implements PhoneStatusListener {
 	private Context mContext;
 	private android.media.AudioManager audioManager;
 	private VideoManager videoManager;
+	private final android.media.AudioManager.OnAudioFocusChangeListener audioFocusChangeListener = new android.media.AudioManager.OnAudioFocusChangeListener() {
+
+		@Override
+		public void onAudioFocusChange(int focusChange) {
+
+		}
+	};
 
 	private SingletonManager() {
 	}
@@ -149,25 +156,13 @@ public class SingletonManager implements PhoneStatusListener {
 	@Override
 	public void PhoneStatusChanged(int status, int oldStatus, final String touid) {
 		if (status == PhoneStatus.PHONE_RING) {
-			audioManager.requestAudioFocus(new android.media.AudioManager.OnAudioFocusChangeListener() {
-				
-				@Override
-				public void onAudioFocusChange(int focusChange) {
-					
-				}
-			}, android.media.AudioManager.STREAM_VOICE_CALL, android.media.AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
+			audioManager.requestAudioFocus(audioFocusChangeListener, android.media.AudioManager.STREAM_VOICE_CALL, android.media.AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
 		} else if (status == PhoneStatus.PHONE_PICKUP) {
 			videoSendManager.start();
 			AudioManager.getInstance().startAudioRecord(PhoneManager.getInstance());
 			PhoneManager.getInstance().startTimer();
 		} else if(status==PhoneStatus.PHONE_IDLE){
-			audioManager.abandonAudioFocus(new android.media.AudioManager.OnAudioFocusChangeListener() {
-				
-				@Override
-				public void onAudioFocusChange(int focusChange) {
-					
-				}
-			});
+			audioManager.abandonAudioFocus(audioFocusChangeListener);
 			stop();
 		}
 	}
