@@ -186,6 +186,7 @@ public class SyncReadAVData implements AVDataStream {
 		mLstVideoData = null;
 		count=0;
 		audiocount=0;
+		avCount=0;
 		allowdata=false;
 		
 		setPrepare(true);
