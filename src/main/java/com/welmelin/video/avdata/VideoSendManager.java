@@ -48,14 +48,13 @@ public class VideoSendManager {
 	
 	
 	public class VideoThread extends Thread {
-		private boolean isStop=false;
+		private volatile boolean isStop=false;
 		
 		public void setStoping () {
 			isStop = true;
 		}
 		@Override
 		public void run(){
-			isStop=false;
 			VideoData videoData;
 			AudioData audioData;
 			AVData avData=null;
