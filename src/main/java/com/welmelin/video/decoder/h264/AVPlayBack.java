@@ -102,7 +102,7 @@ public class AVPlayBack {
     }
 
     public class VideoThread extends Thread {
-        private boolean isStop = false;
+        private volatile boolean isStop = false;
         private final VideoDecoder mVideoDecoder;
         private long lasttime;
 
@@ -122,7 +122,6 @@ public class AVPlayBack {
             mVideoDecoder.open();
             lasttime = System.currentTimeMillis();
             mVideoD.start();
-            isStop = false;
             while (!isStop) {
 
                 if (mIsResetVideo) {
