@@ -27,7 +27,7 @@ public class OpenCoreAudioDecoder {
     private Logger logger = LoggerFactory.getLogger(getClass());
     private int queueSize = 100;
     public ArrayBlockingQueue<byte[]> audioQueue = new ArrayBlockingQueue<byte[]>(queueSize);
-    private boolean isRunning = false;
+    private volatile boolean isRunning = false;
     private long mDecoderState;
 
     public void createTrack() {
@@ -53,10 +53,10 @@ public class OpenCoreAudioDecoder {
         if (isRunning) {
             return;
         }
+        isRunning = true;
         mDecoderState = AmrDecoder.init();
         audioTrack.play();
         new Thread(() -> {
-            isRunning = true;
             AudioData lastAudioData = null;
             while (isRunning) {
                 try {
@@ -104,7 +104,7 @@ public class OpenCoreAudioDecoder {
     int count = 0;
 
     private void asyncLoadData(short[] pcm) {
-        new Thread(() -> audioTrack.write(pcm, 0, pcm.length)).start();
+        audioTrack.write(pcm, 0, pcm.length);
     }
 
     public void stopTrack() {
