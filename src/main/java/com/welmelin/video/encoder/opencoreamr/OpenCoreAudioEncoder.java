@@ -23,7 +23,7 @@ public class OpenCoreAudioEncoder implements IAudioEncoder {
     private static final int AUDIO_ENCODING = AudioFormat.ENCODING_PCM_16BIT;
     private AudioRecord audioRecord;
     private int bufferSizeInBytes = 0;
-    private AudioStatus status = AudioStatus.STATUS_NO_READY;
+    private volatile AudioStatus status = AudioStatus.STATUS_NO_READY;
     private Logger logger = LoggerFactory.getLogger(getClass());
     private final static int TIMEOUT_USEC = 12000;
 
@@ -64,6 +64,7 @@ public class OpenCoreAudioEncoder implements IAudioEncoder {
         AmrEncoder.init(0);
 
         audioRecord.startRecording();
+        status = AudioStatus.STATUS_START;
 
         new Thread(new Runnable() {
             @Override
@@ -74,9 +75,9 @@ public class OpenCoreAudioEncoder implements IAudioEncoder {
     }
 
     private void readRecord(RecordStreamListener listener) {
-        status = AudioStatus.STATUS_START;
         while (status == AudioStatus.STATUS_START) {
             int readSize = 0;
+            synchronized (this) {
             if (audioRecord != null) {
                 try {
                     short[] pcm = new short[160];
@@ -112,6 +113,7 @@ public class OpenCoreAudioEncoder implements IAudioEncoder {
                     e.printStackTrace();
                 }
             }
+            }
         }
     }
 
@@ -141,8 +143,10 @@ public class OpenCoreAudioEncoder implements IAudioEncoder {
         if (status != AudioStatus.STATUS_NO_READY
                 && status != AudioStatus.STATUS_READY) {
             status = AudioStatus.STATUS_STOP;
-            audioRecord.stop();
-            release();
+            synchronized (this) {
+                audioRecord.stop();
+                release();
+            }
         }
     }
 
