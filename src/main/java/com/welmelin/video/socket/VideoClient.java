@@ -189,6 +189,7 @@ public class VideoClient extends AbstractVideoClient {
     public void sendMessage(Object message) {
         if (!isOpen()) {
             logger.info("TAG","video client not connect");
+            return;
         }
         Lock readLock = mReadWriteLock.readLock();
         readLock.lock();
