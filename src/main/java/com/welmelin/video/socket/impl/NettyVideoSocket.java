@@ -165,7 +165,9 @@ public class NettyVideoSocket implements IVidioSocket {
     @Override
     public void shutdown() {
         try {
-            mChannel.close();
+            if (mChannel != null) {
+                mChannel.close();
+            }
         } finally {
             mEventLoopGroup.shutdownGracefully();
         }
