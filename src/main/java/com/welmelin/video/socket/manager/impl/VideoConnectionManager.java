@@ -80,6 +80,7 @@ public class VideoConnectionManager implements IVideoConnectionManager {
 
     @Override
     public void close() {
+        mClose.set(true);
         mVideoClient.close();
     }
 
@@ -107,7 +108,7 @@ public class VideoConnectionManager implements IVideoConnectionManager {
 
         @Override
         public void onClosed() {
-            if (phoneManager.isCalling()) {
+            if (phoneManager.isCalling() && !mClose.get() && !mKickOut.get()) {
                 connect(host, port);
             }
         }
