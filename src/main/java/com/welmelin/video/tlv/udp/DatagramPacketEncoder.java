@@ -36,7 +36,7 @@ public class DatagramPacketEncoder extends MessageToMessageEncoder<ByteBuf> {
             headerByteBuf.writeShort(0);//快相对偏移
             int blockLen = Math.min(totalLen, HeaderMaxLen);
             headerByteBuf.writeShort(blockLen);//块大小
-            headerByteBuf.writeBytes(msg.readBytes(blockLen));//块数据
+            headerByteBuf.writeBytes(msg, blockLen);//块数据
 
             byte checkSum = DatagramPacketUtil.calcSum(headerByteBuf);
             headerByteBuf.writeByte(checkSum);//包校验
@@ -67,7 +67,7 @@ public class DatagramPacketEncoder extends MessageToMessageEncoder<ByteBuf> {
                 int blockLen = Math.min(totalLen, SubMaxLen);
                 offset += blockLen;
                 byteBuf.writeShort(blockLen);//块大小
-                byteBuf.writeBytes(msg.readBytes(blockLen));//块数据
+                byteBuf.writeBytes(msg, blockLen);//块数据
 
                 byte checkSum = DatagramPacketUtil.calcSum(byteBuf);
                 byteBuf.writeByte(checkSum);
