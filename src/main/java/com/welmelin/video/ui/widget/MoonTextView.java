@@ -26,6 +26,8 @@ public class MoonTextView extends AppCompatTextView {
 
     private Handler mHandler;
 
+    private boolean mAnimRunning;
+
     public MoonTextView(Context context) {
         super(context);
     }
@@ -47,6 +49,7 @@ public class MoonTextView extends AppCompatTextView {
         super.setText(text, type);
         if (mHandler != null) {
             mHandler.removeCallbacks(runnable);
+            mAnimRunning = false;
         }
     }
 
@@ -68,7 +71,25 @@ public class MoonTextView extends AppCompatTextView {
         }
         if (mHandler != null) {
             mHandler.postDelayed(runnable, 300);
+            mAnimRunning = true;
         }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mAnimRunning && mHandler != null) {
+            mHandler.removeCallbacks(runnable);
+            mHandler.postDelayed(runnable, 300);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (mHandler != null) {
+            mHandler.removeCallbacks(runnable);
+        }
+        super.onDetachedFromWindow();
     }
 
 }
