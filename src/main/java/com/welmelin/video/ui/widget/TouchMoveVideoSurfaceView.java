@@ -270,10 +270,12 @@ public class TouchMoveVideoSurfaceView extends SurfaceView implements SurfaceHol
                     c.setDrawFilter(new PaintFlagsDrawFilter(0, Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG));
 
                     c.drawBitmap(bmp, null, new Rect(0, 0, getWidth(), getHeight()), null);
-
-                    mSurfaceHolder.unlockCanvasAndPost(c);
                 } catch (Exception e) {
                 }
+            }
+            try {
+                mSurfaceHolder.unlockCanvasAndPost(c);
+            } catch (Exception e) {
             }
 
         }
