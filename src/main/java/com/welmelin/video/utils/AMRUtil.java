@@ -144,7 +144,7 @@ public class AMRUtil {
         byte[] temp_readdata = null;
         int ulen = 1;
         for (; ulen <= len; ulen++) {
-            if ((kpos + SyncReadAVData.getInstance().getAmrType().length * ulen) >= audioData.audioData.length) {
+            if ((kpos + SyncReadAVData.getInstance().getAmrType().length * (ulen + 1)) > audioData.audioData.length) {
                 break;
             } else {
                 if (audioData.audioData[kpos + SyncReadAVData.getInstance().getAmrType().length * ulen] == SyncReadAVData
