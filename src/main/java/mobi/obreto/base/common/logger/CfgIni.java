@@ -103,7 +103,9 @@ public class CfgIni {
         try {
             createIniFile(filename, iniedit);
             iniedit.load(filename);
-            ret = iniedit.get(section, cfgname);
+            String s = iniedit.get(section, cfgname);
+            if (s != null)
+                ret = s;
 
         } catch (IOException e) {
 
@@ -124,7 +126,7 @@ public class CfgIni {
             createIniFile(filename, iniedit);
             iniedit.load(filename);
             String s = iniedit.get(section, cfgname);
-            ret = s != null && s.equals("true");
+            ret = s != null ? s.equals("true") : defult;
 
         } catch (IOException e) {
 
