@@ -235,7 +235,9 @@ public class ITGroupManager {
                     UserProtos.UserList userList = (UserProtos.UserList) task.getResult();
                     if (userList.getCode() == 200) {
                         LiveRoomEntity liveRoomEntity = getGroupByGid(gid);
-                        if(groups.get(gid) == null){
+                        if(liveRoomEntity == null){
+                            liveRoomEntity = new LiveRoomEntity();
+                            liveRoomEntity.gid = gid;
                             groups.put(gid, liveRoomEntity);
                         }
                         List<FriendEntity> members = new ArrayList<FriendEntity>();
@@ -295,7 +297,7 @@ public class ITGroupManager {
     }
 
     public LiveRoomEntity getFirstGroup(){
-        if(groups.size() > 0){
+        if(groups.size() > 0 && firstRoomID != null){
             return groups.get(firstRoomID);
         }
         return null;
