@@ -418,7 +418,7 @@ public class ITMessage {
 	@Override
 	public String toString() {
 		return "type = " + type + ",chatType = " + chatType + ",to = [ " + to
-				+ " ],messageBody = [ " + body.toString() + " ],msgId = "
+				+ " ],messageBody = [ " + body + " ],msgId = "
 				+ msgId + ",direct = " + direct;
 	}
 
