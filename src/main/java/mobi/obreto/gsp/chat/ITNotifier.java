@@ -197,7 +197,7 @@ public class ITNotifier {
                     notice = new Notice(Notice.Type.ChatSingle);
                 }
                 // a live room's members are not in the discussion tables: its sender is named as in a single chat
-                if (message.chatType == ITMessage.ChatType.DISCUSS_CHAT) {
+                if (message.chatType == ITMessage.ChatType.DISCUSS_CHAT && mDiscussDao.queryDiscussMemberById(message.to, message.from) != null) {
                     notice.title = mDiscussDao.queryDiscussMemberById(message.to, message.from).getNickInDiscuss();
                 } else {
                     notice.title = fromUser.getUserInfo().getDisplayName();
@@ -605,7 +605,9 @@ public class ITNotifier {
             e.printStackTrace();
         }
 
-        notificationManager.notify(notice.notificationId, notification);
+        if (notification != null) {
+            notificationManager.notify(notice.notificationId, notification);
+        }
 
         ITPushManager.getInstance().scheduleNextCheckPush();
 
