@@ -72,7 +72,7 @@ public class HandlerConstant {
 	public final static int UPLOAD_PHONE_BOOK_ERROR = 61;
 
     public final static int GET_CHAT_INFO_SUCCESS = 100;
-    public final static int GET_CHAT_INFO_ERROR = 100;
+    public final static int GET_CHAT_INFO_ERROR = 101;
 
     public final static int SHOW_DIALOG = 70;
 
