@@ -110,8 +110,16 @@ public class UriPush {
 			if (scheme == Scheme.INPROC) {
 				int uriPrefixLength = scheme.getUriPrefix().length();
 				int hostEndIndex = url.indexOf("/",uriPrefixLength);
+				if (hostEndIndex < 0) {
+					url = url + "/";
+					hostEndIndex = url.length() - 1;
+				}
 				String host = url.substring(uriPrefixLength,hostEndIndex);
 				int pathEndIndex = url.indexOf("?",hostEndIndex+1);
+				if (pathEndIndex < 0) {
+					url = url + "?";
+					pathEndIndex = url.length() - 1;
+				}
 				String path = url.substring(hostEndIndex+1,pathEndIndex);
 				UriPush uriPushResult = new UriPush(scheme, Host.getHost(host), Path.getPath(path));
 				Hashtable<String, String> params = new Hashtable<String, String>();
