@@ -115,7 +115,7 @@ public class DiscussMessageBody extends MessageBody {
                 String removeName = getParams().get(Notify.NAME);
                 String removdUid = getParams().get(Notify.UID);
                 String sUid = GSPSharedPreferences.getInstance().getUid();
-                if(removdUid.equals(sUid)){
+                if(removdUid != null && removdUid.equals(sUid)){
                     return  context.getString(R.string.removed_discuss,context.getString(R.string.you));
                 }
                 if(!TextUtils.isEmpty(removeName)){
