@@ -21,6 +21,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
@@ -71,7 +72,7 @@ public class ChatFileManager {
 
     private synchronized void startDownload() {
         if (isProgress) return;
-        for (final ITMessage message : map.values()) {
+        for (final ITMessage message : new ArrayList<>(map.values())) {
             isProgress = true;
             Task.call(new Callable<Void>() {
                 @Override
@@ -85,7 +86,7 @@ public class ChatFileManager {
                                     downloadFile(body.remoteUrl, body.localUrl);
                                     if (!TextUtils.isEmpty(body.thumbnailUrl)) {
                                         String thumbPath = PathUtils.thumbImagePath + body.fileName;
-                                        downloadFile(body.remoteUrl, thumbPath);
+                                        downloadFile(body.thumbnailUrl, thumbPath);
                                         body.downloaded = true;
                                     }
                                     message.status = ITMessage.Status.SUCCESS;
@@ -127,10 +128,14 @@ public class ChatFileManager {
                     intent.putExtra("status", message.status.ordinal());
                     mContext.sendOrderedBroadcast(intent, null);
                     map.remove(message.id);
-                    isProgress = false;
+                    synchronized (ChatFileManager.this) {
+                        isProgress = false;
+                        startDownload();
+                    }
                     return null;
                 }
             }, Task.BACKGROUND_EXECUTOR);
+            break;
         }
     }
 
@@ -153,7 +158,7 @@ public class ChatFileManager {
                 parent.mkdirs();
             }
             file.createNewFile();
-            if (response.body().contentLength() > 0) {
+            if (response.body().contentLength() != 0) {
                 InputStream is = response.body().byteStream();
                 byte[] buff = new byte[1024 * 8];
                 OutputStream os = new BufferedOutputStream(new FileOutputStream(file));
@@ -166,6 +171,8 @@ public class ChatFileManager {
                 is.close();
             }
             Logger.d("downloadFile successful url = " + url + " ,filePath = " + filePath);
+        } else {
+            throw new IOException("downloadFile failed url = " + url + " ,code = " + response.code());
         }
     }
 }
