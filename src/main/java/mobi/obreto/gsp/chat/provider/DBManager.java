@@ -145,6 +145,10 @@ public class DBManager extends SQLiteOpenHelper {
             onCreate(db);
         } else {
             db.execSQL("DROP TABLE IF EXISTS accounts");
+            db.execSQL("DROP TABLE IF EXISTS discuss_group");
+            db.execSQL("DROP TABLE IF EXISTS photo");
+            db.execSQL("DROP TABLE IF EXISTS photo_wall");
+            db.execSQL("DROP TABLE IF EXISTS user_trend");
             db.execSQL("DROP TABLE IF EXISTS conversations");
             db.execSQL("DROP TABLE IF EXISTS messages");
             db.execSQL("DROP TABLE IF EXISTS feeds");
