@@ -520,7 +520,11 @@ public class ITContentProvider extends ContentProvider{
 		case PHOTO_DATA:
 			String photoId = uri.getLastPathSegment();
 			StringBuilder photoBuilder = new StringBuilder();
-			SQLiteQueryBuilder.appendColumns(photoBuilder, projection);
+			if(projection!=null&&projection.length!=0)
+				SQLiteQueryBuilder.appendColumns(photoBuilder, projection);
+			else{
+				photoBuilder.append("* ");
+			}
 			String photoDataSql = "SELECT "+photoBuilder+"FROM photo WHERE "+ Photo.PID+"="+photoId;
 			c =db.rawQuery(photoDataSql, selectionArgs);
 			break;
