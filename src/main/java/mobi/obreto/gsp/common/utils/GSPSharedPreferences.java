@@ -210,7 +210,7 @@ public class GSPSharedPreferences {
         if(TextUtils.isEmpty(json))return false;
         Gson gson = new Gson();
         HashMap<String,Integer> map = gson.fromJson(json,new TypeToken<HashMap<String,Integer>>(){}.getType());
-        return map.get("splash")==1;
+        return Integer.valueOf(1).equals(map.get("splash"));
     }
 
     public boolean isLocationAdshow(){
@@ -218,28 +218,28 @@ public class GSPSharedPreferences {
         if(TextUtils.isEmpty(json))return false;
         Gson gson = new Gson();
         HashMap<String,Integer> map = gson.fromJson(json,new TypeToken<HashMap<String,Integer>>(){}.getType());
-        return map.get("location")==1;
+        return Integer.valueOf(1).equals(map.get("location"));
     }
     public boolean isbindlistshow(){
         String json=sharedPreferences.getString(KEY_AD_STATUS,"");
         if(TextUtils.isEmpty(json))return false;
         Gson gson = new Gson();
         HashMap<String,Integer> map = gson.fromJson(json,new TypeToken<HashMap<String,Integer>>(){}.getType());
-        return map.get("bindlist")==1;
+        return Integer.valueOf(1).equals(map.get("bindlist"));
     }
     public boolean isaboutshow(){
         String json=sharedPreferences.getString(KEY_AD_STATUS,"");
         if(TextUtils.isEmpty(json))return false;
         Gson gson = new Gson();
         HashMap<String,Integer> map = gson.fromJson(json,new TypeToken<HashMap<String,Integer>>(){}.getType());
-        return map.get("about")==1;
+        return Integer.valueOf(1).equals(map.get("about"));
     }
     public boolean issessionshow(){
         String json=sharedPreferences.getString(KEY_AD_STATUS,"");
         if(TextUtils.isEmpty(json))return false;
         Gson gson = new Gson();
         HashMap<String,Integer> map = gson.fromJson(json,new TypeToken<HashMap<String,Integer>>(){}.getType());
-        return map.get("session")==1;
+        return Integer.valueOf(1).equals(map.get("session"));
     }
 
     public byte[] getBindPkBase64() {
