@@ -85,11 +85,12 @@ public class PhoneContactUtil {
                             Logger.d("URI:" + result.uri, "count:" + result.count);
                         }
                     }
-                    operations.clear();
                 } catch (RemoteException e) {
                     e.printStackTrace();
                 } catch (OperationApplicationException e) {
                     e.printStackTrace();
+                } finally {
+                    operations.clear();
                 }
             }
         }
