@@ -171,7 +171,7 @@ public class CountryActivity extends BaseAppCompatActivity implements LoaderMana
             case R.id.location_tv: {
                 Intent intent = new Intent();
                 String location = location_tv.getText().toString();
-                if (!TextUtils.isEmpty(location)) {
+                if (!TextUtils.isEmpty(location) && !"Location failed".equals(location)) {
                     intent.putExtra("location", location);
                     setResult(RESULT_OK, intent);
                     finish();
