@@ -155,7 +155,7 @@ public class EditProfileActivity extends BaseAppCompatActivity implements View.O
                         getHandler().sendEmptyMessage(SET_AVATAR_DEFAULT_SATUS_ERROR);
                     }
                 });
-            } else if (requestCode != -1) {
+            } else if (requestCode != -1 && !TextUtils.isEmpty(filePath)) {
                 uploadIcon(filePath);
             } else {
                 getHandler().sendEmptyMessage(UPDATE_NICK_STATUS);
