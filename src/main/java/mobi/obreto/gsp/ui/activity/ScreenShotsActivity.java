@@ -74,8 +74,8 @@ public class ScreenShotsActivity extends BaseAppCompatActivity
     public void onResume() {
         super.onResume();
         if (!TextUtils.isEmpty(url)) {
-            if (url.contains("/storage") || url.contains("/sdcard")) {
-                url  = "file:/" + url;
+            if (!url.startsWith("file://") && (url.contains("/storage") || url.contains("/sdcard"))) {
+                url  = "file://" + url;
             }
 
             imageLoader.loadImage(url, null, options, this, this);
