@@ -97,6 +97,7 @@ public class ShakeActivity extends BaseAppCompatActivity implements
      * 当前发起摇一摇的记录，用于判断重复
      */
     private long mCurrentShake;
+    private boolean mIsResumed;
 
 
     @Override
@@ -154,7 +155,9 @@ public class ShakeActivity extends BaseAppCompatActivity implements
                                 mPbWait.setVisibility(View.VISIBLE);
                                 ShakeActivity.this.startShake();
                                 mVibrator.cancel();
-                                mShakeListener.start();
+                                if (mIsResumed) {
+                                    mShakeListener.start();
+                                }
                                 mIvGapUp.setVisibility(View.GONE);
                                 mIvGapDown.setVisibility(View.GONE);
                             }
@@ -257,6 +260,7 @@ public class ShakeActivity extends BaseAppCompatActivity implements
     @Override
     public void onResume() {
         super.onResume();
+        mIsResumed = true;
         if (mShakeListener != null) {
             mShakeListener.start();
         }
@@ -267,6 +271,7 @@ public class ShakeActivity extends BaseAppCompatActivity implements
     @Override
     public void onPause() {
         super.onPause();
+        mIsResumed = false;
         if (mShakeListener != null) {
             mShakeListener.stop();
         }
