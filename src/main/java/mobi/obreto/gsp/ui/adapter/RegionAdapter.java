@@ -93,13 +93,13 @@ public class RegionAdapter extends BaseAdapter implements SectionIndexer {
 		
 		if(position == 0) {
 			holder.letter.setVisibility(View.VISIBLE);
-			holder.letter.setText(String.valueOf(region.getName().charAt(0)));
+			holder.letter.setText(String.valueOf(firstLetter(region)));
 		} else {
 			Region nextAppName = getItem((position - 1));
  
-			if(nextAppName.getName().charAt(0) != region.getName().charAt(0)) {
+			if(firstLetter(nextAppName) != firstLetter(region)) {
 				holder.letter.setVisibility(View.VISIBLE);
-				holder.letter.setText(String.valueOf(region.getName().charAt(0)));
+				holder.letter.setText(String.valueOf(firstLetter(region)));
 			} else {
 				holder.letter.setVisibility(View.GONE);
 			}
@@ -135,6 +135,13 @@ public class RegionAdapter extends BaseAdapter implements SectionIndexer {
 			}
 		}
 		return position;
+	}
+
+
+
+	private char firstLetter(Region region) {
+		String name=region.getName();
+		return TextUtils.isEmpty(name) ? '*' : name.charAt(0);
 	}
 
 
