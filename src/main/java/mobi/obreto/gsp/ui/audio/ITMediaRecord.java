@@ -58,7 +58,9 @@ public class ITMediaRecord {
 
     /** Starts recording a voice message to the given chat partner; the file is named after them and the time. */
     public String startRecording(String toChatUid) throws Exception {
-        discardRecording();
+        if (isRecording) {
+            discardRecording();
+        }
         fileName = new File(PathUtils.voicePath, toChatUid + "_" + System.currentTimeMillis() + ".amr").getAbsolutePath();
         recorder = new MediaRecorder();
         recorder.setAudioSource(MediaRecorder.AudioSource.MIC);
