@@ -204,13 +204,16 @@ public class CropFragment extends BaseFragment implements View.OnClickListener {
         FileOutputStream out;
         try {
             out = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            boolean written = bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
             out.flush();
             out.close();
+            if (!written) {
+                throw new IOException("Bitmap could not be written to " + filePath);
+            }
         } catch (FileNotFoundException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 
