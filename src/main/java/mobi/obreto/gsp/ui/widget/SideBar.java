@@ -161,7 +161,9 @@ public class SideBar extends View {
 
         if (mListView != null && mBaseAdapter == null) {
             mBaseAdapter = mListView.getAdapter();
-            mBaseAdapter.registerDataSetObserver(new DataObserver());
+            if (mBaseAdapter != null) {
+                mBaseAdapter.registerDataSetObserver(new DataObserver());
+            }
         }
 
         if (mBaseAdapter != null && mSectionIndexer == null) {
