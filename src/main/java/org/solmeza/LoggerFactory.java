@@ -13,6 +13,8 @@ public class LoggerFactory {
                 try {
                     Runnable typeNode = runnableList.take();
                     typeNode.run();
+                } catch (InterruptedException e) {
+                    return;
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -21,6 +23,7 @@ public class LoggerFactory {
     });
 
     static {
+        thread.setDaemon(true);
         thread.start();
     }
 
