@@ -122,7 +122,7 @@ public class BBRStateMachine {
         }
 
 
-        int rate = (int) (total / Math.max(totalTime, 1) * 1000);
+        int rate = (int) (total * 1000L / Math.max(totalTime, 1));
 
         long rtt = 0;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {

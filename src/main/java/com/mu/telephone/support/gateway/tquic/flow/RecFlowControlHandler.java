@@ -120,8 +120,8 @@ public class RecFlowControlHandler extends SimpleChannelInboundHandler<DataFrame
             //更新偏移量
             curOffset = ackList.get(ackList.size() - 1).getOffset() + 1;
 
-            if (frameWindow.size() > windowSize) {
-                frameWindow.remove(keySet.get(0));
+            for (int i = 0; frameWindow.size() > windowSize && i < keySet.size(); i++) {
+                frameWindow.remove(keySet.get(i));
             }
 
             ctx.fireChannelRead(result);
