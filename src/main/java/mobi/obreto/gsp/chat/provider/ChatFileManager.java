@@ -62,12 +62,7 @@ public class ChatFileManager {
     }
 
     private boolean isExist(int id) {
-        for (Integer msgId:map.keySet()){
-            if (msgId == id){
-                return true;
-            }
-        }
-        return false;
+        return map.containsKey(id);
     }
 
     private synchronized void startDownload() {
