@@ -14,7 +14,7 @@ import org.solmeza.LoggerFactory;
 public class H264Encoder implements IVideoEncoder {
 
     private Logger logger = LoggerFactory.getLogger(getClass());
-    public boolean isRuning = false;
+    public volatile boolean isRuning = false;
     public ArrayBlockingQueue<byte[]> yuv420Queue = new ArrayBlockingQueue<byte[]>(1);
     private VideoEncoder mVideoEncoder = new VideoEncoder();
     private ExecutorService executorService = Executors.newSingleThreadExecutor();
@@ -48,10 +48,10 @@ public class H264Encoder implements IVideoEncoder {
         if (isRuning) {
             return;
         }
+        isRuning = true;
         executorService.execute(new Runnable() {
             @Override
             public void run() {
-                isRuning = true;
                 if (!mVideoEncoder.ismOpened()) {
                     mVideoEncoder.reopen();
                 }
