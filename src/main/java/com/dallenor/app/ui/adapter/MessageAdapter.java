@@ -914,6 +914,7 @@ public class MessageAdapter extends BaseAdapter {
             String image = params.get("image");
             String path;
             if (ImageDownloader.Scheme.HTTP == ImageDownloader.Scheme.ofUri(image)
+                    || ImageDownloader.Scheme.HTTPS == ImageDownloader.Scheme.ofUri(image)
                     || ImageDownloader.Scheme.FILE == ImageDownloader.Scheme.ofUri(image)) {
                 path = image;
             } else {

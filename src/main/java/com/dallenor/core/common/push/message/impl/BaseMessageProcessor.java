@@ -260,7 +260,8 @@ public abstract class BaseMessageProcessor implements IMessageProcessor {
                     imageUrl = table.get("image");
                     if (!TextUtils.isEmpty(imageUrl)
                             && ImageDownloader.Scheme.HTTP != ImageDownloader.Scheme.ofUri(
-                            imageUrl)) {
+                            imageUrl)
+                            && ImageDownloader.Scheme.HTTPS != ImageDownloader.Scheme.ofUri(imageUrl)) {
                         byte[] uploadFileResult = mHttpRequestClient.postFile(
                                 ProtoConstant.UPLOAD_IMAGEFILE_URL, imageUrl);
 
