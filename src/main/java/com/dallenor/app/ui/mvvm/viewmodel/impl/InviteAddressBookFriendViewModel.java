@@ -167,7 +167,7 @@ public class InviteAddressBookFriendViewModel extends ViewModel<InviteAddressBoo
                     }
                     SelectPhoneContactEntity phoneContactEntity = new SelectPhoneContactEntity();
                     number = number.replaceAll("\\D", "");
-                    number = number.replace("^[0]*", "");
+                    number = number.replaceFirst("^[0]*", "");
                     phoneContactEntity.setPhoneNumber(number);
                     phoneContactEntity.setDisplayName(name);
                     phoneContactEntity.setSortKey(sort);
