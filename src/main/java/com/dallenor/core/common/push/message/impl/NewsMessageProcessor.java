@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 import mobi.obreto.gsp.chat.ITMessage;
@@ -24,6 +25,10 @@ public class NewsMessageProcessor extends BaseMessageProcessor {
         if (!TextUtils.isEmpty(body.image)) {
             ImageLoader.getInstance().loadImage(body.image,
                     new SimpleImageLoadingListener() {
+                        @Override
+                        public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
+                            onLoadingComplete(imageUri, view, null);
+                        }
                         @Override
                         public void onLoadingComplete(String imageUri, View view,
                                                       Bitmap loadedImage) {

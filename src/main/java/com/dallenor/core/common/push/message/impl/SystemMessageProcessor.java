@@ -123,6 +123,10 @@ public class SystemMessageProcessor extends BaseMessageProcessor {
                 } else {
                     ImageLoader.getInstance().loadImage(url, new SimpleImageLoadingListener() {
                         @Override
+                        public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
+                            onLoadingComplete(imageUri, view, null);
+                        }
+                        @Override
                         public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                             ITMessage itMessage = addMessage2Conversation(msg);
                             ITNotifier.instance().notifyMsg(itMessage);
