@@ -92,6 +92,7 @@ public class LocationActivity extends BaseAppCompatActivity implements View.OnCl
     private final boolean isTrack = false;
 
     private boolean isPaused;
+    private boolean locationRequested;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -321,7 +322,8 @@ public class LocationActivity extends BaseAppCompatActivity implements View.OnCl
             if (explainRequestDialog.isVisible()) {
                 explainRequestDialog.dismiss();
             }
-        } else {
+        } else if (type == 3 || !locationRequested) {
+            locationRequested = true;
             if (!explainRequestDialog.isVisible()) {
                 explainRequestDialog.setExplain(getResources().getString(R.string.permission_location_title), getResources().getString(R.string.permission_location));
                 explainRequestDialog.show(getSupportFragmentManager(), "1");
