@@ -317,8 +317,7 @@ public class EditProfileActivity extends BaseAppCompatActivity implements View.O
         }
         String errorMsg = getResources().getString(R.string.cant_find_pictures);
         if (cursor != null) {
-            cursor.moveToFirst();
-            String imagePath = cursor.getString(0);
+            String imagePath = cursor.moveToFirst() ? cursor.getString(0) : null;
             cursor.close();
             if (imagePath == null || imagePath.equals("null")) {
                 Toast.makeText(EditProfileActivity.this, errorMsg, Toast.LENGTH_SHORT).show();
