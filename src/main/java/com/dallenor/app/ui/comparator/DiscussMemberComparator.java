@@ -25,7 +25,7 @@ public class DiscussMemberComparator implements Comparator<DiscussGroupEntity.Di
 		String secondString = second.getNickInDiscuss().toUpperCase();
 
 		if (TextUtils.isEmpty(firstString)) {
-			return 1;
+			return TextUtils.isEmpty(secondString) ? 0 : 1;
 		} else if (TextUtils.isEmpty(secondString)) {
 			return -1;
 		} else {
