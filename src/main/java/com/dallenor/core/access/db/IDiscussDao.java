@@ -13,53 +13,53 @@ public interface IDiscussDao {
 
     List<DiscussGroupEntity> queryDiscussMemberByuid(String uid);
 
-    DiscussGroupEntity queryDiscussGroupById(String discussId);
+    DiscussGroupEntity queryDiscussGroupById(String gid);
 
     void insertDiscussGroup(DiscussGroupEntity group);
 
-    void insertDiscussMember(String discussId, DiscussGroupEntity.DiscussMember member);
+    void insertDiscussMember(String gid, DiscussGroupEntity.DiscussMember member);
 
-    int queryDiscussGroupMemberNumberById(String discussId);
+    int queryDiscussGroupMemberNumberById(String gid);
 
-    List<DiscussGroupEntity.DiscussMember> queryDiscussMembersById(String groupId);
+    List<DiscussGroupEntity.DiscussMember> queryDiscussMembersById(String gid);
 
-    List<DiscussGroupEntity.DiscussMember> queryDiscussMembers(String discussId, List<String> uids);
+    List<DiscussGroupEntity.DiscussMember> queryDiscussMembers(String gid, List<String> uids);
 
-    void insertDiscussMembers(String discussId, List<DiscussGroupEntity.DiscussMember> list);
+    void insertDiscussMembers(String gid, List<DiscussGroupEntity.DiscussMember> members);
 
-    boolean deleteDiscussGroup(String discussId);
+    boolean deleteDiscussGroup(String gid);
 
-    boolean deleteDiscussMember(String discussId, String uid);
+    boolean deleteDiscussMember(String gid, String uid);
 
-    boolean updateDiscussGroupName(String discussId, String name);
+    boolean updateDiscussGroupName(String gid, String name);
 
-    boolean updateDiscussMemberNick(String discussId, String uid, String nick);
+    boolean updateDiscussMemberNick(String gid, String uid, String nick);
 
-    boolean updateDiscussGroupDeleteType(String discussId, int type);
+    boolean updateDiscussGroupDeleteType(String gid, int type);
 
-    String queryDiscussMemberNick(String discussId, String uid);
+    String queryDiscussMemberNick(String gid, String uid);
 
-    boolean updateDiscussGroupNotify(String discussId, boolean notify);
+    boolean updateDiscussGroupNotify(String gid, boolean notify);
 
     boolean deleteAllDiscussGroups();
 
     boolean deleteAllDiscussMembers();
 
-    void insertDiscussMembers(Map<String, List<DiscussGroupEntity.DiscussMember>> map);
+    void insertDiscussMembers(Map<String, List<DiscussGroupEntity.DiscussMember>> groupMembers);
 
     Map<String, List<DiscussGroupEntity.DiscussMember>> queryDiscussMembers();
 
     int getDiscussGroupNumber();
 
-    boolean deleteDiscussMember(String uid);
+    boolean deleteDiscussMember(String gid);
 
-    boolean updateDiscussGroupIcon(String icon, String id);
+    boolean updateDiscussGroupIcon(String gid, String icon);
 
-    boolean updateDiscussGroupMemberNumber(String id, int num);
+    boolean updateDiscussGroupMemberNumber(String gid, int number);
 
-    DiscussGroupEntity.DiscussMember queryDiscussMemberById(String discussId, String uid);
+    DiscussGroupEntity.DiscussMember queryDiscussMemberById(String gid, String uid);
 
-    boolean updateDiscussGroupSyncId(String id, String syncId);
+    boolean updateDiscussGroupSyncId(String gid, String syncId);
 
-    boolean updateDiscussMember(String id, DiscussGroupEntity.DiscussMember me);
+    boolean updateDiscussMember(String gid, DiscussGroupEntity.DiscussMember member);
 }

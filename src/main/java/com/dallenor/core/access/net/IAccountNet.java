@@ -14,18 +14,18 @@ import mobi.obreto.gsp.chat.proto.VerifyCodeProtos;
 public interface IAccountNet {
 	/**
 	 * 用户登陆
-	 * @param loginType
-	 * @param userName
+	 * @param type
+	 * @param identifier
 	 * @param password
 	 */
-	public LoginProtos.LoginResponse signIn(int loginType, String userName, String password)
+	public LoginProtos.LoginResponse signIn(int type, String identifier, String password)
 			throws IOException;
 
 	/**
 	 * 用户注销
-	 * @param uid
+	 * @param token
 	 */
-	public CommonProtos.OperationResult logoff(String uid) throws IOException;
+	public CommonProtos.OperationResult logoff(String token) throws IOException;
 
 	/**
 	 * 获取uid
@@ -33,56 +33,56 @@ public interface IAccountNet {
 	public ApplyUidProtos.UIDResult applyUid() throws IOException;
 	/**
 	 * 账号绑定三方账号
-	 * @param uid
-	 * @param facebookId
+	 * @param token
+	 * @param fbToken
 	 */
-	public CommonProtos.OperationResult bindFacebookAccount(String uid, String facebookId)
+	public CommonProtos.OperationResult bindFacebookAccount(String token, String fbToken)
 			throws IOException;
 
-	public CommonProtos.OperationResult checkPhoneIsRegistered(String phone,
-			String countryCode) throws IOException;
+	public CommonProtos.OperationResult checkPhoneIsRegistered(String area,
+			String phone) throws IOException;
 
-	public CommonProtos.OperationResult bindCellPhone(String newUid, String phone,
-			String password, String verifyCode) throws IOException;
+	public CommonProtos.OperationResult bindCellPhone(String uid, String areaCode,
+			String targetPhone, String code) throws IOException;
 
-	public CommonProtos.OperationResult signUp(String phone, String contryCode,
-			String password, String name, int gender) throws IOException;
+	public CommonProtos.OperationResult signUp(String uid, String area,
+			String phone, String code, int type) throws IOException;
 
 	public CommonProtos.OperationResult setUserNamePassword(String uid,
 			String userName, String password) throws IOException;
 
-	public UserProtos.UserList searchFriends(String uid, String keyword, int offset)
+	public UserProtos.UserList searchFriends(String key, String token, int p)
 			throws IOException;
-	public VerifyCodeProtos.VerifyCodeResponse getVerificationCode(String countryCode,
+	public VerifyCodeProtos.VerifyCodeResponse getVerificationCode(String area,
 			String phone) throws IOException;
 
-	public CommonProtos.OperationResult checkVerificationCodeIsCorrect(String countryCode,
-			String phone, String verificationCode, String type) throws IOException;
+	public CommonProtos.OperationResult checkVerificationCodeIsCorrect(String uid,
+			String area, String phone, String code) throws IOException;
 
-	public UploadProtos.UploadResult uploadIconFile(String file)
+	public UploadProtos.UploadResult uploadIconFile(String imgPath)
 			throws IOException;
 
-	public CommonProtos.OperationResult uploadUserInfo(UserInfoEntity userInfoEntity)
+	public CommonProtos.OperationResult uploadUserInfo(UserInfoEntity entity)
 			throws IOException;
 
-	public CommonProtos.OperationResult checkIsBindThirdPartAccount(int accountType,
-			String thirdPartId) throws IOException;
+	public CommonProtos.OperationResult checkIsBindThirdPartAccount(int type,
+			String token) throws IOException;
 
 	public void signOut();
 
-	public void uploadPushToken(String uid, String token, String pushToken, int deviceType)
+	public void uploadPushToken(String uid, String token, String pushToken, int type)
 			throws IOException;
 
-	public CommonProtos.OperationResult changePassword(String oldPassword,
-			String newPassword, String userName, String countryCode,
-			String verificationCode) throws IOException;
+	public CommonProtos.OperationResult changePassword(String uid,
+			String area, String phone, String code,
+			String newPwd) throws IOException;
 
 	public String getCountryCode() throws IOException;
 
-	public CommonProtos.OperationResult setRecommendSetting(String uid, String token, int setting)
+	public CommonProtos.OperationResult setRecommendSetting(String userId, String token, int status)
 			throws IOException;
 
-	public CommonProtos.OperationResult getRecommendSetting(String uid, String token)
+	public CommonProtos.OperationResult getRecommendSetting(String userId, String token)
 			throws IOException;
 
 	public CommonProtos.OperationResult getLocation() throws IOException;

@@ -16,56 +16,56 @@ import mobi.obreto.gsp.chat.proto.ContactProtos;
 import mobi.obreto.gsp.chat.proto.UserProtos;
 
 public interface IContactNet {
-	public BaseResponse ModifyFriend(String uid, String fid, String group, String noteName,
-									 String phone, String extra)
+	public BaseResponse ModifyFriend(String token, String bindToken, String nickname, String relation,
+									 String phone, String mTIHOCHATBindToken)
 			throws IOException;
 
-	public CommonDataProtos.CommonDataResultProto bindFriend(String myId, String hisId, String account,
-															 String msg, String relation, String extra)
+	public CommonDataProtos.CommonDataResultProto bindFriend(String token, String code, String nickname,
+															 String relation, String phone, String TIHOCHATBindToken)
 			throws IOException;
 
-	public CommonDataProtos.CommonDataResultProto deleteBindContact(String myId,
-																	String cid, String account, String msg)
+	public CommonDataProtos.CommonDataResultProto deleteBindContact(String token,
+																	String TIHOCHATBindToken, String uid, String TIHOCHATBindToken2)
 			throws IOException;
 
-	public CommonDataProtos.CommonDataResultProto deleteBindFriend(String myId, String cid)
+	public CommonDataProtos.CommonDataResultProto deleteBindFriend(String token, String TIHOCHATBindToken)
 			throws IOException;
 
-	public PhoneCheckProtos.PhoneCheckResult phoneCheck(String uid, List<PhoneContactEntity> objectList)
+	public PhoneCheckProtos.PhoneCheckResult phoneCheck(String token, List<PhoneContactEntity> phoneContactEntityList)
 			throws IOException;
 
-	public BindInfo getBindInfo(String myId, String bindId) throws IOException;
+	public BindInfo getBindInfo(String token, String TIHOCHATBindToken) throws IOException;
 
-	public ContactProtos.ContactResponse restorePhoneBook(String uid, String type) throws IOException;
+	public ContactProtos.ContactResponse restorePhoneBook(String uid, String token) throws IOException;
 
-	public UserProtos.GetUserInfoResponse getFriend(String myId, String fid, String appkey)
+	public UserProtos.GetUserInfoResponse getFriend(String from, String uid, String token)
 			throws IOException;
 
-	public UserProtos.UserList getFriendList(String uid, String extra) throws IOException;
+	public UserProtos.UserList getFriendList(String uid, String token) throws IOException;
 
-	public UserProtos.UserList getFacebookFriends(String myId, int page, String urlComment) throws IOException;
+	public UserProtos.UserList getFacebookFriends(String fbToken, int page, String token) throws IOException;
 
-	public List<UserProtos.UserInfo> getUserList(List<String> uidStrings, String extra) throws IOException;
+	public List<UserProtos.UserInfo> getUserList(List<String> uids, String token) throws IOException;
 
-	public String inviteUrl(String myId, String countryCode) throws IOException;
+	public String inviteUrl(String token, String uid) throws IOException;
 
 	/**
 	 * 删除好友
-	 * @param myId
 	 * @param uid
+	 * @param token
 	 */
-	public CommonProtos.OperationResult removeFriend(String myId, String uid) throws IOException;
+	public CommonProtos.OperationResult removeFriend(String uid, String token) throws IOException;
 
-	public UserProtos.UserList searchFriends(String uid, int t, String phone) throws IOException;
+	public UserProtos.UserList searchFriends(String keyword, int page, String token) throws IOException;
 
-	public List<BindInfo> getBindList(String myId) throws IOException;
+	public List<BindInfo> getBindList(String token) throws IOException;
 
 	public CommonProtos.OperationResult uploadPhoneBook(String uid,
-														String countryCode, List<ContactProtos.Contact> contacts) throws IOException;
+														String token, List<ContactProtos.Contact> contactList) throws IOException;
 
-	public ResponseMsg uploadComplaint(String myId, String friendId,
-									   String content, ArrayList<String> images) throws IOException;
+	public ResponseMsg uploadComplaint(String userid, String phone,
+									   String msg, ArrayList<String> imglist) throws IOException;
 
-	public BaseResponse setBindAdmin(String myId, String groupid, String uid, String appkey)
+	public BaseResponse setBindAdmin(String token, String TIHOCHATBindToken, String uid, String TIHOCHATBindToken2)
 			throws IOException;
 }

@@ -10,20 +10,20 @@ import java.io.IOException;
 
 public interface ILocationNet {
 	//异步返回当前用户自己的位置信息
-	CurrentLocation asyncPostLocation(String curUid, String targetUid)throws IOException;
+	CurrentLocation asyncPostLocation(String bindToken, String token)throws IOException;
 	//异步返回最近一次某人（可以是自己）的位置信息
-	CurrentLocation asyncLoadCurrentLocation(String curUid, String targetUid,
-			String bindIdStr) throws IOException;
+	CurrentLocation asyncLoadCurrentLocation(String bindToken, String token,
+			String type) throws IOException;
 
 	//异步返回电子围栏信息
-	FenceEntity asyncLoadFence(String curUid, String targetUid) throws IOException;
+	FenceEntity asyncLoadFence(String bindToken, String token) throws IOException;
 	//异步设置上传位置的时间间隔
 	@Deprecated
-	BaseResponse asyncSetUploadTime(String curUid, String targetUid, long time) throws IOException;
+	BaseResponse asyncSetUploadTime(String bindToken, String token, long time) throws IOException;
 	//异步设置电子围栏
-	ResponseMsg asyncSetFence(String curUid, String targetUid,
+	ResponseMsg asyncSetFence(String bindToken, String token,
 			FenceEntity fence) throws IOException;
 	// 异步的载入Footprint
-	Footprint asyncLoadFootprint(String curUid, String targetUid,
-			String bindId) throws IOException;
+	Footprint asyncLoadFootprint(String bindToken, String token,
+			String type) throws IOException;
 }
