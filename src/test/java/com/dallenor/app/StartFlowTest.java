@@ -204,6 +204,14 @@ public class StartFlowTest {
     }
 
     @Test
+    public void anAccountOfAnotherAreaSignsInWithItsAreaPrefixedPhone() {
+        StandInAccounts.create(AppRun.servers().state(), "852", "13800000009", "tester_nine", "secret9");
+        firstStartToSignIn();
+        signIn("852-13800000009", "secret9");
+        assertEquals(app.screen(), TihoChatMainActivity.class, app.reach(TihoChatMainActivity.class, WAIT).getClass());
+    }
+
+    @Test
     public void signUpRefusesARegisteredPhoneAndAWrongCode() {
         StandInAccounts.create(AppRun.servers().state(), "86", "13800000007", "tester_seven", "secret7");
         firstStartToSignIn();
