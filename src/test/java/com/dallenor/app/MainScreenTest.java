@@ -192,4 +192,20 @@ public class MainScreenTest {
         app.click(R.id.tab_setting);
         assertTrue(app.runUntil(() -> app.find(R.id.user_info).isShown(), WAIT));
     }
+
+    @Test
+    public void theClosedPhoneStateExplanationStaysClosedWhenTheMainScreenResumes() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.READ_PHONE_STATE);
+        StandInAccounts.create(state, "86", "13900000022", "main_four", "secret1");
+        app.signIn("main_four", "secret1");
+        assertTrue(app.screen(), app.runUntil(() -> app.visibleTexts().contains(text(R.string.permission_phone_state_title)), WAIT));
+        app.back();
+        // another screen opened from the main screen and closed: the main screen resumes without the explanation
+        app.click(R.id.tab_setting);
+        app.click(R.id.user_info);
+        assertEquals(app.screen(), SettingsActivity.class, app.reach(SettingsActivity.class, WAIT).getClass());
+        back(TihoChatMainActivity.class);
+        assertTrue(app.screen(), !app.runUntil(() -> app.visibleTexts().contains(text(R.string.permission_phone_state_title)), 2));
+        app.click(R.id.tab_chat);
+    }
 }
