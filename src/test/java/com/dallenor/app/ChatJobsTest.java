@@ -25,6 +25,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.dallenor.app.ui.activity.ChatActivity;
 import com.dallenor.app.ui.activity.ContactDetailsActivity;
 import com.dallenor.app.ui.adapter.VoicePlayClickListener;
+import com.dallenor.core.common.push.message.impl.BaseMessageProcessor;
 import com.dallenor.core.component.application.DaggerApplication;
 import com.dallenor.core.logic.push.IPushLogic;
 
@@ -231,14 +232,14 @@ public class ChatJobsTest {
         assertEquals("are you there?", ann.next(ChatPeer.TEXT).getContent());
     }
 
-    /** Whether a voice message from the user is in the chat store with its file downloaded. */
-    private static boolean downloaded(String uid) {
+    /** How many voice messages from the user are in the chat store with their file downloaded. */
+    private static int downloaded(String uid) {
         // read from the chat store's provider: ITConversationManager keeps the conversation it reads, and a read while
         // the message came in kept one that counted no messages, which the chat screen then showed empty
         try (Cursor stored = RuntimeEnvironment.getApplication().getContentResolver().query(ITContentProvider.Message.CONTENT_URI,
                 null, "from_id=? AND message_type=? AND status=?", new String[]{uid,
                         String.valueOf(AUDIO), String.valueOf(ITMessage.Status.SUCCESS.ordinal())}, null)) {
-            return stored.getCount() > 0;
+            return stored.getCount();
         }
     }
 
@@ -294,7 +295,7 @@ public class ChatJobsTest {
         String annsFile = StandInAccounts.upload(state, "audio", "ann.amr", amr(3000));
         ann.send(MessageProtos.Message.newBuilder().setMsgType(AUDIO).setChatType(1).setFrom(ann.uid).setTo(me.uid)
                 .setMsgId(System.nanoTime()).setContent("length=3&url=" + URLEncoder.encode(annsFile, "UTF-8")));
-        assertTrue(app.runUntil(() -> downloaded(ann.uid), WAIT));
+        assertTrue(app.runUntil(() -> downloaded(ann.uid) > 0, WAIT));
         openChat("chat_ann");
         ListView list = (ListView) app.find(R.id.list);
         Supplier<View> received = () -> {
@@ -323,5 +324,64 @@ public class ChatJobsTest {
         byte[] uploaded = state.files.get(content.get("url")).data;
         assertEquals("#!AMR\n", new String(uploaded, 0, 6, StandardCharsets.US_ASCII));
         assertTrue(uploaded.length >= amr(2000).length);
+    }
+
+    @Test
+    @Config(shadows = DeviceRecorder.class)
+    public void aFirstVoiceMessageStillPlaysAfterASecondIsSent() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 0));
+        signInWithFriends("chat_ann");
+        ChatPeer ann = peer("chat_ann");
+        openChat("chat_ann");
+        app.click(R.id.set_mode_voice_btn);
+        View talk = app.find(R.id.press_to_speak_tv);
+        for (int i = 0; i < 2; i++) {
+            app.press(talk, 2100);
+            assertTrue(app.runUntil(() -> ann.has(AUDIO), WAIT));
+            ann.next(AUDIO);
+        }
+        // the first of the two voice bubbles, tapped, plays: its recording is still on the phone
+        ListView list = (ListView) app.find(R.id.list);
+        View first = null;
+        for (int i = 0; first == null && i < list.getChildCount(); i++) {
+            first = list.getChildAt(i).findViewById(R.id.iv_voice_length);
+        }
+        assertNotNull(app.screen(), first);
+        app.tap(first);
+        assertTrue("the first voice message does not play", app.runUntil(() -> VoicePlayClickListener.isPlaying, 5));
+        assertTrue(app.runUntil(() -> !VoicePlayClickListener.isPlaying, WAIT));
+    }
+
+    /** How many new-message broadcasts the app has sent. */
+    private static long newMessageBroadcasts() {
+        return new ArrayList<>(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents()).stream()
+                .filter(sent -> BaseMessageProcessor.ACTION_NEW_MSG_BROADCAST.equals(sent.getAction())).count();
+    }
+
+    @Test
+    public void twoVoiceMessagesInARowAreBothDownloaded() throws Exception {
+        signInWithFriends("chat_ann");
+        String ann = account("chat_ann").uid;
+        List<String> files = List.of(StandInAccounts.upload(state, "audio", "one.amr", amr(1000)),
+                StandInAccounts.upload(state, "audio", "two.amr", amr(2000)));
+        // the file server is slow (it answers under the stand-in's state, held here): Ann's second voice message has
+        // come in, stored and announced, while her first is still downloading
+        synchronized (state) {
+            long before = newMessageBroadcasts();
+            for (String file : files) {
+                AppRun.servers().chat().push(me.uid, MessageProtos.Message.newBuilder().setMsgType(AUDIO).setChatType(1)
+                        .setFrom(ann).setTo(me.uid).setMsgId(System.nanoTime()).setTimestamp(System.currentTimeMillis())
+                        .setContent("length=1&url=" + URLEncoder.encode(file, "UTF-8")).build());
+            }
+            for (long end = System.currentTimeMillis() + WAIT * 1000L; newMessageBroadcasts() < before + 2
+                    && System.currentTimeMillis() < end; ) {
+                Thread.sleep(20);
+            }
+            assertEquals(before + 2, newMessageBroadcasts());
+        }
+        app.runUntil(() -> downloaded(ann) == 2, WAIT);
+        assertEquals("Ann's voice messages downloaded", 2, downloaded(ann));
     }
 }
