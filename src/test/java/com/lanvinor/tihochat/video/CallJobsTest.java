@@ -2,11 +2,14 @@ package com.lanvinor.tihochat.video;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.hardware.Camera;
+import android.media.AudioManager;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -37,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAudioManager;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowToast;
 
@@ -298,6 +302,16 @@ public class CallJobsTest {
     }
 
     @Test
+    public void anIncomingCallRefusedGivesBackTheAudioFocusItsRingTook() throws Exception {
+        callFromFriend("voice");
+        ShadowAudioManager audio = shadowOf((AudioManager) field(SingletonManager.getInstance(), "audioManager"));
+        assertTrue(app.runUntil(() -> audio.getLastAudioFocusRequest() != null, WAIT));
+        tap(button(R.id.ring_voice, R.id.refuse));
+        assertTrue(app.runUntil(() -> audio.getLastAbandonedAudioFocusListener() != null, WAIT));
+        assertSame(audio.getLastAudioFocusRequest().listener, audio.getLastAbandonedAudioFocusListener());
+    }
+
+    @Test
     public void aFriendNotOnTheGatewayIsAskedToComeAndThenCalled() throws Exception {
         peer.close(); // the friend's video SDK is not logged in
         assertTrue(app.runUntil(() -> !AppRun.servers().calls().isOnline(friend.uid), WAIT));
@@ -312,6 +326,24 @@ public class CallJobsTest {
         chat.send(MessageProtos.Message.newBuilder().setMsgType(VIDEO_CONNECT).setChatType(1).setFrom(friend.uid).setTo(me.uid)
                 .setMsgId(System.nanoTime()).setContent("notify=401"));
         assertEquals(me.uid, CallPeer.kv(peer.push(PushType.Invite), "fromUid"));
+    }
+
+    @Test
+    public void aCallToAFriendNotOnTheGatewayClosesWithTheBusyTipAfter30sThoughAChatMessageCame() throws Exception {
+        peer.close(); // the friend's video SDK is not logged in
+        assertTrue(app.runUntil(() -> !AppRun.servers().calls().isOnline(friend.uid), WAIT));
+        openChat();
+        app.click(R.id.more_iv);
+        app.click(R.id.Video_btn);
+        VideoActivity call = (VideoActivity) app.reach(VideoActivity.class, WAIT);
+        assertTrue(app.runUntil(() -> chat.has(VIDEO_CONNECT), WAIT));
+        app.runUntil(() -> true, 1); // the screen's 30 s wait has begun
+        // the friend writes meanwhile; the friend's phone never says its video SDK came
+        chat.sendText(me.uid, "are you calling?");
+        long end = SystemClock.uptimeMillis() + 30_000;
+        app.runUntil(() -> call.isFinishing() || SystemClock.uptimeMillis() >= end, 2 * WAIT);
+        assertTrue(app.screen(), call.isFinishing());
+        assertEquals(text(R.string.tip_busy_send), ShadowToast.getTextOfLatestToast());
     }
 
     /** The call record the app sent the friend (a CMD "VIDEO" chat message), as key-values. */
