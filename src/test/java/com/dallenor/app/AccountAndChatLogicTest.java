@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Sign-up, login and chat (issue 7) through the app's logic layer from its Dagger graph, against the stand-ins. */
+/** Sign-up, login and chat through the app's logic layer from its Dagger graph, against the stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInApp.class)
 public class AccountAndChatLogicTest {

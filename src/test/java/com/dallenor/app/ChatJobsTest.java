@@ -63,7 +63,7 @@ import mobi.obreto.gsp.ui.activity.ForwardingActivity;
 import standin.server.StandInAccounts;
 import standin.server.StandInState;
 
-/** The one-to-one chat's jobs (issue 14) from the launcher, through the real screens, against the stand-ins. */
+/** The one-to-one chat's jobs from the launcher, through the real screens, against the stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInApp.class)
 public class ChatJobsTest {

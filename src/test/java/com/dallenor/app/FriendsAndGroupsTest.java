@@ -84,7 +84,7 @@ import mobi.obreto.gsp.ui.activity.ShakeActivity;
 import standin.server.StandInAccounts;
 import standin.server.StandInState;
 
-/** Friends, complaints, discussion groups and live rooms (issue 15) from the launcher, against the stand-ins. */
+/** Friends, complaints, discussion groups and live rooms from the launcher, against the stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInApp.class)
 public class FriendsAndGroupsTest {

@@ -47,7 +47,7 @@ import mobi.obreto.gsp.ui.activity.SettingsActivity;
 import standin.server.StandInAccounts;
 import standin.server.StandInState;
 
-/** The main screen's jobs (issue 13) from the launcher, through the real screens, against the stand-ins. */
+/** The main screen's jobs from the launcher, through the real screens, against the stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInApp.class)
 public class MainScreenTest {

@@ -49,7 +49,7 @@ import standin.server.PhotoWallApi;
 import standin.server.StandInAccounts;
 import standin.server.StandInState;
 
-/** The photo wall's jobs (issue 16) from the launcher, through the real screens, against the stand-ins. */
+/** The photo wall's jobs from the launcher, through the real screens, against the stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInApp.class)
 public class PhotoWallTest {

@@ -57,7 +57,7 @@ import standin.server.AdServer;
 import standin.server.StandInAccounts;
 import standin.server.StandInState;
 
-/** Issue 17's jobs from the launcher, through the real screens, against the stand-ins: own ads, about, profile. */
+/** The own ads', about and profile jobs from the launcher, through the real screens, against the stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInApp.class)
 public class ProfileAndAdsTest {

@@ -48,7 +48,7 @@ import mobi.obreto.gsp.ui.widget.SearchBarView;
 import rx.Subscription;
 import standin.server.StandInAccounts;
 
-/** The start and account jobs (issue 8) from the launcher, through the real screens, against the stand-ins. */
+/** The start and account jobs from the launcher, through the real screens, against the stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInApp.class)
 public class StartFlowTest {

@@ -62,7 +62,7 @@ import mobi.obreto.gsp.common.utils.GSPSharedPreferences;
 import standin.server.StandInAccounts;
 import standin.server.StandInState;
 
-/** The smart device's jobs (issue 18) from the launcher, through the real screens; the device is the stand-in's state. */
+/** The smart device's jobs from the launcher, through the real screens; the device is the stand-in's state. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInApp.class)
 public class DeviceJobsTest {

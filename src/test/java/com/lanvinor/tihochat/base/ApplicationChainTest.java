@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config;
 
 import com.dallenor.app.AppRun;
 
-/** The app's own Application started under Robolectric runs its whole chain (issue 5). */
+/** The app's own Application started under Robolectric runs its whole chain. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInApp.class)
 public class ApplicationChainTest {

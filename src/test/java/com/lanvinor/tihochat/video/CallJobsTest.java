@@ -49,7 +49,7 @@ import mobi.obreto.gsp.chat.proto.MessageProtos;
 import standin.server.StandInAccounts;
 import standin.server.StandInState;
 
-/** Video and voice calls (issue 19) from the launcher, through the real screens, against the call stand-ins. */
+/** Video and voice calls from the launcher, through the real screens, against the call stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StandInApp.class)
 public class CallJobsTest {
