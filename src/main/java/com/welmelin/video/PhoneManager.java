@@ -972,7 +972,7 @@ public class PhoneManager implements RecordStreamListener, EncoderListener {
             @Override
             public Void call() throws Exception {
                 try {
-                    roomInfo = (VideoProtos.RoomInfo) apiClient.createRoom().get();
+                    roomInfo = apiClient.createRoom().get();
                     videoMessageBody = new VideoMessageBody(roomInfo.getRoomId(), roomInfo.getRoomHost(), roomInfo.getKvList());
 
                     rtcLogic.connectVideoServices(videoMessageBody.getServers(), videoMessageBody.getPort(),
@@ -1014,7 +1014,7 @@ public class PhoneManager implements RecordStreamListener, EncoderListener {
                                         if (currentStatus != 30) {
                                             return;
                                         }
-                                        roomInfo = (VideoProtos.RoomInfo) apiClient.invite(roomInfo.getRoomId(), roomInfo.getRoomHost(), uids, extra).get();
+                                        roomInfo = apiClient.invite(roomInfo.getRoomId(), roomInfo.getRoomHost(), uids, extra).get();
                                         if (roomInfo.getUidsList().size() != 0) {
                                             if (currentStatus != 30) {
                                                 try {

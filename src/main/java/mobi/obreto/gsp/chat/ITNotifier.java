@@ -322,9 +322,9 @@ public class ITNotifier {
                     } else {
                         return;
                     }
-                    String title = (String) uriPush.getParams().get("title");
-                    String content = (String) uriPush.getParams().get("msg");
-                    String image = (String) uriPush.getParams().get("icon");
+                    String title = uriPush.getParams().get("title");
+                    String content = uriPush.getParams().get("msg");
+                    String image = uriPush.getParams().get("icon");
                     if (!TextUtils.isEmpty(title)) {
                         notice.title = title;
                     }

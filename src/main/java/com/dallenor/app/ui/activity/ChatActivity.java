@@ -364,8 +364,8 @@ public class ChatActivity extends BaseAppCompatActivity implements OnClickListen
         selectPicImage = (ImageView) findViewById(R.id.picture_btn);
         Video_btnImg = (ImageView) findViewById(R.id.Video_btn);
         audio_btnImg = (ImageView) findViewById(R.id.audio_btn);
-        videoLl = (View) findViewById(R.id.video_ll);
-        audioLl = (View) findViewById(R.id.audio_ll);
+        videoLl = findViewById(R.id.video_ll);
+        audioLl = findViewById(R.id.audio_ll);
         View progressView = inflateProgressBar();
         listView.addHeaderView(progressView);
         statusBtn.setOnClickListener(this);

@@ -247,7 +247,7 @@ public class MessageAdapter extends BaseAdapter {
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
 
-        final MessageEntity messageEntity = (MessageEntity) getItem(position);
+        final MessageEntity messageEntity = getItem(position);
         final ITMessage message = messageEntity.getMessage();
         final ITMessage.ChatType chatType = message.chatType;
         ViewHolder holder;
@@ -365,7 +365,7 @@ public class MessageAdapter extends BaseAdapter {
             timestamp.setVisibility(View.VISIBLE);
         } else {
             // show time stamp unless the last message is close enough in time
-            MessageEntity lastMessageEntity = (MessageEntity) getItem(position - 1);
+            MessageEntity lastMessageEntity = getItem(position - 1);
             ITMessage prevMessage = lastMessageEntity.getMessage();
 
             if (DateUtils.isCloseEnough(message.msgTime, prevMessage.msgTime)) {

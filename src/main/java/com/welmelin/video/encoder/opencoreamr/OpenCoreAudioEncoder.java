@@ -122,7 +122,7 @@ public class OpenCoreAudioEncoder implements IAudioEncoder {
         for (index = 0; index < len; index++) {
             short v = src[index]; //一个PCM数据占两个byte
             Log.d("wlf", " start   amplifyPCMData: " + v);
-            float temp = (float) (v * linearVolume);//利用增益器扩大数据
+            float temp = v * linearVolume;//利用增益器扩大数据
             if (temp <= Short.MAX_VALUE && temp >= Short.MIN_VALUE) {
                 v = (short) temp;
             } else if (temp > Short.MAX_VALUE) {

@@ -314,7 +314,7 @@ public class SystemUtils {
                     }
                 }
             }
-            String playmeid = (String) result.get("playmeid");
+            String playmeid = result.get("playmeid");
             if (!TextUtils.isEmpty(playmeid)) {
                 String[] values12 = ManufactoryDES.decode(playmeid);
                 result.put("dallenor_hsman", values12[1]);

@@ -1,7 +1,6 @@
 package com.dallenor.app.ui.mvvm.viewmodel.impl;
 
 import com.dallenor.app.ui.activity.SelectDiscussionGroupMemberActivity;
-import com.dallenor.core.entity.DiscussGroupEntity;
 import com.dallenor.core.entity.SelectUserDetailEntity;
 import com.dallenor.core.logic.callback.ProxyLogicCallBack;
 import com.dallenor.core.mvvm.ViewLayer;
@@ -37,7 +36,7 @@ public class CreateDiscussionGroupMemberViewModel extends AbstractSelectDiscussi
     @Override
     public void postSelectedMember() {
         if (SINGLE == getSelectedMemberList().size()) {
-            startChatActivity(((DiscussGroupEntity.DiscussMember) getSelectedMemberList().get(0)).getUid());
+            startChatActivity(getSelectedMemberList().get(0).getUid());
         } else {
             createDiscussGroup(getSelectedMemberList());
         }

@@ -108,7 +108,7 @@ public abstract class BaseMessageProcessor implements IMessageProcessor {
      */
     protected ITMessage addMessage2Conversation(MessageProtos.Message message) {
         ITMessage imMessage = ITConversationManager.instance().
-                protoMessage2message((MessageProtos.Message) message);
+                protoMessage2message(message);
         ITConversationManager.instance().addMessage(imMessage);
 
         return imMessage;

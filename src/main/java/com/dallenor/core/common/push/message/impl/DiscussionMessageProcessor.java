@@ -42,8 +42,8 @@ public class DiscussionMessageProcessor extends BaseMessageProcessor {
             // 添加成员
             case 1:
 
-                String uid = (String) bodyMsg.getParams().get("uid");
-                String name = (String) bodyMsg.getParams().get("name");
+                String uid = bodyMsg.getParams().get("uid");
+                String name = bodyMsg.getParams().get("name");
 
                 if (!TextUtils.isEmpty(uid) ) {
                     if ( mDiscussDao.queryDiscussMemberById(gid, uid) == null) {
@@ -89,7 +89,7 @@ public class DiscussionMessageProcessor extends BaseMessageProcessor {
 
             // 移除成员
             case 2:
-                uid = (String) bodyMsg.getParams().get("uid");
+                uid = bodyMsg.getParams().get("uid");
 
                 if (!TextUtils.isEmpty(uid)) {
                     if (TextUtils.equals(GSPSharedPreferences.getInstance()
@@ -125,8 +125,8 @@ public class DiscussionMessageProcessor extends BaseMessageProcessor {
 
             // 修改讨论组名称
             case 3:
-                uid = (String) bodyMsg.getParams().get("uid");
-                name = (String) bodyMsg.getParams().get("name");
+                uid = bodyMsg.getParams().get("uid");
+                name = bodyMsg.getParams().get("name");
 
                 if (!TextUtils.isEmpty(uid) && !TextUtils.isEmpty(name)) {
 
@@ -143,8 +143,8 @@ public class DiscussionMessageProcessor extends BaseMessageProcessor {
             // 修改成员昵称
             case 4:
 
-                uid = (String) bodyMsg.getParams().get("uid");
-                name = (String) bodyMsg.getParams().get("name");
+                uid = bodyMsg.getParams().get("uid");
+                name = bodyMsg.getParams().get("name");
 
                 if (!TextUtils.isEmpty(uid) && !TextUtils.isEmpty(name)) {
                     mDiscussDao.updateDiscussMemberNick(gid, uid, name);
@@ -171,7 +171,7 @@ public class DiscussionMessageProcessor extends BaseMessageProcessor {
                 break;
             // 移除家庭成员
             case 6:
-                uid = (String) bodyMsg.getParams().get("uid");
+                uid = bodyMsg.getParams().get("uid");
 
                 if (!TextUtils.isEmpty(uid)) {
                     if (uid.equals(mAccountLogic.getCurrentUser().getUserInfo().getUid())) {

@@ -25,7 +25,7 @@ public class UriMessageProcessor extends BaseMessageProcessor {
         }
         final UriPush uriPush = UriPush.decodeUri(msg.getContent());
         if (uriPush.getScheme() == UriPush.Scheme.INPROC && uriPush.getHost() == UriPush.Host.DALLENOR && uriPush.getPath() == UriPush.Path.NOTICE) {
-            String icon = (String) uriPush.getParams().get("icon");
+            String icon = uriPush.getParams().get("icon");
             if (!TextUtils.isEmpty(icon)) {
                 ImageLoader.getInstance().loadImage(icon, new SimpleImageLoadingListener() {
                     @Override
@@ -51,7 +51,7 @@ public class UriMessageProcessor extends BaseMessageProcessor {
             msgBody.setUri(uriPush);
             itMessage.addBody(msgBody);
             itMessage.msgTime = msg.getTimestamp();
-            String icon = (String) uriPush.getParams().get("icon");
+            String icon = uriPush.getParams().get("icon");
             if (!TextUtils.isEmpty(icon)) {
                 ImageLoader.getInstance().loadImage(icon, new SimpleImageLoadingListener() {
                     @Override
