@@ -311,7 +311,7 @@ public class ProfileAndAdsTest {
         app.reach(CityActivity.class, WAIT);
         pick(R.id.city_lv, "Osaka");
         app.reach(SettingsActivity.class, WAIT);
-        assertTrue(app.runUntil(() -> "Japan-Osaka".equals(me.loc), WAIT));
+        assertTrue(app.runUntil(() -> "Japan-Osaka".equals(me.loc) && "Japan-Osaka".equals(text(R.id.location_tv)), WAIT));
         assertEquals("Japan-Osaka", text(R.id.location_tv));
     }
 
@@ -329,7 +329,8 @@ public class ProfileAndAdsTest {
         app.type(R.id.edit_text, "Nick Seventeen");
         app.click(R.id.done);
         app.reach(SettingsActivity.class, WAIT);
-        assertTrue(app.runUntil(() -> "Nick Seventeen".equals(me.nick), WAIT));
+        // the screen shows the new value again once the server's answer is back (its resume showed the old one)
+        assertTrue(app.runUntil(() -> "Nick Seventeen".equals(me.nick) && "Nick Seventeen".equals(text(R.id.nick_tv)), WAIT));
         assertEquals("Nick Seventeen", text(R.id.nick_tv));
 
         app.click(R.id.sig_ll);
@@ -340,7 +341,7 @@ public class ProfileAndAdsTest {
         app.type(R.id.sig_et, "Out and about");
         app.click(R.id.post_bt);
         app.reach(SettingsActivity.class, WAIT);
-        assertTrue(app.runUntil(() -> "Out and about".equals(me.sig), WAIT));
+        assertTrue(app.runUntil(() -> "Out and about".equals(me.sig) && "Out and about".equals(text(R.id.sig_tv)), WAIT));
         assertEquals("Out and about", text(R.id.sig_tv));
     }
 
