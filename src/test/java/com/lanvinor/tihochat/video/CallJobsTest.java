@@ -313,13 +313,7 @@ public class CallJobsTest {
 
     @Test
     public void aFriendNotOnTheGatewayIsAskedToComeAndThenCalled() throws Exception {
-        peer.close(); // the friend's video SDK is not logged in
-        assertTrue(app.runUntil(() -> !AppRun.servers().calls().isOnline(friend.uid), WAIT));
-        openChat();
-        app.click(R.id.more_iv);
-        app.click(R.id.Video_btn);
-        app.reach(VideoActivity.class, WAIT);
-        assertTrue(app.runUntil(() -> chat.has(VIDEO_CONNECT), WAIT));
+        videoCallAFriendNotOnTheGateway();
         assertEquals("notify=400", chat.next(VIDEO_CONNECT).getContent());
         // the friend's phone logs its video SDK in and says so
         peer = new CallPeer(app, friend.uid);
@@ -330,13 +324,7 @@ public class CallJobsTest {
 
     @Test
     public void aCallToAFriendNotOnTheGatewayClosesWithTheBusyTipAfter30sThoughAChatMessageCame() throws Exception {
-        peer.close(); // the friend's video SDK is not logged in
-        assertTrue(app.runUntil(() -> !AppRun.servers().calls().isOnline(friend.uid), WAIT));
-        openChat();
-        app.click(R.id.more_iv);
-        app.click(R.id.Video_btn);
-        VideoActivity call = (VideoActivity) app.reach(VideoActivity.class, WAIT);
-        assertTrue(app.runUntil(() -> chat.has(VIDEO_CONNECT), WAIT));
+        VideoActivity call = videoCallAFriendNotOnTheGateway();
         app.runUntil(() -> true, 1); // the screen's 30 s wait has begun
         // the friend writes meanwhile; the friend's phone never says its video SDK came
         chat.sendText(me.uid, "are you calling?");
@@ -344,6 +332,18 @@ public class CallJobsTest {
         app.runUntil(() -> call.isFinishing() || SystemClock.uptimeMillis() >= end, 2 * WAIT);
         assertTrue(app.screen(), call.isFinishing());
         assertEquals(text(R.string.tip_busy_send), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A video call from the chat to the friend whose video SDK is not logged in, until the friend is asked to come. */
+    private VideoActivity videoCallAFriendNotOnTheGateway() throws Exception {
+        peer.close();
+        assertTrue(app.runUntil(() -> !AppRun.servers().calls().isOnline(friend.uid), WAIT));
+        openChat();
+        app.click(R.id.more_iv);
+        app.click(R.id.Video_btn);
+        VideoActivity call = (VideoActivity) app.reach(VideoActivity.class, WAIT);
+        assertTrue(app.runUntil(() -> chat.has(VIDEO_CONNECT), WAIT));
+        return call;
     }
 
     /** The call record the app sent the friend (a CMD "VIDEO" chat message), as key-values. */
