@@ -171,7 +171,7 @@ public class CfgIni {
                     tmpFile.mkdirs();
                 }
 
-                String cmd = "chmod 777  " + f.getParent();
+                String[] cmd = {"chmod", "755", f.getParent()};
                 try {
                     Runtime.getRuntime().exec(cmd);
                 } catch (Exception e) {
