@@ -65,13 +65,13 @@ public class ForgotPassword$VerifyPhoneViewModel extends ViewModel<ForgotPassWor
 
 
         mCountryCode.set("86");
-        // the country code always stays at the default, whatever country is posted
+        // the country picked on the region screen replaces the default
         mCountrySub = RxBus.subscribe(new Action1<BusData>() {
             @Override
             public void call(BusData busData) {
                 if ("FORGOT_PASS_WORD_COUNTRY_ENTITY".equals(busData.getType())) {
                     CountryEntity country = (CountryEntity) busData.getData();
-                    mCountryCode.set("86");
+                    mCountryCode.set(country.getCountry());
                 }
             }
         });
