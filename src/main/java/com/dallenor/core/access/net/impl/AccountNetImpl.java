@@ -344,7 +344,7 @@ public class AccountNetImpl extends BaseAccess implements IAccountNet {
         try {
             data = mHttpRequestClient.get(url);
         } catch (UnknownHostException e) {
-            data = mHttpRequestClient.get(url);
+            data = mHttpRequestClient.get(ProtoConstant.BASE_IP + "/dallenor/account/logoff" + "?token=" + token);
         }
         Logger.d("qmr注销 url = " + ProtoConstant.LOG_OFF_URL);
         CommonProtos.OperationResult result = CommonProtos.OperationResult.parseFrom(data);
