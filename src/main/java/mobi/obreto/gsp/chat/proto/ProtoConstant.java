@@ -16,7 +16,7 @@ public class ProtoConstant {
 
     public final static String BASE_URL = CfgIni.getInstance().getValue("Url", "baseUrl", "http://api.chat.example:80");
 
-    public final static String BASE_URL_SMART = CfgIni.getInstance().getValue("Url", "baseUrl", "");
+    public final static String BASE_URL_SMART = CfgIni.getInstance().getValue("Url", "baseUrlsmart", "");
 
     public final static String BASE_URL_4_FILE = CfgIni.getInstance().getValue("Url", "baseUrl4file", "http://res2.chat.example:80");
     public final static String BASE_URL_4_USER_INFO = CfgIni.getInstance().getValue("Url", "baseUrluserinfo", "http://res.chat.example:80");
