@@ -59,14 +59,14 @@ public class VideoSdkClient {
                         cp.addLast(new ChannelInboundHandlerAdapter(){
                             @Override
                             public void channelRead(ChannelHandlerContext ctx, Object msg) throws Exception {
-                                if (listener == null){
-                                    return;
-                                }
                                 TlvData<ByteBuf> data = (TlvData<ByteBuf>) msg;
                                 ByteBuf b = data.get(1);
                                 int type = b.readInt();
                                 // type 4 is the reply to the login request
                                 if (type != 4){
+                                    if (listener == null){
+                                        return;
+                                    }
                                     listener.onData(data);
                                     return;
                                 }
