@@ -118,7 +118,9 @@ public class PushService extends Service implements PhoneStatusListener, Install
     }
 
     private void initBus() {
-
+        if (bindsub != null) {
+            bindsub.unsubscribe();
+        }
         bindsub = RxBus.subscribe(new Action1<BusData>() {
             @Override
             public void call(BusData busData) {
@@ -172,6 +174,12 @@ public class PushService extends Service implements PhoneStatusListener, Install
         tm.listen(listener, PhoneStateListener.LISTEN_NONE);
         if (!InstallMultiDexApplication.getInstallMultiDexManager().isCompleted()) {
             return;
+        }
+        if (moonVideoSDK != null) {
+            moonVideoSDK.removePhoneStatusListener(this);
+        }
+        if (bindsub != null) {
+            bindsub.unsubscribe();
         }
         try {
             DaggerApplication.getPushComponent().getConnectionManager().close();
