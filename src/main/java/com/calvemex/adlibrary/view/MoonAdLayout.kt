@@ -252,6 +252,7 @@ class MoonAdLayout @JvmOverloads constructor(context: Context, attrs: AttributeS
 
     fun removeCallback() {
         handlerAd.removeCallbacksAndMessages(null)
+        closeView.handlerAd.removeCallbacksAndMessages(null)
     }
 
     private fun startCarousel() {
