@@ -15,6 +15,7 @@ import com.dallenor.app.ui.DallenorApplication;
 import com.dallenor.core.access.db.IDiscussDao;
 import com.dallenor.core.component.application.DaggerApplication;
 import com.dallenor.core.entity.MessageEntity;
+import com.dallenor.core.util.MathUtil;
 
 import java.io.File;
 import java.io.UnsupportedEncodingException;
@@ -271,6 +272,21 @@ public class ITConversation {
 					SysPhotoMessageBody sysPhotoMessageBody = (SysPhotoMessageBody) sysMsgBody;
 					values.put("data2", sysPhotoMessageBody.getPid());
 					values.put("data3", sysPhotoMessageBody.getUrl());
+				}else if(sysMsgBody instanceof SysPushMessageBody){
+					SysPushMessageBody sysPushMessageBody = (SysPushMessageBody) sysMsgBody;
+					values.put("data2", sysPushMessageBody.getTitle());
+					values.put("data3", sysPushMessageBody.getMsg());
+					values.put("data4", sysPushMessageBody.getIcon());
+				}
+				break;
+			case PHOTO_NOTIFY:
+				PhotoMessageBody photoMessageBody = (PhotoMessageBody)message.getBody();
+				if(photoMessageBody!=null){
+					values.put("data1", photoMessageBody.getType());
+					if(!TextUtils.isEmpty(photoMessageBody.getPid()))
+						values.put("data2", MathUtil.RadixToTen(photoMessageBody.getPid(), 36));
+					values.put("data3", photoMessageBody.getFrom());
+					values.put("data4", photoMessageBody.getContent());
 				}
 				break;
 			case URI:
