@@ -1,6 +1,7 @@
 package mobi.obreto.base.common.logger;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.content.Context;
 
@@ -9,6 +10,8 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.attribute.PosixFilePermission;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,12 +38,17 @@ public class CfgIniTest {
     }
 
     @Test
-    public void setValueByFilenameWritesASectionThatIsReadBack() {
+    public void setValueByFilenameWritesASectionThatIsReadBackInAFolderOthersCannotWrite() throws Exception {
         File ini = new File(RuntimeEnvironment.getApplication().getFilesDir(), "sub/other.ini");
 
         CfgIni.setValueByFilename(ini.getPath(), "chat", "port", "40200");
 
         assertEquals(40200, CfgIni.getValueByFilename(ini.getPath(), "chat", "port", 0));
         assertEquals("40200", CfgIni.getValueByFilename(ini.getPath(), "chat", "port", "none"));
+        Path folder = ini.getParentFile().toPath(); // its chmod runs as a process of its own: give it a second
+        for (int i = 0; i < 20 && !Files.getPosixFilePermissions(folder).contains(PosixFilePermission.OTHERS_WRITE); i++) {
+            Thread.sleep(50);
+        }
+        assertFalse(Files.getPosixFilePermissions(folder).contains(PosixFilePermission.OTHERS_WRITE));
     }
 }
