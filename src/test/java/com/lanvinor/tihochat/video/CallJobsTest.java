@@ -1,6 +1,7 @@
 package com.lanvinor.tihochat.video;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -12,6 +13,7 @@ import android.media.AudioManager;
 import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -19,6 +21,8 @@ import com.dallenor.app.AppRun;
 import com.dallenor.app.ChatPeer;
 import com.dallenor.app.StandInApp;
 import com.dallenor.app.ui.activity.ChatActivity;
+import com.dallenor.app.ui.activity.SignInActivity;
+import com.lanvinor.tihochat.ui.activity.TihoChatMainActivity;
 import com.valnovia.chat.common.util.PushType;
 import com.valnovia.video.proto.VideoProtos;
 import com.welmelin.video.SingletonManager;
@@ -344,6 +348,28 @@ public class CallJobsTest {
         VideoActivity call = (VideoActivity) app.reach(VideoActivity.class, WAIT);
         assertTrue(app.runUntil(() -> chat.has(VIDEO_CONNECT), WAIT));
         return call;
+    }
+
+    @Test
+    public void afterSigningOutAndInAgainAFriendAskingForTheVideoSdkIsAnsweredOnce() throws Exception {
+        // the user signs out from the profile screen, then in again
+        app.click(R.id.tab_setting);
+        app.click(R.id.user_info);
+        app.click(R.id.logout);
+        app.clickText(text(R.string.ok));
+        app.reach(SignInActivity.class, WAIT);
+        app.type(R.id.user_name, "call_one");
+        app.type(R.id.pass_word, "secret1");
+        ((CheckBox) app.find(R.id.agree_check_box)).setChecked(true);
+        app.click(R.id.sign_in);
+        assertEquals(app.screen(), TihoChatMainActivity.class, app.reach(TihoChatMainActivity.class, WAIT).getClass());
+        assertTrue(app.runUntil(() -> AppRun.servers().chat().isOnline(me.uid), WAIT));
+        // the friend's phone, calling, asks the app to bring its video SDK: one "401" comes back
+        chat.send(MessageProtos.Message.newBuilder().setMsgType(VIDEO_CONNECT).setChatType(1).setFrom(friend.uid).setTo(me.uid)
+                .setMsgId(System.nanoTime()).setContent("notify=400"));
+        assertTrue(app.runUntil(() -> chat.has(VIDEO_CONNECT), WAIT));
+        assertEquals("notify=401", chat.skipTo(VIDEO_CONNECT).getContent());
+        assertFalse("a second notify=401", app.runUntil(() -> chat.has(VIDEO_CONNECT), 3));
     }
 
     /** The call record the app sent the friend (a CMD "VIDEO" chat message), as key-values. */
