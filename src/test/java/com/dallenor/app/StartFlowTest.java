@@ -259,6 +259,33 @@ public class StartFlowTest {
     }
 
     @Test
+    public void forgotPasswordOfAnAccountOfAnotherAreaTakesThePickedRegion() {
+        StandInAccounts.create(AppRun.servers().state(), "81", "13800000081", "tester_japan", "secret81");
+        firstStartToSignIn();
+        app.click(R.id.forgot_pass_word);
+        app.reach(com.dallenor.app.ui.activity.ForgotPasswordActivity.class, WAIT);
+        app.click(R.id.country); // the verify-phone page's, the only one
+        Activity regions = app.reach(RegionActivity.class, WAIT);
+        ((SearchBarView) regions.findViewById(R.id.search_bar)).getSearchEditText().setText("Japan");
+        ListView found = regions.findViewById(R.id.region_lv);
+        app.runUntil(() -> found.getChildCount() > 0, WAIT);
+        app.tap(found.getChildAt(0));
+        app.reach(com.dallenor.app.ui.activity.ForgotPasswordActivity.class, WAIT);
+        TextView country = (TextView) app.find(R.id.country);
+        app.runUntil(() -> "+81".contentEquals(country.getText()), WAIT);
+        assertEquals("+81", country.getText().toString());
+        app.type(R.id.phone, "13800000081");
+        app.click(R.id.send);
+        assertTrue(app.runUntil(() -> AppRun.servers().state().verificationCode("81", "13800000081") != null, WAIT));
+        app.type(R.id.code, AppRun.servers().state().verificationCode("81", "13800000081"));
+        app.type(R.id.pass_word, "newpass81");
+        app.click(R.id.complete);
+        assertEquals(SignInActivity.class, app.reach(SignInActivity.class, WAIT).getClass());
+        signIn("tester_japan", "newpass81");
+        assertEquals(app.screen(), TihoChatMainActivity.class, app.reach(TihoChatMainActivity.class, WAIT).getClass());
+    }
+
+    @Test
     public void aSecondStartWithTheCachedLoginSkipsSignIn() {
         StandInAccounts.create(AppRun.servers().state(), "86", "13800000005", "tester_five", "secret5");
         firstStartToSignIn();
